@@ -1,0 +1,36 @@
+package com.meltarix.portal.android.inapppurchase.billing
+
+import android.app.Activity
+
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+
+import kotlinx.coroutines.flow.Flow
+
+internal interface BillingApi {
+
+    /**
+     * Purchase updates pushed by the billing client's listener, not results of launchBillingFlow
+     * itself.
+     */
+    val purchaseResults: Flow<PurchaseResult>
+
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult
+
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult
+
+    suspend fun startConnection(): BillingResult
+
+    fun endConnection()
+
+    /**
+     * purchaseList stays nullable because the client may report a result without any purchases.
+     */
+    data class PurchaseResult(
+        val billingResult: BillingResult,
+        val purchaseList: List<Purchase>?
+    )
+}

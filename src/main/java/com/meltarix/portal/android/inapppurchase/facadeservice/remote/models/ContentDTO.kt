@@ -1,0 +1,17 @@
+package com.meltarix.portal.android.inapppurchase.facadeservice.remote.models
+
+import com.squareup.moshi.Json
+
+/**
+ * The JSON keys "nudge", "tracking" and "card" differ from the property names. preselectedCard
+ * keeps its own name.
+ */
+data class ContentDTO(
+    @Json(name = "nudge")
+    val campaignInfo: CampaignInfo,
+    @Json(name = "tracking")
+    val trackingData: TrackingData,
+    @Json(name = "card")
+    val cards: List<Card>,
+    val preselectedCard: Int,
+)

@@ -1,0 +1,15 @@
+package com.meltarix.portal.android.inapppurchase.ui.model
+
+/**
+ * Unlike UiProductCard, badge has no default, so every caller must pass it.
+ */
+data class UiOnePagerCard(
+    val animation: String,
+    val icon: HeaderIcon,
+    val headline: String,
+    val description: String,
+    val contentText: ContentText,
+    val legalFootNote: LegalFootNote,
+    val offerList: List<UiOffer>,
+    val badge: String?
+)

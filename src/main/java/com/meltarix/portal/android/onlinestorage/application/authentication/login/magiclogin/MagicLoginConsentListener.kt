@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.application.authentication.login.magiclogin
+
+interface MagicLoginConsentListener {
+    fun onMagicLoginConsent(credentials: MagicLoginAccountCredentials)
+}
