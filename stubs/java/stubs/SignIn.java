@@ -114,6 +114,8 @@ final class SignIn {
                     tokenError(h, 400, "invalid_grant", "Perm.ACCOUNT_LOCKED");
                 } else if (a.authorizationCodeOnly) {
                     tokenError(h, 400, "invalid_grant", "Perm.USE_AUTHORIZATION_CODE_GRANT");
+                } else if (refreshTokenCount(a) >= stubs.options.refreshTokenLimit) {
+                    tokenError(h, 400, "invalid_grant", "Perm.TOKEN_LIMIT_EXCEEDED");
                 } else {
                     issue(h, a, form.get("scope"), null);
                 }
@@ -129,6 +131,8 @@ final class SignIn {
                     tokenError(h, 400, "invalid_grant", "redirect_uri does not match");
                 } else if (verifier == null || !c.challenge().equals(s256(verifier))) {
                     tokenError(h, 400, "invalid_grant", "PKCE verification failed");
+                } else if (refreshTokenCount(c.account()) >= stubs.options.refreshTokenLimit) {
+                    tokenError(h, 400, "invalid_grant", "Perm.TOKEN_LIMIT_EXCEEDED");
                 } else {
                     issue(h, c.account(), form.get("scope"), null);
                 }
@@ -323,9 +327,8 @@ final class SignIn {
         }
     }
 
-    /** Test view: number of live refresh tokens of an account. */
-    int refreshTokenCount(String email) {
-        Stubs.Account a = stubs.account(email);
+    /** Number of live refresh tokens (signed-in devices) of an account. */
+    int refreshTokenCount(Stubs.Account a) {
         return (int) refreshTokens.values().stream().filter(x -> x == a).count();
     }
 }

@@ -115,6 +115,7 @@ public final class Stubs implements AutoCloseable {
         boolean installTrustStore;
         long accessTokenSeconds = 3600;
         long quotaIncreaseBytes = 1024L * 1024 * 1024;
+        int refreshTokenLimit = 50;
         final Map<String, Account> accounts = new LinkedHashMap<>();
         final Map<String, String> clients = new LinkedHashMap<>();
         final List<String> apiKeys = new ArrayList<>();
@@ -151,6 +152,12 @@ public final class Stubs implements AutoCloseable {
 
         public Options accessTokenSeconds(long seconds) {
             this.accessTokenSeconds = seconds;
+            return this;
+        }
+
+        /** Sign-ins (live refresh tokens) per account before the token endpoint answers "Perm.TOKEN_LIMIT_EXCEEDED". */
+        public Options refreshTokenLimit(int limit) {
+            this.refreshTokenLimit = limit;
             return this;
         }
 
@@ -378,6 +385,11 @@ public final class Stubs implements AutoCloseable {
 
     public List<Map<String, String>> pushRegistrations() {
         return mobileServices.registrations();
+    }
+
+    /** Number of live refresh tokens (signed-in devices) of an account; revoking lowers it. */
+    public int refreshTokens(String email) {
+        return signIn.refreshTokenCount(account(email));
     }
 
     @Override

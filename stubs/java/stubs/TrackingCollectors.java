@@ -5,6 +5,8 @@ package stubs;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -14,7 +16,7 @@ import java.util.Map;
 public final class TrackingCollectors {
 
     /** One request a collector received. */
-    public record Received(String method, String path, Map<String, String> query, Map<String, String> headers,
+    public record Received(String method, String uri, Map<String, String> query, Map<String, String> headers,
                            String body, JsonNode json) {
     }
 
@@ -34,6 +36,36 @@ public final class TrackingCollectors {
 
     public synchronized List<Received> appMon() {
         return new ArrayList<>(appMon);
+    }
+
+    /**
+     * The events of the batched BRAIN pixels received so far: a batch is the base URL, then one
+     * "?n=section&p=offset&labels" segment per event, then "?t=time"; each event comes back as its
+     * parameters.
+     */
+    public synchronized List<Map<String, String>> brainEvents() {
+        List<Map<String, String>> events = new ArrayList<>();
+        for (Received r : pixels) {
+            int q = r.uri().indexOf('?');
+            if (!r.uri().startsWith(Stubs.PIXEL + "/brain") || q < 0) {
+                continue;
+            }
+            for (String segment : r.uri().substring(q + 1).split("\\?")) {
+                if (segment.startsWith("n=")) {
+                    Map<String, String> e = new LinkedHashMap<>();
+                    for (String pair : segment.split("&")) {
+                        int eq = pair.indexOf('=');
+                        e.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                    }
+                    events.add(e);
+                }
+            }
+        }
+        return events;
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     /** The Tracking 2.0 events received so far, in order, taken out of their batches. */
@@ -89,7 +121,8 @@ public final class TrackingCollectors {
     private static Received received(Http h, JsonNode json) throws Exception {
         Map<String, String> headers = new LinkedHashMap<>();
         h.exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, String.join(",", v)));
-        return new Received(h.method(), h.exchange.getRequestURI().getPath(), new LinkedHashMap<>(h.query()), headers,
+        return new Received(h.method(), h.exchange.getRequestURI().getRawPath()
+                + (h.exchange.getRequestURI().getRawQuery() == null ? "" : "?" + h.exchange.getRequestURI().getRawQuery()), new LinkedHashMap<>(h.query()), headers,
                 h.bodyText(), json);
     }
 }
