@@ -51,7 +51,7 @@ final class ConfigService {
         if (doc == null) {
             throw new Http.Fail(404, "BUNDLE_NOT_FOUND");
         }
-        answer(h, bundle, doc);
+        answer(h, doc);
     }
 
     private void legacyLookUp(Http h) throws Exception {
@@ -66,10 +66,10 @@ final class ConfigService {
         if (options.legacyCocos == null) {
             throw new Http.Fail(404, "BUNDLE_NOT_FOUND");
         }
-        answer(h, null, options.legacyCocos);
+        answer(h, options.legacyCocos);
     }
 
-    private static void answer(Http h, String bundle, JsonNode doc) throws Exception {
+    private static void answer(Http h, JsonNode doc) throws Exception {
         String hash = FileStore.sha(Http.JSON.writeValueAsBytes(doc));
         String etag = "\"" + hash + "\"";
         h.setHeader("ETag", etag);
@@ -78,12 +78,7 @@ final class ConfigService {
             return;
         }
         ObjectNode out = Http.obj().put("mergeStatus", "SUCCESS");
-        ObjectNode payload = out.putArray("lookupPayload").addObject();
-        if (bundle != null) {
-            payload.put("bundleId", bundle);
-        }
-        payload.put("hash", hash);
-        payload.set("document", doc);
+        out.putArray("lookupPayload").addObject().set("document", doc);
         h.json(200, out);
     }
 

@@ -85,7 +85,6 @@ final class FileStore {
     }
 
     static final class Share {
-        final long id;
         final String token = SignIn.random(12);
         final long created = System.currentTimeMillis();
         String pin;
@@ -94,10 +93,6 @@ final class FileStore {
         boolean writable;
         boolean deletable;
         boolean notificationsEnabled;
-
-        Share(long id) {
-            this.id = id;
-        }
 
         boolean expired() {
             return expiration > 0 && expiration < System.currentTimeMillis();
@@ -324,18 +319,11 @@ final class FileStore {
         if (n.description() != null) {
             r.putObject("description").put("description", n.description());
         }
-        if (!n.props.isEmpty()) {
-            ObjectNode p = r.putObject("properties");
-            n.props.forEach((ns, kv) -> {
-                ObjectNode o = p.putObject(ns);
-                kv.forEach(o::put);
-            });
-        }
         return r;
     }
 
     private static ObjectNode shareEntry(Share sh) {
-        ObjectNode e = Http.obj().put("shareURI", "../share/" + sh.id).put("hasPin", sh.pin != null);
+        ObjectNode e = Http.obj().put("hasPin", sh.pin != null);
         if (sh.expiration > 0) {
             e.put("expirationMillis", sh.expiration);
         }
@@ -833,7 +821,7 @@ final class FileStore {
             String key = Http.text(p, "guestEmail", "guest", "email", "mail");
             key = key == null ? item.getKey() : key;
             try {
-                Share sh = n.share != null ? n.share : new Share(ids.incrementAndGet());
+                Share sh = n.share != null ? n.share : new Share();
                 updateShare(sh, p);
                 boolean created = n.share == null;
                 n.share = sh;
@@ -882,7 +870,8 @@ final class FileStore {
 
     private ObjectNode shareDetail(Space s, Node n) {
         Share sh = n.share;
-        ObjectNode d = Http.obj().put("shareURI", "../share/" + sh.id).put("resourceURI", n.uri());
+        // the share id ends with the token the public link is built from (ShareUrlConstructor)
+        ObjectNode d = Http.obj().put("shareURI", "../share/" + sh.token).put("resourceURI", n.uri());
         ObjectNode info = info(s, n, false, 0, 0, null);
         d.set("responseInfo", info);
         d.putObject("permission").put("readable", sh.readable).put("writable", sh.writable)
@@ -920,7 +909,7 @@ final class FileStore {
         }
         Node n = null;
         for (Node c : s.nodes.values()) {
-            if (c.share != null && String.valueOf(c.share.id).equals(id)) {
+            if (c.share != null && c.share.token.equals(id)) {
                 n = c;
             }
         }
