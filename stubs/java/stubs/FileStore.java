@@ -1354,6 +1354,11 @@ final class FileStore {
         }
     }
 
+    /** Forgets the files of a deleted account. */
+    void drop(Stubs.Account a) {
+        spaces.remove(a.uuid);
+    }
+
     /** Adds quota to an account (quota-increase stand-in). */
     long[] increaseQuota(Stubs.Account a, long bytes) {
         Space s = space(a);

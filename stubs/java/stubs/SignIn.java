@@ -322,6 +322,29 @@ final class SignIn {
             h.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>Signed in as "
                     + esc(o.account().email) + (o.service().isEmpty() ? "" : " for " + esc(o.service()))
                     + "</body></html>");
+        } else if (h.rest.equals("delete") && h.method().equals("GET")) {
+            // account deletion page, entered with a one-time token
+            Ott o = otts.remove(h.q("ott") == null ? "" : h.q("ott"));
+            if (o == null || o.expiresAt() < System.currentTimeMillis()) {
+                h.text(410, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>Link expired</body></html>");
+                return;
+            }
+            String confirm = random(24);
+            otts.put(confirm, new Ott(o.account(), "delete", System.currentTimeMillis() + 600_000));
+            h.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body><h1>Delete account "
+                    + esc(o.account().email) + "</h1><form method=\"post\" action=\"delete\"><input type=\"hidden\" name=\"confirm\" value=\""
+                    + confirm + "\"><button type=\"submit\">Delete</button></form></body></html>");
+        } else if (h.rest.equals("delete") && h.method().equals("POST")) {
+            Ott o = otts.remove(h.form().getOrDefault("confirm", ""));
+            if (o == null || !o.service().equals("delete") || o.expiresAt() < System.currentTimeMillis()) {
+                throw new Http.Fail(403, "NOT_CONFIRMED");
+            }
+            Stubs.Account a = o.account();
+            stubs.options.accounts.values().remove(a);
+            refreshTokens.values().removeIf(x -> x == a);
+            accessTokens.values().removeIf(t -> t.account() == a);
+            stubs.fileStore.drop(a);
+            h.redirect("web://account-deletion-success");
         } else {
             throw new Http.Fail(404, "NOT_FOUND");
         }

@@ -116,7 +116,7 @@ public final class Stubs implements AutoCloseable {
         long accessTokenSeconds = 3600;
         long quotaIncreaseBytes = 1024L * 1024 * 1024;
         int refreshTokenLimit = 50;
-        final Map<String, Account> accounts = new LinkedHashMap<>();
+        final Map<String, Account> accounts = new java.util.concurrent.ConcurrentHashMap<>();
         final Map<String, String> clients = new LinkedHashMap<>();
         final List<String> apiKeys = new ArrayList<>();
         final Map<String, JsonNode> cocos = new TreeMap<>();
