@@ -160,14 +160,24 @@ final class SignIn {
         if (auth != null && auth.regionMatches(true, 0, "Basic ", 0, 6)) {
             String pair = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
             int colon = pair.indexOf(':');
-            id = java.net.URLDecoder.decode(colon < 0 ? pair : pair.substring(0, colon), StandardCharsets.UTF_8);
-            secret = colon < 0 ? "" : java.net.URLDecoder.decode(pair.substring(colon + 1), StandardCharsets.UTF_8);
+            id = colon < 0 ? pair : pair.substring(0, colon);
+            secret = colon < 0 ? "" : pair.substring(colon + 1);
         }
         Map<String, String> clients = stubs.options.clients;
         if (clients.isEmpty()) {
             return id == null ? "" : id;
         }
-        return id != null && clients.containsKey(id) && clients.get(id).equals(secret) ? id : null;
+        // RFC 6749 form-encodes id and secret inside the Basic header; some clients send them raw
+        for (String[] pair : new String[][]{{id, secret}, {decode(id), decode(secret)}}) {
+            if (pair[0] != null && clients.containsKey(pair[0]) && clients.get(pair[0]).equals(pair[1])) {
+                return pair[0];
+            }
+        }
+        return null;
+    }
+
+    private static String decode(String s) {
+        return s == null ? null : java.net.URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     private void issue(Http h, Stubs.Account a, String scope, String refreshToken) throws Exception {
