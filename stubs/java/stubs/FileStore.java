@@ -278,7 +278,7 @@ final class FileStore {
                 .put("resourceType", n.alias != null ? "ALIASCONTAINER" : n.container ? "CONTAINER" : "FILE")
                 .put("metaETag", n.metaETag())
                 .put("creationMillis", n.created).put("modificationMillis", n.modified)
-                .put("size", n.container ? n.children.size() : n.content.length).put("version", n.rev);
+                .put("size", n.container ? 0 : n.content.length).put("version", n.rev);
         if (!n.container) {
             i.put("contentETag", n.contentETag);
         }
