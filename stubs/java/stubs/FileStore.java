@@ -155,7 +155,7 @@ final class FileStore {
         List<String> seg = h.segments();
         synchronized (s) {
             if (seg.isEmpty()) {
-                h.json(200, Http.obj().put("apiEntryPoint", stubs.baseUrl() + Stubs.RESTFS + "/"));
+                h.json(200, Http.obj().put("apiEntryPoint", stubs.serviceBase("restfs")));
                 return;
             }
             String head = seg.get(0);

@@ -280,16 +280,16 @@ final class SignIn {
         Stubs.Account a = authorize(h, null);
         String b = stubs.baseUrl();
         ObjectNode m = Http.obj();
-        m.put("restfsBaseUri", b + Stubs.RESTFS + "/").put("restfsAtHint", "restfs");
-        m.put("mobsiBaseUri", b + Stubs.MOBSI + "/").put("mobsiAtHint", "mobsi");
-        m.put("tracoUri", b + Stubs.TRACO + "/").put("tracoAtHint", "traco");
-        m.put("accountInfoBaseUri", b + Stubs.ACCOUNT_INFO + "/").put("accountInfoAtHint", "accountinfo");
-        m.put("cloudPushBaseUri", b + Stubs.PUSH + "/").put("cloudPushAtHint", "cloudpush");
-        m.put("increaseCloudQuotaUri", b + Stubs.QUOTA + "/increase").put("increaseCloudQuotaAtHint", "quota");
-        m.put("openOfficeViewerBaseUri", b + Stubs.OOV + "/").put("openOfficeViewerAtHint", "oov");
-        m.put("userIdObfuscationBaseUri", b + Stubs.OBFUSCATION + "/").put("userIdObfuscationAtHint", "obfuscation");
-        m.put("iapFacadeBaseUri", b + Stubs.IAP + "/").put("iapFacadeAtHint", "iapfacade");
-        m.put("tracking2BaseUri", b + Stubs.TRACKING2 + "/").put("tracking2AtHint", "tracking2");
+        m.put("restfsBaseUri", stubs.serviceBase("restfs")).put("restfsAtHint", "restfs");
+        m.put("mobsiBaseUri", stubs.serviceBase("mobsi")).put("mobsiAtHint", "mobsi");
+        m.put("tracoUri", stubs.serviceBase("traco")).put("tracoAtHint", "traco");
+        m.put("accountInfoBaseUri", stubs.serviceBase("accountinfo")).put("accountInfoAtHint", "accountinfo");
+        m.put("cloudPushBaseUri", stubs.serviceBase("cloudpush")).put("cloudPushAtHint", "cloudpush");
+        m.put("increaseCloudQuotaUri", stubs.serviceBase("quota") + "increase").put("increaseCloudQuotaAtHint", "quota");
+        m.put("openOfficeViewerBaseUri", stubs.serviceBase("oov")).put("openOfficeViewerAtHint", "oov");
+        m.put("userIdObfuscationBaseUri", stubs.serviceBase("obfuscation")).put("userIdObfuscationAtHint", "obfuscation");
+        m.put("iapFacadeBaseUri", stubs.serviceBase("iapfacade")).put("iapFacadeAtHint", "iapfacade");
+        m.put("tracking2BaseUri", stubs.serviceBase("tracking2")).put("tracking2AtHint", "tracking2");
         m.put("ottLoginUri", b + Stubs.OTT + "/ott").put("ottAtHint", "ott");
         m.put("sharingUri", b + Stubs.SHARE_PAGE + "/<osServiceId>/<token>");
         if (a.onboardingFlavor != null) {

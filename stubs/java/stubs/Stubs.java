@@ -113,6 +113,7 @@ public final class Stubs implements AutoCloseable {
         String host = "localhost";
         Path keyDir;
         boolean installTrustStore;
+        boolean serviceHosts;
         long accessTokenSeconds = 3600;
         long quotaIncreaseBytes = 1024L * 1024 * 1024;
         int refreshTokenLimit = 50;
@@ -147,6 +148,16 @@ public final class Stubs implements AutoCloseable {
         /** Also set javax.net.ssl.trustStore/-Password/-Type of this JVM to the generated trust store. */
         public Options installTrustStore() {
             this.installTrustStore = true;
+            return this;
+        }
+
+        /**
+         * Gives each service of the service map a host of its own ("mobsi.localhost" ...) at the
+         * root path, and writes a hosts file for them (hostsFile()). For services the app reaches
+         * through MobileServiceInterceptor, which keeps only the host of the map's address.
+         */
+        public Options serviceHosts() {
+            this.serviceHosts = true;
             return this;
         }
 
@@ -251,6 +262,22 @@ public final class Stubs implements AutoCloseable {
     static final String TRACKING2 = "/tracking2";
     static final String APPMON = "/appmon";
 
+    /** Service name (its own host name's first label with serviceHosts()) to path prefix. */
+    static final Map<String, String> SERVICES = new LinkedHashMap<>();
+
+    static {
+        SERVICES.put("restfs", RESTFS);
+        SERVICES.put("mobsi", MOBSI);
+        SERVICES.put("traco", TRACO);
+        SERVICES.put("accountinfo", ACCOUNT_INFO);
+        SERVICES.put("cloudpush", PUSH);
+        SERVICES.put("quota", QUOTA);
+        SERVICES.put("oov", OOV);
+        SERVICES.put("obfuscation", OBFUSCATION);
+        SERVICES.put("iapfacade", IAP);
+        SERVICES.put("tracking2", TRACKING2);
+    }
+
     private static final String STORE_PASSWORD = "stubs-store";
 
     final Options options;
@@ -261,6 +288,7 @@ public final class Stubs implements AutoCloseable {
     private final HttpsServer server;
     private final ExecutorService executor;
     private final Path trustStore;
+    private final Path hostsFile;
     private final SSLContext sslContext;
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private String baseUrl;
@@ -272,7 +300,14 @@ public final class Stubs implements AutoCloseable {
         Files.createDirectories(dir);
         Path keyStore = dir.resolve("stubs-server.p12");
         trustStore = dir.resolve("stubs-truststore.p12");
-        makeKeys(options.host, keyStore, trustStore);
+        hostsFile = dir.resolve("stubs-hosts");
+        List<String> names = new ArrayList<>(List.of(options.host, "localhost"));
+        if (options.serviceHosts) {
+            SERVICES.keySet().forEach(k -> names.add(k + "." + options.host));
+            String loopback = InetAddress.getLoopbackAddress().getHostAddress();
+            Files.writeString(hostsFile, loopback + " " + String.join(" ", new java.util.LinkedHashSet<>(names)) + "\n");
+        }
+        makeKeys(new java.util.LinkedHashSet<>(names), keyStore, trustStore);
         sslContext = sslContext(keyStore, trustStore);
         if (options.installTrustStore) {
             System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
@@ -288,7 +323,8 @@ public final class Stubs implements AutoCloseable {
             return t;
         });
         server.setExecutor(executor);
-        baseUrl = "https://" + options.host + ":" + server.getAddress().getPort();
+        int port = server.getAddress().getPort();
+        baseUrl = "https://" + options.host + (port == 443 ? "" : ":" + port);
 
         signIn = new SignIn(this);
         fileStore = new FileStore(this);
@@ -331,6 +367,20 @@ public final class Stubs implements AutoCloseable {
         return baseUrl;
     }
 
+    /** Base address of a service of the service map: its own host with serviceHosts(), else its prefix. */
+    String serviceBase(String service) {
+        if (!options.serviceHosts) {
+            return baseUrl + SERVICES.get(service) + "/";
+        }
+        int port = server.getAddress().getPort();
+        return "https://" + service + "." + options.host + (port == 443 ? "" : ":" + port) + "/";
+    }
+
+    /** Hosts file naming the service hosts (with serviceHosts()); give it to the app's JVM as -Djdk.net.hosts.file. */
+    public Path hostsFile() {
+        return hostsFile;
+    }
+
     /** The address of each stand-in, by name (see README-section.md). */
     public Map<String, String> urls() {
         Map<String, String> m = new LinkedHashMap<>();
@@ -338,23 +388,23 @@ public final class Stubs implements AutoCloseable {
         m.put("oauth2.authorize", baseUrl + SIGN_IN + "/authorize");
         m.put("oauth2.mobileContext", baseUrl + SIGN_IN + "/context");
         m.put("ott.login", baseUrl + OTT + "/ott");
-        m.put("restfs", baseUrl + RESTFS + "/");
+        m.put("restfs", serviceBase("restfs"));
         m.put("guest", baseUrl + GUEST + "/");
         m.put("cocos.lookup", baseUrl + COCOS + "/lookup");
         m.put("cocos.legacy", baseUrl + COCOS + "/legacy/");
         m.put("config.legacy", baseUrl + CONFIG + "/config.json");
         m.put("pcl", baseUrl + PCL + "/");
-        m.put("iap.facade", baseUrl + IAP + "/");
-        m.put("obfuscation", baseUrl + OBFUSCATION + "/");
-        m.put("push", baseUrl + PUSH + "/");
-        m.put("accountinfo", baseUrl + ACCOUNT_INFO + "/");
-        m.put("mobsi", baseUrl + MOBSI + "/");
-        m.put("traco", baseUrl + TRACO + "/");
-        m.put("quota.increase", baseUrl + QUOTA + "/increase");
-        m.put("oov", baseUrl + OOV + "/");
+        m.put("iap.facade", serviceBase("iapfacade"));
+        m.put("obfuscation", serviceBase("obfuscation"));
+        m.put("push", serviceBase("cloudpush"));
+        m.put("accountinfo", serviceBase("accountinfo"));
+        m.put("mobsi", serviceBase("mobsi"));
+        m.put("traco", serviceBase("traco"));
+        m.put("quota.increase", serviceBase("quota") + "increase");
+        m.put("oov", serviceBase("oov"));
         m.put("tracking.brain", baseUrl + PIXEL + "/brain");
         m.put("tracking.trop", baseUrl + PIXEL + "/trop");
-        m.put("tracking2", baseUrl + TRACKING2 + "/");
+        m.put("tracking2", serviceBase("tracking2"));
         m.put("appmon", baseUrl + APPMON + "/");
         return m;
     }
@@ -401,17 +451,29 @@ public final class Stubs implements AutoCloseable {
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
         String prefix = null;
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        host = host == null ? "" : host.replaceFirst(":\\d+$", "");
+        String service = host.endsWith("." + options.host) ? host.substring(0, host.length() - options.host.length() - 1) : "";
+        if (options.serviceHosts && SERVICES.containsKey(service)) {
+            // a service on its own host is served at the root path
+            run(new Http(exchange, ""), handlers.get(SERVICES.get(service)));
+            return;
+        }
         for (String p : handlers.keySet()) {
             if ((path.equals(p) || path.startsWith(p + "/")) && (prefix == null || p.length() > prefix.length())) {
                 prefix = p;
             }
         }
-        Http h = new Http(exchange, prefix == null ? "" : prefix);
+        run(new Http(exchange, prefix == null ? "" : prefix), prefix == null ? null : handlers.get(prefix));
+    }
+
+    private static void run(Http h, Handler handler) throws IOException {
+        HttpExchange exchange = h.exchange;
         try {
-            if (prefix == null) {
+            if (handler == null) {
                 throw new Http.Fail(404, "NOT_FOUND");
             }
-            handlers.get(prefix).handle(h);
+            handler.handle(h);
         } catch (Http.Fail f) {
             h.json(f.status, Http.obj().put("code", f.code).put("status", f.status));
         } catch (Exception e) {
@@ -421,23 +483,25 @@ public final class Stubs implements AutoCloseable {
         }
     }
 
-    private static void makeKeys(String host, Path keyStore, Path trustStore) throws Exception {
-        if (Files.exists(keyStore) && Files.exists(trustStore)) {
+    private static void makeKeys(java.util.Set<String> names, Path keyStore, Path trustStore) throws Exception {
+        String loopback = InetAddress.getLoopbackAddress().getHostAddress();
+        String san = "SAN=dns:" + String.join(",dns:", names) + ",ip:" + loopback;
+        Path sanFile = keyStore.resolveSibling("stubs-server.san");
+        if (Files.exists(keyStore) && Files.exists(trustStore) && Files.exists(sanFile) && Files.readString(sanFile).equals(san)) {
             return;
         }
         Files.deleteIfExists(keyStore);
         Files.deleteIfExists(trustStore);
         Path cert = keyStore.resolveSibling("stubs-server.crt");
         Files.deleteIfExists(cert);
-        String loopback = InetAddress.getLoopbackAddress().getHostAddress();
-        String san = "SAN=dns:" + host + (host.equals("localhost") ? "" : ",dns:localhost") + ",ip:" + loopback;
         keytool("-genkeypair", "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=" + host, "-ext", san, "-keystore", keyStore.toString(), "-storetype", "PKCS12",
+                "-dname", "CN=" + names.iterator().next(), "-ext", san, "-keystore", keyStore.toString(), "-storetype", "PKCS12",
                 "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD);
         keytool("-exportcert", "-rfc", "-alias", "stubs", "-file", cert.toString(), "-keystore", keyStore.toString(),
                 "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
         keytool("-importcert", "-noprompt", "-alias", "stubs", "-file", cert.toString(), "-keystore",
                 trustStore.toString(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
+        Files.writeString(sanFile, san);
     }
 
     private static void keytool(String... args) throws Exception {
@@ -481,6 +545,11 @@ public final class Stubs implements AutoCloseable {
             switch (args[i]) {
                 case "--port" -> o.port(Integer.parseInt(v));
                 case "--host" -> o.host(v);
+                case "--service-hosts" -> {
+                    if (Boolean.parseBoolean(v)) {
+                        o.serviceHosts();
+                    }
+                }
                 case "--dir" -> o.keyDir(Path.of(v));
                 case "--account" -> o.account(v.substring(0, v.indexOf(':')), v.substring(v.indexOf(':') + 1));
                 case "--client" -> o.client(v.substring(0, v.indexOf(':')), v.substring(v.indexOf(':') + 1));
@@ -498,7 +567,8 @@ public final class Stubs implements AutoCloseable {
         System.out.println("Stand-ins running at " + stubs.baseUrl());
         stubs.urls().forEach((k, v) -> System.out.println("  " + k + " = " + v));
         System.out.println("Trust store: -Djavax.net.ssl.trustStore=" + stubs.trustStore()
-                + " -Djavax.net.ssl.trustStorePassword=" + STORE_PASSWORD + " -Djavax.net.ssl.trustStoreType=PKCS12");
+                + " -Djavax.net.ssl.trustStorePassword=" + STORE_PASSWORD + " -Djavax.net.ssl.trustStoreType=PKCS12"
+                + (o.serviceHosts ? " -Djdk.net.hosts.file=" + stubs.hostsFile() : ""));
         for (Account a : o.accounts.values()) {
             System.out.println("Account " + a.email + " uuid=" + a.uuid + " osServiceId=" + a.osServiceId);
         }
