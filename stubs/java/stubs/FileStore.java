@@ -192,14 +192,29 @@ final class FileStore {
         }
     }
 
+    /** True when an If-None-Match / If-Match header names the tag ("*", weak and quoted forms too). */
+    static boolean etagMatches(String header, String tag) {
+        for (String t : header.split(",")) {
+            String v = t.trim().replaceFirst("^W/", "").replace("\"", "");
+            if (v.equals("*") || v.equals(tag)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void resource(Http h, Space s, Node n, String sub, String m) throws Exception {
+        String ifMatch = h.header("If-Match");
+        if (ifMatch != null && !m.equals("GET") && !m.equals("HEAD") && !etagMatches(ifMatch, n.metaETag())) {
+            throw new Http.Fail(412, "PRECONDITION_FAILED");
+        }
         switch (sub + " " + m) {
             case " GET", " HEAD" -> {
                 int offset = (int) h.qLong("offset", 0);
                 int max = (int) h.qLong("max", Integer.MAX_VALUE);
-                String etag = "\"" + n.metaETag() + "-" + offset + "-" + max + "\"";
-                h.setHeader("ETag", etag);
-                if (etag.equals(h.header("If-None-Match"))) {
+                h.setHeader("ETag", "\"" + n.metaETag() + "\"");
+                String ifNoneMatch = h.header("If-None-Match");
+                if (ifNoneMatch != null && etagMatches(ifNoneMatch, n.metaETag())) {
                     h.empty(304);
                     return;
                 }
@@ -209,6 +224,26 @@ final class FileStore {
                 ObjectNode out = Http.obj();
                 out.set(n.ref(), patch(s, n, h.json(), null));
                 h.json(207, out);
+            }
+            case "properties PATCH" -> {
+                ObjectNode body = Http.obj();
+                body.set("properties", h.json());
+                ObjectNode out = Http.obj();
+                out.set(n.ref(), patch(s, n, body, null));
+                h.json(207, out);
+            }
+            case "overwrite POST" -> {
+                if (n.container || n.pending) {
+                    throw new Http.Fail(409, "NOT_A_FILE");
+                }
+                JsonNode p = h.json();
+                long size = p.path("size").asLong(0);
+                if (size > MAX_FILE_SIZE) {
+                    throw new Http.Fail(413, "FILE_TOO_BIG");
+                }
+                checkSpace(s, size - n.content.length);
+                applyProperties(n, p.get("properties"));
+                h.json(200, Http.obj().put("uploadURI", uploadUri(s, n)));
             }
             case " DELETE" -> {
                 if (n.alias != null) {
@@ -428,6 +463,22 @@ final class FileStore {
         ObjectNode out = Http.obj();
         for (Map.Entry<String, JsonNode> item : h.items().entrySet()) {
             JsonNode p = item.getValue();
+            String source = Http.text(p, "sourceURI");
+            if (source != null) {
+                // move or copy into this container: {"sourceURI", "action": "move" | "copy"}
+                try {
+                    Node src = node(s, source);
+                    if (src.alias != null || guestShare != null) {
+                        throw new Http.Fail(403, "NOT_ALLOWED");
+                    }
+                    boolean copy = "copy".equalsIgnoreCase(Http.text(p, "action"));
+                    Node result = copy ? copyTo(s, src, parent, false) : moveTo(s, src, parent, false);
+                    out.set(source, part(copy ? 201 : 200, copy ? "Created" : "OK", result));
+                } catch (Http.Fail f) {
+                    out.set(source, part(f.status, f.code, null));
+                }
+                continue;
+            }
             String given = Http.text(p, "path", "name");
             String key = item.getKey().matches("\\d+(\\.\\d+)?") && given != null ? given : item.getKey();
             try {
@@ -493,6 +544,11 @@ final class FileStore {
             Map.Entry<String, JsonNode> e = it.next();
             JsonNode v = e.getValue();
             if (v.isObject()) {
+                JsonNode lastModified = v.get("lastModified");
+                Long t = lastModified == null || lastModified.isNull() ? null : millis(lastModified.asText());
+                if (t != null) {
+                    n.userCreated = t;
+                }
                 Map<String, String> ns = n.props.computeIfAbsent(e.getKey(), k -> new TreeMap<>());
                 v.fields().forEachRemaining(kv -> {
                     if (kv.getValue().isNull()) {
@@ -510,6 +566,18 @@ final class FileStore {
                     n.userCreated = t;
                 }
             }
+        }
+    }
+
+    /** A time as milliseconds or ISO-8601; null when it is neither. */
+    private static Long millis(String t) {
+        if (t.matches("\\d{1,15}")) {
+            return Long.parseLong(t);
+        }
+        try {
+            return java.time.OffsetDateTime.parse(t).toInstant().toEpochMilli();
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
         }
     }
 
@@ -745,9 +813,9 @@ final class FileStore {
         for (Node n : hits) {
             tag.append(n.id).append('.').append(n.rev).append(',');
         }
-        String etag = "\"" + sha(tag.toString().getBytes(StandardCharsets.UTF_8)).substring(0, 16) + "-" + offset + "-" + max + "\"";
-        h.setHeader("ETag", etag);
-        if (etag.equals(h.header("If-None-Match"))) {
+        String etag = sha(tag.toString().getBytes(StandardCharsets.UTF_8)).substring(0, 16) + "-" + offset + "-" + max;
+        h.setHeader("ETag", "\"" + etag + "\"");
+        if (h.header("If-None-Match") != null && etagMatches(h.header("If-None-Match"), etag)) {
             h.empty(304);
             return;
         }
