@@ -28,6 +28,8 @@ final class Http {
 
     /** Thrown by handlers to answer with a status and an error document. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         final int status;
         final String code;
 
