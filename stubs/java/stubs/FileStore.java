@@ -829,13 +829,33 @@ final class FileStore {
 
     private void timeline(Http h, Space s, boolean daily) throws Exception {
         long to = h.qLong("to", Long.MAX_VALUE);
+        String media = h.q("mediaType") == null ? "ALL" : h.q("mediaType");
+        long fromYear = h.qLong("fromYear", Long.MIN_VALUE);
+        long toYear = h.qLong("toYear", Long.MAX_VALUE);
+        String geo = h.q("geo") == null ? null : h.q("geo").toLowerCase(Locale.ROOT);
+        String phrase = h.q("q") == null ? null : h.q("q").toLowerCase(Locale.ROOT);
+        List<String> geoIds = h.q("geoIds") == null ? List.of() : List.of(h.q("geoIds").split(","));
+        java.util.Calendar cal = java.util.Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         List<Node> hits = new ArrayList<>();
         for (Node n : s.nodes.values()) {
             String mime = mime(n.name);
-            if (!n.container && !n.pending && !inside(n, s.trash) && n.date() <= to
-                    && (mime.startsWith("image/") || mime.startsWith("video/"))) {
-                hits.add(n);
+            boolean photo = mime.startsWith("image/");
+            boolean video = mime.startsWith("video/");
+            if (n.container || n.pending || inside(n, s.trash) || n.date() > to || !(photo || video)
+                    || (media.equals("PHOTOS") && !photo) || (media.equals("VIDEOS") && !video)) {
+                continue;
             }
+            cal.setTimeInMillis(n.date());
+            int year = cal.get(java.util.Calendar.YEAR);
+            Map<String, String> g = n.props.getOrDefault("ui:geo", Map.of());
+            if (year < fromYear || year > toYear
+                    || (phrase != null && !n.name.toLowerCase(Locale.ROOT).contains(phrase)
+                        && !String.valueOf(n.description()).toLowerCase(Locale.ROOT).contains(phrase))
+                    || (geo != null && g.values().stream().noneMatch(v -> v.toLowerCase(Locale.ROOT).contains(geo)))
+                    || !geoIds.stream().allMatch(id -> id.equals(geoId(id, g)))) {
+                continue;
+            }
+            hits.add(n);
         }
         hits.sort(Comparator.comparingLong(Node::date).thenComparingLong(n -> n.id).reversed());
         if (!daily) {
@@ -852,6 +872,12 @@ final class FileStore {
         ObjectNode days = out.putObject("namespacesToProperties").putObject("createdate");
         counts.forEach((d, c) -> days.putObject(d).put("count", c));
         h.json(200, out);
+    }
+
+    /** The id ("cityIdName:Berlin") a file's place has at the level the given id names, or null. */
+    private static String geoId(String id, Map<String, String> geo) {
+        String level = id.contains("IdName:") ? id.substring(0, id.indexOf("IdName:")) : "";
+        return geo.containsKey(level) ? level + "IdName:" + geo.get(level) : null;
     }
 
     /** Places of the files (namespace "ui:geo": country, state, city, street, suburb) matching q. */
