@@ -7,7 +7,6 @@ package stubs;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
@@ -73,7 +72,7 @@ final class ConfigService {
         String hash = FileStore.sha(Http.JSON.writeValueAsBytes(doc));
         String etag = "\"" + hash + "\"";
         h.setHeader("ETag", etag);
-        if (etag.equals(h.header("If-None-Match"))) {
+        if (h.header("If-None-Match") != null && FileStore.etagMatches(h.header("If-None-Match"), etag.replace("\"", ""))) {
             h.empty(304);
             return;
         }
@@ -97,10 +96,10 @@ final class ConfigService {
         byte[] bytes = Http.JSON.writeValueAsBytes(doc);
         String etag = "\"" + FileStore.sha(bytes).substring(0, 16) + "\"";
         h.setHeader("ETag", etag);
-        if (etag.equals(h.header("If-None-Match"))) {
+        if (h.header("If-None-Match") != null && FileStore.etagMatches(h.header("If-None-Match"), etag.replace("\"", ""))) {
             h.empty(304);
             return;
         }
-        h.send(200, "application/json; charset=utf-8", new String(bytes, StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8));
+        h.send(200, "application/json; charset=utf-8", bytes);
     }
 }
