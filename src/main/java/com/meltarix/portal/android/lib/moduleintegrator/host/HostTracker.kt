@@ -5,8 +5,8 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSe
 import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 
 /**
- * Both label and tracking2Info are non-null types. Callers with no extra information pass an empty
- * list, never null.
+ * The account and the label may be null; tracking2Info is a non-null type. Callers with no extra
+ * information pass an empty list, never null.
  */
 interface HostTracker {
     /**
@@ -15,8 +15,8 @@ interface HostTracker {
      * see [HostTrackerSection] for more details
      * @param tracking2Info the additional tracking information
      */
-    fun callTracker(hostAccount: HostAccount,
+    fun callTracker(hostAccount: HostAccount?,
                     trackerSection: HostTrackerSection,
-                    label: String,
+                    label: String?,
                     tracking2Info: List<AdditionalTracking2Info>)
 }
