@@ -2,7 +2,7 @@ package com.meltarix.portal.android.lib.requestflow
 
 import java.util.concurrent.TimeUnit
 
-internal class AccessToken(
+class AccessToken(
         val token: String,
         val expirationTimeMillisUnixEpoch: Long,
         private val expirationMarginMillis: Long = TimeUnit.SECONDS.toMillis(10)

@@ -8,7 +8,7 @@ internal abstract class OkHttpRequestFlow(
 ) : RequestFlow<Response>(loginSession, accessTokenProvider) {
 
     override fun getStatusCode(response: Response): Int {
-        return response.code()
+        return response.code
     }
 
     /**
@@ -16,17 +16,18 @@ internal abstract class OkHttpRequestFlow(
      */
     override fun beforeRetry(response: Response) {
         runCatching {
-            response.body()?.close()
+            response.body?.close()
         }
     }
 
     /**
      * @param accessToken augmented with authorization scheme (e.g. `Bearer the_actual_access_token`)
      */
-    override fun doRequest(accessToken: String?): Response = request(accessToken)
+    override fun doRequest(accessToken: String?): Response = request(accessToken.orEmpty())
 
     /**
-     * @param accessToken augmented with authorization scheme (e.g. `Bearer the_actual_access_token`)
+     * @param accessToken augmented with authorization scheme (e.g. `Bearer the_actual_access_token`);
+     * empty if the request needs no token
      */
-    abstract fun request(accessToken: String?): Response
+    abstract fun request(accessToken: String): Response
 }

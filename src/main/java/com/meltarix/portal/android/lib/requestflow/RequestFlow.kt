@@ -16,6 +16,7 @@ internal abstract class RequestFlow<T>(
      * Every failure surfaces as RequestException; existing ones pass through without another
      * wrapper.
      */
+    @Throws(RequestException::class)
     fun execute(): T {
         try {
             return doExecute()
