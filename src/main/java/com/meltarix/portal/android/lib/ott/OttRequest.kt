@@ -125,5 +125,15 @@ data class OttRequest @JvmOverloads constructor(
         const val ERROR_URL_WEB_DE: String = "https://web.de/fm?status=login-error"
         const val ERROR_URL_MAIL_COM: String = "https://mail.com/fm?status=login-error"
         const val ERROR_URL_GMX_NET: String = "https://www.gmx.net/fm?status=login-error"
+
+        /**
+         * A shared login ends on the portal of one of the brands.
+         */
+        val VALID_SHARED_LOGIN_URLS: List<String> = listOf(
+            "https://gmx.com/",
+            "https://web.de/",
+            "https://mail.com/",
+            "https://www.gmx.net/"
+        )
     }
 }
