@@ -36,6 +36,8 @@ class CocosContextBuilder {
     fun setCountry(country: String) = apply { this.country = country }
     fun setDebug(isDebug: Boolean) = apply { this.isDebug = isDebug }
     fun putAppProperty(key: String, value: Any) = apply { this.customAppProps[key] = value }
+    fun setElapsedTimeSinceInstall(elapsedTimeMillis: Long) = putAppProperty("elapsedTimeSinceInstall", elapsedTimeMillis)
+    fun setElapsedTimeSinceUpdate(elapsedTimeMillis: Long) = putAppProperty("elapsedTimeSinceUpdate", elapsedTimeMillis)
 
     fun setDeviceType(deviceType: String) = apply { this.deviceType = deviceType }
     fun setOsVersion(osVersion: Int) = apply { this.osVersion = osVersion }

@@ -34,24 +34,24 @@ abstract class GenericCocosContextProvider<in T>(
         // country gives "de_".
         val fullLocale = Locale.getDefault().language + "_" + Locale.getDefault().country
 
-        cocosContextBuilder.appName = "file"
-        cocosContextBuilder.isDebug = HostBuildConfig.isDebug()
-        cocosContextBuilder.deviceType = deviceClass
+        cocosContextBuilder.setAppName("file")
+        cocosContextBuilder.setDebug(HostBuildConfig.isDebug())
+        cocosContextBuilder.setDeviceType(deviceClass)
         // UNKNOWN is set first so it remains when packageInfo is null.
-        cocosContextBuilder.appBrand = AppBrand.UNKNOWN
-        cocosContextBuilder.language = fullLocale
+        cocosContextBuilder.setAppBrand(AppBrand.UNKNOWN)
+        cocosContextBuilder.setLanguage(fullLocale)
         // The value is an alpha-3 code such as "DEU". It is an empty string when the locale has
         // none.
-        cocosContextBuilder.country = getISO3166Alpha3CountryCode()
-        cocosContextBuilder.manufacturer = Build.MANUFACTURER
-        cocosContextBuilder.model = Build.MODEL
-        cocosContextBuilder.osVersion = Build.VERSION.SDK_INT
-        cocosContextBuilder.versionName = "7.26.0"
-        cocosContextBuilder.versionCode = packageInformation.versionCode
+        cocosContextBuilder.setCountry(getISO3166Alpha3CountryCode())
+        cocosContextBuilder.setManufacturer(Build.MANUFACTURER)
+        cocosContextBuilder.setModel(Build.MODEL)
+        cocosContextBuilder.setOsVersion(Build.VERSION.SDK_INT)
+        cocosContextBuilder.setVersionName("7.26.0")
+        cocosContextBuilder.setVersionCode(packageInformation.versionCode)
         cocosContextBuilder.putGeneralProperty("bucket", appSettingsPreferences.cocosBucket)
 
         packageInfo?.let {
-            cocosContextBuilder.appBrand = getAppBrand(BrandHelper.detectBrand(it.packageName))
+            cocosContextBuilder.setAppBrand(getAppBrand(BrandHelper.detectBrand(it.packageName)))
         }
 
         // Accounts are added in array order. An empty array yields a context with no accounts.

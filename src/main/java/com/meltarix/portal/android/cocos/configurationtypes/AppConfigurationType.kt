@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.cocos.configurationtypes
+
+/**
+ * The app's own settings.
+ */
+class AppConfigurationType : ConfigurationType("app")
