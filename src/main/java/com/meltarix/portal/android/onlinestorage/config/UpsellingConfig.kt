@@ -41,21 +41,18 @@ class UpsellingConfig(
      * both set the result is false. Other builds read only the stored flag, which is false when
      * unset.
      */
-    fun isUsingOttUpselling(): Boolean {
-        if (HostBuildConfig.isDebug()) {
-            if (developerPreferences.forceIap) {
-                return false
+    var isUsingOttUpselling: Boolean
+        get() {
+            if (HostBuildConfig.isDebug()) {
+                if (developerPreferences.forceIap) {
+                    return false
+                }
+                if (developerPreferences.forceOtt) {
+                    return true
+                }
             }
-            if (developerPreferences.forceOtt) {
-                return true
-            }
+
+            return preferences.getBoolean(SETTING_UPSELLING_USE_OTT_UPSELL, SETTING_UPSELLING_USE_OTT_UPSELL_DEFAULT)
         }
-
-        return preferences.getBoolean(SETTING_UPSELLING_USE_OTT_UPSELL, SETTING_UPSELLING_USE_OTT_UPSELL_DEFAULT)
-    }
-
-    fun setUsingOttUpselling(use: Boolean?) {
-        // A null argument is stored as false, so null and false cannot be told apart afterwards.
-        preferences.edit().putBoolean(SETTING_UPSELLING_USE_OTT_UPSELL, use ?: false).apply()
-    }
+        set(use) = preferences.edit().putBoolean(SETTING_UPSELLING_USE_OTT_UPSELL, use).apply()
 }

@@ -78,7 +78,7 @@ class ApplyAppSettingsCommand(
         if (isNoDebugSuspendModeActivated) {
             // Set before any section is applied, so it is true even when every section below is
             // null.
-            appSettingsPreferences.isAppConfigDownloaded = true
+            appSettingsPreferences.appConfigDownloaded = true
 
             // A null section leaves advertising untouched. With show=true it is enabled only while
             // the shown count is below the limit. Past the limit it keeps its current value and is
@@ -118,8 +118,8 @@ class ApplyAppSettingsCommand(
             }
 
             config.trafficControlConfiguration?.let {
-                trafficControlConfig.setMaximumHardBackoffTime(it.hardBackoffTime)
-                trafficControlConfig.setMaximumSoftBackoffTime(config.trafficControlConfiguration!!.softBackoffTime)
+                trafficControlConfig.maximumHardBackoffTime = it.hardBackoffTime
+                trafficControlConfig.maximumSoftBackoffTime = config.trafficControlConfiguration!!.softBackoffTime
             }
 
             config.featureFlagsConfiguration?.let {
