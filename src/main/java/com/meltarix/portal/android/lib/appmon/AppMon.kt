@@ -14,7 +14,7 @@ import com.meltarix.portal.android.lib.appmon.events.MonitoringEventName
 import com.meltarix.portal.android.lib.appmon.events.SingleDurationEvent
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonRoomDatabase
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonStorage
-import com.meltarix.portal.android.lib.appmon.serialization.JacksonConverterFactory
+import com.meltarix.android.pcl.backend.JacksonConverterFactory
 
 import io.reactivex.Completable
 import io.reactivex.Scheduler
@@ -49,7 +49,7 @@ class AppMon (
     fun sendEvent(duration: SingleDurationEvent) {
         sendEvent(
             AppMonEvent.Measurement(
-                durationMap = mapOf(duration.name to duration.value)
+                durations = mapOf(duration.name to duration.value)
             )
         )
     }

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.appmon.backend.AppMonRestInterface
 import com.meltarix.portal.android.lib.appmon.events.AppMonEvent
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonRoomDatabase
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonStorage
-import com.meltarix.portal.android.lib.appmon.serialization.JacksonConverterFactory
+import com.meltarix.android.pcl.backend.JacksonConverterFactory
 
 import okhttp3.OkHttpClient
 
