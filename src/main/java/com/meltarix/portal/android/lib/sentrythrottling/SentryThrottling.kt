@@ -56,7 +56,7 @@ class SentryThrottling(
 
     private fun getCurrentDate(): String {
         return simpleDateFormat
-            .format(Date(currentTime.getCurrentTimeMillis()))
+            .format(Date(currentTime.currentTimeMillis))
             .toString()
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 @Module
-class Tracking2InjectionModule(
+internal class Tracking2InjectionModule(
     private val appContext: Context,
     private val moduleAdapter: Tracking2ModuleAdapter
 ) {

@@ -59,6 +59,6 @@ internal abstract class DefaultPayloadBuilder : PayloadBuilder {
         visitId = checkNotNull(visitInfoData).visitId,
         appEventData = AppEventData(checkNotNull(clientEventData), checkNotNull(eventData)),
         mobileDeviceInfo = checkNotNull(mobileDeviceInfo),
-        accountSettings = checkNotNull(accountSettingsData),
+        accountSettingsData = checkNotNull(accountSettingsData),
     )
 }

@@ -13,7 +13,7 @@ import com.meltarix.portal.android.mail.tracking2.internal.storage.entity.Tracki
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 
-class EventCollector(
+internal class EventCollector(
     private val screenViewTracker: ScreenViewTracker,
     private val enricherSet: Set<PayloadEnricher>,
     private val storage: Storage,
@@ -72,10 +72,10 @@ class EventCollector(
             if (event.isDummyScreen) {
                 screenViewTracker.dummyScreenViewId
             } else {
-                screenViewTracker.getScreenViewId(forceRenew = true)
+                screenViewTracker.getScreenViewId(startNew = true)
             }
         } else {
-            screenViewTracker.getScreenViewId(forceRenew = false)
+            screenViewTracker.getScreenViewId(startNew = false)
         }
     }
 }

@@ -29,16 +29,16 @@ internal class ClientEventDataEnricher(
         val exposedEvent = event as? ExposeEvent
         val userEvent = event as? UserEvent
 
-        val userHttpRequest = UserHttpRequest(remoteAddress = null)
-        val clientProcessedTimeStamp = timeProvider.getCurrentTimeMillis()
-        val applicationId = moduleAdapter.getApplicationId()
-        val softwareVersion = moduleAdapter.getSoftwareVersion()
+        val userHttpRequest = UserHttpRequest(referrer = null)
+        val clientProcessedTimeStamp = timeProvider.currentTimeMillis
+        val applicationId = moduleAdapter.applicationId
+        val softwareVersion = moduleAdapter.softwareVersion
         val appEnvironment = APPENVIRONMENT_ANDROIDAPP
-        val brand = moduleAdapter.getAppBrand()
-        val clientInfo = moduleAdapter.getClientInfo()
-        val tcf = moduleAdapter.getTcString(accountUuid)
-        val hashedAccountId = moduleAdapter.getHashedAccountId(accountUuid)
-        val userAgentId = moduleAdapter.getUaId()
+        val brand = moduleAdapter.appBrand
+        val clientInfo = moduleAdapter.clientInfo
+        val tcf = accountUuid?.let { moduleAdapter.getTcString(it) }
+        val hashedAccountId = accountUuid?.let { moduleAdapter.getHashedAccountId(it) }
+        val userAgentId = moduleAdapter.uaId
 
         // Without an account no master data is sent. With one, the level is PAYMAIL for pay
         // mailers and FREE otherwise.
@@ -65,14 +65,14 @@ internal class ClientEventDataEnricher(
         payloadBuilder.set(
             ClientEventData(
                 userHttpRequest = userHttpRequest,
-                clientProcessedTimeStamp = clientProcessedTimeStamp,
-                applicationId = applicationId,
+                clientTimestamp = clientProcessedTimeStamp,
+                softwareName = applicationId,
                 softwareVersion = softwareVersion,
                 appEnvironment = appEnvironment,
                 brand = brand,
-                tcf = tcf,
+                euConsentV2 = tcf,
                 hashedAccountId = hashedAccountId,
-                userAgentId = userAgentId,
+                uaId = userAgentId,
                 clientInfo = clientInfo,
                 clientSideMasterData = clientSideMasterData,
                 mailMessagesInfoList = mailMessageInfoList,

@@ -18,11 +18,11 @@ internal class MobileDeviceInfoEnricher(
     override suspend fun enrich(accountUuid: String?, event: TrackingEvent, payloadBuilder: PayloadBuilder) {
         payloadBuilder.set(
             MobileDeviceInfo(
-                deviceName = Build.DEVICE,
+                deviceCode = Build.DEVICE,
                 deviceModel = Build.MODEL,
-                osVersion = Build.VERSION.SDK_INT.toString(),
-                sdkVersion = Build.VERSION.RELEASE,
-                maId = moduleAdapter.getMaId(),
+                osApiLevel = Build.VERSION.SDK_INT.toString(),
+                clientOSVersion = Build.VERSION.RELEASE,
+                maId = moduleAdapter.maId,
             )
         )
     }

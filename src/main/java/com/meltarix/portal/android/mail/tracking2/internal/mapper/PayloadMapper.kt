@@ -209,42 +209,42 @@ internal fun EventPayloadData.toAppEventDataRepresentation(
         mobileDeviceInfo = this.mobileDeviceInfo.toRepresentation(),
         eventType = eventType,
         mediaCode = this.appEventData.clientEventData.premiumEvents?.mediaCode ?: mediaCode,
-        accountSettingsRepresentation = this.accountSettingsData.toRepresentation()
+        accountSettings = this.accountSettingsData.toRepresentation()
     )
 }
 
 /**
- * The visitNumber is always sent as -1 whatever the input. reachInfo, userHttpRequest and
- * legacyUserId are always built, even when their single field is null.
+ * reachInfo, userHttpRequest and legacyUserIds are always built, even when their single field is
+ * null.
  */
 internal fun AppEventData.toClientEventDataRepresentation(visitId: String): ClientEventDataRepresentationV3 {
     return ClientEventDataRepresentationV3(
-        eventType = this.eventData.businessEventType.value,
-        clientEventTimestamp = this.clientEventData.clientTimestamp.toBigDecimalTimestamp(),
+        businessEventType = this.eventData.businessEventType.value,
+        clientTimestamp = this.clientEventData.clientTimestamp.toBigDecimalTimestamp(),
         userHttpRequest = UserHttpRequestRepresentationV1(this.clientEventData.userHttpRequest.referrer),
-        legacyUserId = LegacyUserIdRepresentationV1(hashedAccountId = this.clientEventData.hashedAccountId),
+        legacyUserIds = LegacyUserIdRepresentationV1(hashedAccountId = this.clientEventData.hashedAccountId),
         clientInfo = this.clientEventData.toRepresentation(),
-        clientSideMasterDataRepresentation = this.clientEventData.clientSideMasterData?.let {
+        clientSideMasterData = this.clientEventData.clientSideMasterData?.let {
             // Built only when clientSideMasterData is present; otherwise the whole section is null
             // and omitted.
             ClientSideMasterDataRepresentationV1(
-                oneInboxStatus = it.userLevel
+                userLevel = it.userLevel
                     .value
             )
         },
         cloudInfo = this.clientEventData.cloudListInfo?.toRepresentation(),
         mailListInfo = this.clientEventData.mailListInfo?.toRepresentation(),
-        mailMessageInfo = this.clientEventData.mailMessagesInfoList.toMailMessageInfoRepresentation(),
+        mailMessagesInfo = this.clientEventData.mailMessagesInfoList.toMailMessageInfoRepresentation(),
         reachInfo = ReachInfoRepresentationV1(agofCategory = this.clientEventData.agofCategory),
         uaId = this.clientEventData.uaId,
-        visitInfo = VisitInfoRepresentationV1(visitId = visitId, visitNumber = -1),
+        visitInfo = VisitInfoRepresentationV1(visitId = visitId),
         alertInfo = this.clientEventData.alertInfo?.toRepresentation(),
         productSalesInfo = this.clientEventData.premiumEvents?.toProductSalesInfoRepresentation()
             ?: this.clientEventData.productSalesInfo?.toRepresentation(),
-        trackingSoftwareInfo = trackingSoftwareRepresentation,
+        trackingSoftware = trackingSoftwareRepresentation,
         variantInfo = this.clientEventData.premiumEvents?.toVariantInfoRepresentationV1(),
         thirdPartyParameters = this.clientEventData.thirdPartyPartnerInfo?.toRepresentation(),
-        euConsent = this.clientEventData.euConsentV2,
+        euConsentV2 = this.clientEventData.euConsentV2,
         layoutInfo = this.clientEventData.premiumEvents?.toLayoutInfoRepresentation(),
         appEnvironment = this.clientEventData.appEnvironment,
         softwareName = this.clientEventData.softwareName,
@@ -252,8 +252,8 @@ internal fun AppEventData.toClientEventDataRepresentation(visitId: String): Clie
         applicationArea = this.eventData.applicationArea.value,
         contentName = this.eventData.contentName,
         pageType = this.eventData.pageType.value,
-        brandName = this.clientEventData.brand.value,
-        smartInboxComponentInfo = this.clientEventData.smartInboxComponentInfo?.toRepresentation()
+        brand = this.clientEventData.brand.value,
+        smartInboxComponent = this.clientEventData.smartInboxComponentInfo?.toRepresentation()
     )
 }
 
@@ -285,7 +285,7 @@ internal fun PremiumEvents.toProductSalesInfoRepresentation(): ProductSalesInfoR
 
 private fun CloudListInfo.toRepresentation(): CloudInfoRepresentationV1 {
     return CloudInfoRepresentationV1(
-        cloudListInfo = CloudListInfoRepresentationV1(
+        listInfo = CloudListInfoRepresentationV1(
             cloudItemType = this.folderType,
             cloudListLayout = this.listLayout
         )
@@ -348,12 +348,12 @@ private fun UserInteractionInfo.toRepresentation(): AppUserInteractionInfoRepres
 
 private fun List<AlertItem>.toAlertItemRepresentation(): List<AlertItemRepresentationV1> = this.map { item ->
     AlertItemRepresentationV1(
-        alertId = item.alertName,
+        alertName = item.alertName,
         alertLabel = item.alertLabel,
-        alertCategory = item.alertType,
-        alertDate = item.alertUpdateTimestamp,
+        alertType = item.alertType,
+        alertUpdateTimestamp = item.alertUpdateTimestamp,
         alertState = item.alertState,
-        alertType = item.alertCategory
+        alertCategory = item.alertCategory
     )
 }
 
@@ -396,8 +396,8 @@ private fun SmartInboxShipmentInfo.toRepresentation(): SmartInboxShipmentReprese
     )
 
 private fun AccountSettingsData.toRepresentation(): AccountSettingsRepresentationV1 = AccountSettingsRepresentationV1(
-    oneInboxActivation = this.oneInbox.toRepresentation(),
-    hasPicture = hasAccountImage
+    oneinboxStatus = this.oneInbox.toRepresentation(),
+    hasAccountImage = hasAccountImage
 )
 
 /**

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.tracking2.internal.network
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.lib.RequestException
-import com.meltarix.portal.android.lib.retrofit.converter.converter.JacksonConverterFactory
+import com.meltarix.android.pcl.backend.JacksonConverterFactory
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.tracking2.Tracking2ModuleAdapter
 import com.meltarix.portal.android.mail.tracking2.internal.mapper.toBigDecimalTimestamp
@@ -45,7 +45,7 @@ internal class Network(
                 ?: throw RequestException("Account for accountUuid $accountUuid could not be found")
         } else {
             // event is not account specific
-            createTracking2Interface(tracking2Adapter.getTracking2BaseUrl())
+            createTracking2Interface(tracking2Adapter.tracking2BaseUrl)
                 .sendEvents(trackingEventBatch, timeProvider.currentTimeMillis.toBigDecimalTimestamp())
                 .execute()
         }.also {
