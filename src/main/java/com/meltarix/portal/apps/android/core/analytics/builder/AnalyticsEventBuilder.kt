@@ -27,6 +27,8 @@ class AnalyticsEventBuilder {
     fun setType(type: BusinessEventType?) = apply { this.type = type }
     fun setComponentPath(path: String?) = apply { componentPath = path }
     fun setParent(name: String?) = apply { parent = name }
+    fun setEvent(name: AnalyticsEvent.Name?) = setEventName(name?.value)
+    fun setParent(name: AnalyticsEvent.Name?) = setParent(name?.value)
 
     /**
      * Appends to extras already present; calling it twice keeps the items from both calls.
@@ -50,13 +52,13 @@ class AnalyticsEventBuilder {
      * Fields never set stay null, and trackingData is empty when no extras were added.
      */
     fun build() = AnalyticsEvent(
-        event = event,
+        contentName = event?.let { AnalyticsEvent.Name(it) },
         type = type,
-        componentPath = componentPath,
-        parent = parent,
-        pixelEvent = pixelBuilder.event,
+        componentPath = componentPath?.let { AnalyticsEvent.ComponentPath(it) },
+        parent = parent?.let { AnalyticsEvent.Name(it) },
+        pixelEvent = pixelBuilder.event?.let { AnalyticsEvent.Name(it) },
         pixelTrop = pixelBuilder.trop,
         pixelLabels = pixelBuilder.labels,
-        trackingData = extraBuilder.list
+        extras = extraBuilder.list
     )
 }

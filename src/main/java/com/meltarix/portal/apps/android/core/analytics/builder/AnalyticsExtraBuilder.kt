@@ -35,20 +35,20 @@ class AnalyticsExtraBuilder {
             componentPath = componentPath,
             componentLabel = componentLabel,
             componentName = componentName,
-            interactionType = interactionType?.type,
+            eventType = interactionType?.type,
             componentVariant = componentVariant
         )
     )
 
     /**
-     * A null value still adds a MediaCode entry whose mediacode is null.
+     * A null value still adds a MediaCode entry whose code is null.
      */
-    fun setMediaCode(value: String?) = list.add(MediaCode(mediacode = value))
+    fun setMediaCode(value: String?) = list.add(MediaCode(code = value))
 
     fun setPremiumFunnelEntryPoint(value: String?) {
         list.add(
             PremiumEvents(
-                entryPoint = value
+                funnelEntryPoint = value
             )
         )
     }

@@ -1,5 +1,7 @@
 package com.meltarix.portal.apps.android.core.analytics.builder
 
+import com.meltarix.portal.apps.android.core.analytics.model.AnalyticsEvent
+
 class AnalyticsPixelBuilder {
     /**
      * Only setEventName writes event; trop and labels are plain public properties.
@@ -11,5 +13,9 @@ class AnalyticsPixelBuilder {
 
     fun setEventName(name: String?) {
         event = name
+    }
+
+    fun setEventName(name: AnalyticsEvent.Name?) {
+        event = name?.value
     }
 }

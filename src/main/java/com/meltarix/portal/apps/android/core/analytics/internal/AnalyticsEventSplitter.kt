@@ -13,7 +13,7 @@ import com.meltarix.portal.apps.android.core.analytics.model.AnalyticsEvent
  */
 internal class AnalyticsEventSplitter {
 
-    fun splitEvent(event: AnalyticsEvent): Triple<HostTrackerSection, String, List<AdditionalTracking2Info>> {
+    fun splitEvent(event: AnalyticsEvent): Triple<HostTrackerSection, String?, List<AdditionalTracking2Info>> {
         return Triple(
                 object : HostTrackerSection {
                     override fun getTracking2EventData(): EventData? {
@@ -21,17 +21,16 @@ internal class AnalyticsEventSplitter {
                         // either is null, only the pixel sections are reported.
                         return if (event.contentName != null && event.type != null) {
                             EventData(
-                                    type = event.type!!,
-                                    contentName = event.contentName!!,
+                                    businessEventType = event.type!!,
+                                    contentName = event.contentName!!.value,
                                     applicationArea = ApplicationArea.CLOUD,
                                     pageType = PageType.APPLICATION,
-                                    path = event.componentPath?.value,
-                                    linkInfo = event.parent?.value
+                                    componentPath = event.componentPath?.value
                             )
                         } else null
                     }
 
-                    override fun getTropPixelSection(): String {
+                    override fun getTropPixelSection(): String? {
                         return event.pixelTrop
                     }
 
@@ -47,10 +46,10 @@ internal class AnalyticsEventSplitter {
     /**
      * Legacy form: never carries Tracking2 data or extras, only the pixel sections and the labels.
      */
-    fun splitLegacyEvent(event: AnalyticsEvent): Pair<HostTrackerSection, String> {
+    fun splitLegacyEvent(event: AnalyticsEvent): Pair<HostTrackerSection, String?> {
         return Pair(
                 object : HostTrackerSection {
-                    override fun getTropPixelSection(): String {
+                    override fun getTropPixelSection(): String? {
                         return event.pixelTrop
                     }
 

@@ -17,7 +17,7 @@ import com.meltarix.portal.apps.android.core.analytics.model.AnalyticsListLayout
 fun AnalyticsFolderType.shownAs(layout: AnalyticsListLayout): CloudListInfo {
     // The receiver supplies the folder, so one folder type can be paired with any layout. Both
     // values are passed through unchanged.
-    return CloudListInfo(folder = this.value, layout = layout.value)
+    return CloudListInfo(folderType = this.value, listLayout = layout.value)
 }
 
 /**

@@ -31,7 +31,7 @@ public class AnalyticsBrainScope @PublishedApi internal constructor(private val 
     public fun labels(value: String?) {
         // All labels go in one string. Several key-value pairs are joined with commas, as
         // described for AnalyticsEvent.pixelLabels.
-        builder.setLabels(value)
+        builder.labels = value
     }
 
     /**
@@ -40,6 +40,6 @@ public class AnalyticsBrainScope @PublishedApi internal constructor(private val 
      * @param value Brain event TROP.
      */
     public fun trop(value: String?) {
-        builder.setTrop(value)
+        builder.trop = value
     }
 }
