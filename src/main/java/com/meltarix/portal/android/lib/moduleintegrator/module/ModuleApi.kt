@@ -15,7 +15,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.model.CombinedQuo
  */
 interface ModuleApi {
 
-    val iapConfig: IAPConfig
+    fun getIAPConfig(): IAPConfig
     val push: Push
     val settings: Settings
     val accountEventsHandler: AccountEvents
@@ -25,7 +25,7 @@ interface ModuleApi {
      * Map keys are unique, so a module offers at most one ModuleFeatureApi per ModuleFeature.
      * Looking up a feature the module does not provide yields null.
      */
-    val moduleFeatures: Map<ModuleFeature, ModuleFeatureApi>
+    fun getModuleFeatures(): Map<ModuleFeature, ModuleFeatureApi>
 
     /**
      * @return Function must return true if the module implementation should be used or false
@@ -58,7 +58,7 @@ interface ModuleApi {
      * @param loginWizardHostCallback LoginWizardHostCallback containing methods to update the progress and exit the wizard.
      * @return List of login wizard steps.
      */
-    fun getLoginWizardSteps(account: HostAccount?, loginWizardHostCallback: LoginWizardHostCallback): List<LoginWizardStep>
+    fun getLoginWizardSteps(account: HostAccount, loginWizardHostCallback: LoginWizardHostCallback): List<LoginWizardStep>
 
     /**
      * Depending on the return value the receiver has to be really *registered* or *unregistered*.
@@ -77,5 +77,5 @@ interface ModuleApi {
      * Integrators can provide infobox information
      * @return [AttentionMessage] to show, or null to hide the infobox view
      */
-    suspend fun getAttentionMessage(hostAccount: HostAccount?): AttentionMessage?
+    suspend fun getAttentionMessage(hostAccount: HostAccount): AttentionMessage?
 }

@@ -12,15 +12,13 @@ interface XmlStep : LoginWizardStep {
      * Layout identifier of the view to show on this step. This layout will be added on top of the default layout.
      * Return null to don't have a custom view.
      */
-    val layoutResource: Int?
-        get() = null
+    fun getLayoutResource(): Int? = null
 
     /**
      * Animation resource to show on this step.
      * Return null to don't show an animation.
      */
-    val animationResource: Int?
-        get() = null
+    fun getAnimationResource(): Int? = null
 
     /**
      * If this step has a custom view, this function will be called with the inflated view. Everything can be
@@ -42,11 +40,10 @@ interface XmlStep : LoginWizardStep {
      * A disclaimer text, holding information about user agreements.
      * Set this to null to not show this text.
      */
-    val disclaimer: String?
-        get() = null
+    fun getDisclaimer(): String? = null
 
     /**
      * List of permissions required to remain on this step and to continue further.
      */
-    val requiredPermissions: List<PermissionRequest>
+    fun getRequiredPermissions(): List<PermissionRequest>
 }
