@@ -28,7 +28,7 @@ public class OAuthOkHttpRequestBody extends RequestBody
     {
         // The content type is passed to OkHttp in string form; MediaType.parse returns null if
         // OkHttp cannot parse that string.
-        return MediaType.parse(requestEntity.contentType().toString());
+        return requestEntity.contentType().isPresent() ? MediaType.parse(requestEntity.contentType().value().toString()) : null;
     }
 
 
@@ -44,6 +44,6 @@ public class OAuthOkHttpRequestBody extends RequestBody
     {
         // The length comes straight from the entity, so OkHttp frames the request with whatever
         // value the entity reports.
-        return requestEntity.contentLength();
+        return requestEntity.contentLength().isPresent() ? requestEntity.contentLength().value() : -1;
     }
 }

@@ -59,7 +59,7 @@ class KeystoreKeyManager : KeyManager {
                 is UnrecoverableEntryException,
                 is NoSuchProviderException,
                 is InvalidAlgorithmParameterException -> {
-                    Timber.e(exception.message, "Unrecoverable exception when getting key from KeyStore")
+                    Timber.e(exception, "Unrecoverable exception when getting key from KeyStore")
                     null
                 }
                 else -> throw exception
@@ -143,7 +143,7 @@ class KeystoreKeyManager : KeyManager {
                 is CertificateException,
                 is IOException,
                 is NoSuchAlgorithmException -> {
-                    Timber.e(exception.message, "Error fetching the number of keys in keystore...")
+                    Timber.e(exception, "Error fetching the number of keys in keystore...")
                     -1
                 }
                 else -> throw exception
