@@ -14,7 +14,7 @@ import com.meltarix.portal.android.lib.appmon.events.MonitoringEventName
 import com.meltarix.portal.android.lib.appmon.events.SingleDurationEvent
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonRoomDatabase
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonStorage
-import com.meltarix.android.pcl.backend.JacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 import io.reactivex.Completable
 import io.reactivex.Scheduler

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.appmon.backend.AppMonRestInterface
 import com.meltarix.portal.android.lib.appmon.events.AppMonEvent
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonRoomDatabase
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonStorage
-import com.meltarix.android.pcl.backend.JacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 import okhttp3.OkHttpClient
 

@@ -452,4 +452,5 @@ fun DigitalStorage?.orZero() = this ?: DigitalStorage.ZERO
 /**
  * Infix form of [max]: `a max b` is the larger of the two sizes.
  */
+@JvmName("maxInfix")
 infix fun DigitalStorage.max(other: DigitalStorage): DigitalStorage = max(this, other)

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.lib.mobilecontext;
 
 import androidx.annotation.Nullable;
 
+import com.fasterxml.jackson.annotation.JsonAlias;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.meltarix.portal.android.lib.mobilecontext.services.OnboardingFlavor;
@@ -44,8 +45,10 @@ public class MobileContext implements PacExposer {
     @JsonProperty("openOfficeViewerAtHint")
     private String openOfficeViewerAtHint;
     @JsonProperty("restFsBaseUri")
+    @JsonAlias("restfsBaseUri")
     private String restFsBaseUri;
     @JsonProperty("restFsAtHint")
+    @JsonAlias("restfsAtHint")
     private String restFsAtHint;
     @JsonProperty("sharingUri")
     private String sharingUri;

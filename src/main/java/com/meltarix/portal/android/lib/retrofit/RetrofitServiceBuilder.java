@@ -4,15 +4,26 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.meltarix.android.pcl.backend.JacksonConverterFactory;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
- * Builds a Retrofit service for a base URL. Bodies are (de)serialised with Jackson.
+ * Builds a Retrofit service for a base URL. Bodies are (de)serialised with Jackson; fields the
+ * classes don't know are ignored.
  */
 public class RetrofitServiceBuilder {
+
+    /**
+     * Reads Java and Kotlin classes and ignores fields the classes don't know.
+     */
+    private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+            .registerModule(new KotlinModule.Builder().build());
 
     private final String baseUrl;
     private OkHttpClient okHttpClient;
@@ -35,7 +46,7 @@ public class RetrofitServiceBuilder {
     public <T> T build(Class<T> serviceClass) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(JacksonConverterFactory.create());
+                .addConverterFactory(JacksonConverterFactory.create(OBJECT_MAPPER));
         if (okHttpClient != null) {
             builder.client(okHttpClient);
         }

@@ -29,7 +29,7 @@ class TrackingSender {
         if (locale != null) {
             // Locale "en_US" becomes "en-us": lowercased, with the underscore turned into a
             // hyphen.
-            builder.header("Accept-Language", locale.toString().toLowerCase(locale).replace("_", "-"))
+            builder.header("Accept-Language", locale.toString().lowercase(locale).replace("_", "-"))
         }
         Timber.d("trackCustomUrl: executing url sending")
 

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.jobs.config;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evernote.android.job.Job;
 import com.meltarix.portal.android.onlinestorage.config.cocos.CocosConfigCommand;

@@ -21,7 +21,7 @@ internal class ConnectivityModule {
         context: Context,
         networkRequestFactory: InternetNetworkRequestFactory,
     ): ConnectivityClient = AndroidConnectivityClient(
-        context.getSystemService(ConnectivityManager::class.java),
+        context.getSystemService(ConnectivityManager::class.java)!!,
         networkRequestFactory,
     )
 }

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.tracking2.internal.network
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.lib.RequestException
-import com.meltarix.android.pcl.backend.JacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.tracking2.Tracking2ModuleAdapter
 import com.meltarix.portal.android.mail.tracking2.internal.mapper.toBigDecimalTimestamp

@@ -1,6 +1,7 @@
 package com.meltarix.portal.apps.android.core.notifications.di
 
 import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager
+import com.meltarix.portal.apps.android.core.notifications.ExperimentalNotificationApi
 import com.meltarix.portal.apps.android.core.notifications.Notifier
 import com.meltarix.portal.apps.android.core.notifications.internal.NotificationTrayChannelManager
 import com.meltarix.portal.apps.android.core.notifications.internal.NotificationTrayNotifier
@@ -11,6 +12,7 @@ import dagger.Module
 /**
  * Dagger module that exposes at build time the implementation of [NotificationChannelManager] & [Notifier]
  */
+@OptIn(ExperimentalNotificationApi::class)
 @Module
 interface NotificationModule {
 
