@@ -50,6 +50,10 @@ public class MobileContext implements PacExposer {
     @JsonProperty("restFsAtHint")
     @JsonAlias("restfsAtHint")
     private String restFsAtHint;
+    @JsonProperty("iapFacadeBaseUri")
+    private String iapFacadeBaseUri;
+    @JsonProperty("iapFacadeAtHint")
+    private String iapFacadeAtHint;
     @JsonProperty("sharingUri")
     private String sharingUri;
     @JsonProperty("onboardingFlavor")
@@ -151,6 +155,18 @@ public class MobileContext implements PacExposer {
     @Override
     public String getRestFsAtHint() {
         return restFsAtHint;
+    }
+
+    @Nullable
+    @Override
+    public String getIapFacadeBaseUri() {
+        return iapFacadeBaseUri;
+    }
+
+    @Nullable
+    @Override
+    public String getIapFacadeAtHint() {
+        return iapFacadeAtHint;
     }
 
     @Nullable

@@ -57,6 +57,12 @@ public interface PacExposer {
     String getRestFsAtHint();
 
     @Nullable
+    String getIapFacadeBaseUri();
+
+    @Nullable
+    String getIapFacadeAtHint();
+
+    @Nullable
     String getSharingUri();
 
     @Nullable

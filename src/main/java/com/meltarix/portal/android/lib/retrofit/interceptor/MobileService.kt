@@ -15,13 +15,10 @@ enum class MobileService(
     private val baseUri: (PacExposer) -> String?,
     private val atHint: (PacExposer) -> String?
 ) {
-    ACCOUNT_INFO("account-info.mobile-service", PacExposer::getAccountInfoBaseUri, PacExposer::getAccountInfoAtHint),
-    CLOUD_PUSH("cloud-push.mobile-service", PacExposer::getCloudPushBaseUri, PacExposer::getCloudPushAtHint),
-    INCREASE_CLOUD_QUOTA("increase-cloud-quota.mobile-service", PacExposer::getIncreaseCloudQuotaUri, PacExposer::getIncreaseCloudQuotaAtHint),
-    MOBSI("mobsi.mobile-service", PacExposer::getMobsiBaseUri, PacExposer::getMobsiAtHint),
-    TRACO("traco.mobile-service", PacExposer::getTracoUri, PacExposer::getTracoAtHint),
-    USER_ID_OBFUSCATION("user-id-obfuscation.mobile-service", PacExposer::getUserIdObfuscationBaseUri, PacExposer::getUserIdObfuscationAtHint),
-    OPEN_OFFICE_VIEWER("open-office-viewer.mobile-service", PacExposer::getOpenOfficeViewerBaseUri, PacExposer::getOpenOfficeViewerAtHint);
+    /**
+     * The in-app purchase facade (templates of the purchase pages).
+     */
+    IAP_FACADE("iap-facade.mobile-service", PacExposer::getIapFacadeBaseUri, PacExposer::getIapFacadeAtHint);
 
     /**
      * @throws IllegalArgumentException if the mobile context has no address for this service
