@@ -3,7 +3,6 @@ package com.meltarix.portal.android.cocos
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonUnwrapped
 import com.fasterxml.jackson.databind.DeserializationFeature
-import com.fasterxml.jackson.databind.JavaType
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -31,7 +30,7 @@ import java.io.IOException
  */
 class DefaultCocosRequestExecutor<T> @JvmOverloads constructor(
     private val cocosConfiguration: CocosConfiguration,
-    private val resultType: JavaType,
+    private val resultType: CocosResultType<T>,
     private val useDraft: Boolean,
     private val configurationType: ConfigurationType = GenericConfigurationType(),
     private val okHttpClient: OkHttpClient = OkHttpClient()
@@ -106,7 +105,7 @@ class DefaultCocosRequestExecutor<T> @JvmOverloads constructor(
             throw CocosException("The answer of the config service holds no document")
         }
         return try {
-            objectMapper.convertValue(document, resultType)
+            objectMapper.convertValue(document, resultType.javaType)
         } catch (exception: IllegalArgumentException) {
             throw CocosException("The document of ${cocosConfiguration.getCocosBundleId()} could not be read", exception)
         }

@@ -4,9 +4,16 @@ import com.fasterxml.jackson.databind.JavaType
 import com.fasterxml.jackson.databind.type.TypeFactory
 
 /**
- * Builds the Jackson types a look-up answer is read into.
+ * Builds the types a look-up answer is read into.
  */
 object TypeConstructor {
     @JvmStatic
-    fun constructType(type: Class<*>): JavaType = TypeFactory.defaultInstance().constructType(type)
+    fun <T> constructType(type: Class<T>): CocosResultType<T> =
+        CocosResultType(TypeFactory.defaultInstance().constructType(type))
 }
+
+/**
+ * The Jackson type a look-up answer is read into, typed with its class so that a
+ * [DefaultCocosRequestExecutor] built with it knows its result type.
+ */
+class CocosResultType<T> internal constructor(val javaType: JavaType)

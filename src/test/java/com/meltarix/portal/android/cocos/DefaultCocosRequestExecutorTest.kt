@@ -59,7 +59,7 @@ class DefaultCocosRequestExecutorTest {
     private fun lookUp(client: OkHttpClient): Pair<AppSettingsConfiguration?, CocosException?> {
         var received: AppSettingsConfiguration? = null
         var error: CocosException? = null
-        DefaultCocosRequestExecutor<AppSettingsConfiguration>(
+        DefaultCocosRequestExecutor(
             configuration,
             TypeConstructor.constructType(AppSettingsConfiguration::class.java),
             false,
