@@ -3,6 +3,8 @@ package com.meltarix.portal.android.lib
 /**
  * Marks code that the coverage report leaves out. JaCoCo skips classes and methods carrying an
  * annotation whose name contains "Generated" and that is kept in the class files.
+ *
+ * @param reason why the code is left out of the report
  */
 @Retention(AnnotationRetention.BINARY)
 @Target(
@@ -12,4 +14,4 @@ package com.meltarix.portal.android.lib
     AnnotationTarget.PROPERTY_GETTER,
     AnnotationTarget.PROPERTY_SETTER
 )
-annotation class ExcludeFromJacocoGeneratedReport
+annotation class ExcludeFromJacocoGeneratedReport(val reason: String = "")

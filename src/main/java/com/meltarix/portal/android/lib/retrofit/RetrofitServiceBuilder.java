@@ -31,7 +31,7 @@ public class RetrofitServiceBuilder {
     /**
      * @param baseUrl the service's base URL; a missing trailing slash is added
      */
-    public RetrofitServiceBuilder(@NonNull Context context, @NonNull String baseUrl) {
+    public RetrofitServiceBuilder(@NonNull Context context, String baseUrl) {
         this.baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
     }
 
