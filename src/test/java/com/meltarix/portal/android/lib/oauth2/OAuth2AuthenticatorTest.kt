@@ -5,102 +5,99 @@ import com.meltarix.portal.android.lib.oauth2.exceptions.AccountLockedException
 import com.meltarix.portal.android.lib.oauth2.exceptions.AccountNotFoundPasswordWrongException
 import com.meltarix.portal.android.lib.oauth2.exceptions.UseAuthorizationCodeGrantException
 import java.net.URI
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
 import org.dmfs.oauth2.client.errors.TokenRequestError
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.Stubs
 
 @RunWith(RobolectricTestRunner::class)
 class OAuth2AuthenticatorTest {
 
-    private val requests = mutableListOf<Request>()
-    private val bodies = mutableListOf<String>()
+    companion object {
+        private lateinit var stubs: Stubs
+        private lateinit var http: OkHttpClient
 
-    private val factory = OAuth2ClientFactory(
-        brandName = "gmxnet",
-        authorizationEndpoint = URI.create("https://login.example/oauth2/authorize"),
-        tokenEndpoint = URI.create("https://login.example/oauth2/token"),
-        contextEndpoint = URI.create("https://login.example/oauth2/context"),
-        redirectUri = URI.create("com.example.redirect://authorization_code_grant"),
-        scope = "",
-        clientId = "client",
-        clientSecret = "secret"
-    )
+        @BeforeClass
+        @JvmStatic
+        fun startSignIn() {
+            val options = Stubs.Options().client("client", "secret")
+            options.account("user@example.com", "secret password")
+            options.account("locked@example.com", "pw").locked()
+            options.account("mfa@example.com", "pw").authorizationCodeOnly()
+            stubs = Stubs.start(options)
+            val trustStore = KeyStore.getInstance("PKCS12").apply {
+                stubs.trustStore().toFile().inputStream().use { load(it, stubs.trustStorePassword().toCharArray()) }
+            }
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(trustStore) }.trustManagers.single() as X509TrustManager
+            http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, trust).build()
+        }
 
-    private fun authenticator(code: Int, json: String) = OAuth2Authenticator(
-        factory,
-        OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
-            requests += chain.request()
-            bodies += Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("answer")
-                .body(json.toResponseBody("application/json".toMediaType())).build()
-        }).build()
-    )
-
-    @Test
-    fun thePasswordGrantGivesTheTokens() {
-        val token = authenticator(
-            200,
-            """{"access_token":"access","token_type":"Bearer","expires_in":3600,"refresh_token":"refresh","scope":""}"""
-        ).loginWithUsernamePassword("user@example.com", "secret password", "gmxnet")
-
-        assertEquals("access", token.accessToken().toString())
-        assertEquals("refresh", token.refreshToken().toString())
-        val request = requests.single()
-        assertEquals("https://login.example/oauth2/token", request.url.toString())
-        assertTrue(request.header("Authorization")!!.startsWith("Basic "))
-        assertTrue(bodies.single(), bodies.single().contains("grant_type=password"))
-        assertTrue(bodies.single(), bodies.single().contains("username=user%40example.com"))
+        @AfterClass
+        @JvmStatic
+        fun stopSignIn() = stubs.close()
     }
 
-    @Test
-    fun aRefreshAsksForTheScope() {
-        val token = authenticator(
-            200,
-            """{"access_token":"restfs-token","token_type":"Bearer","expires_in":3600,"scope":"cloud.restfs"}"""
-        ).getAccessToken("refresh", "cloud.restfs")
+    private fun authenticator(clientSecret: String = "secret") = OAuth2Authenticator(
+        OAuth2ClientFactory(
+            brandName = "gmxnet",
+            authorizationEndpoint = URI.create(stubs.urls()["oauth2.authorize"]!!),
+            tokenEndpoint = URI.create(stubs.urls()["oauth2.token"]!!),
+            contextEndpoint = URI.create(stubs.urls()["oauth2.mobileContext"]!!),
+            redirectUri = URI.create("com.example.redirect://authorization_code_grant"),
+            scope = "",
+            clientId = "client",
+            clientSecret = clientSecret
+        ),
+        http
+    )
 
-        assertEquals("restfs-token", token.accessToken().toString())
-        assertTrue(bodies.single(), bodies.single().contains("grant_type=refresh_token"))
-        assertTrue(bodies.single(), bodies.single().contains("scope=cloud.restfs"))
+    @Test
+    fun thePasswordGrantGivesTokensAndTheRefreshTokenGivesAScopedOne() {
+        val token = authenticator().loginWithUsernamePassword("user@example.com", "secret password", "gmxnet")
+        val refreshToken = token.refreshToken().toString()
+
+        val scoped = authenticator().getAccessToken(refreshToken, "cloud.restfs")
+
+        assertTrue(token.accessToken().isNotEmpty())
+        assertEquals(1, stubs.refreshTokens("user@example.com"))
+        assertTrue(scoped.accessToken().isNotEmpty())
+        assertNotEquals(token.accessToken().toString(), scoped.accessToken().toString())
+        assertEquals("cloud.restfs", scoped.scope().toString())
     }
 
     @Test
     fun refusedLoginsBecomeTheirLoginExceptions() {
-        fun refusal(description: String) = runCatching {
-            authenticator(400, """{"error":"invalid_grant","error_description":"$description"}""")
-                .loginWithUsernamePassword("user@example.com", "wrong", "gmxnet")
+        fun refusal(user: String, password: String) = runCatching {
+            authenticator().loginWithUsernamePassword(user, password, "gmxnet")
         }.exceptionOrNull()
 
-        assertTrue(refusal("Perm.ACCOUNT_LOCKED") is AccountLockedException)
-        assertTrue(refusal("Perm.BAD_PASSWORD") is AccountNotFoundPasswordWrongException)
-        val mfa = refusal("Perm.USE_AUTHORIZATION_CODE_GRANT")
+        assertTrue(refusal("locked@example.com", "pw") is AccountLockedException)
+        assertTrue(refusal("user@example.com", "wrong") is AccountNotFoundPasswordWrongException)
+        val mfa = refusal("mfa@example.com", "pw")
         assertEquals("gmxnet", (mfa as UseAuthorizationCodeGrantException).eueBrand)
     }
 
     @Test
-    fun otherErrorsStayTokenRequestErrors() {
-        val error = runCatching {
-            authenticator(400, """{"error":"invalid_client"}""").loginWithUsernamePassword("user", "pw", "gmxnet")
-        }.exceptionOrNull()
+    fun anUnknownRefreshTokenIsRefused() {
+        val error = runCatching { authenticator().getAccessToken("no such token", "cloud.restfs") }.exceptionOrNull()
 
         assertTrue(error.toString(), error is TokenRequestError)
     }
 
     @Test
     fun theAuthorizationUrlCarriesThePkceChallenge() {
-        val url = authenticator(200, "{}").createAuthorizationUrl("user@example.com", "verifier", "challenge", "state-1")
-
+        val url = authenticator().createAuthorizationUrl("user@example.com", "verifier", "challenge", "state-1")
         assertEquals("code", url.getQueryParameter("response_type"))
         assertEquals("client", url.getQueryParameter("client_id"))
         assertEquals("challenge", url.getQueryParameter("code_challenge"))
