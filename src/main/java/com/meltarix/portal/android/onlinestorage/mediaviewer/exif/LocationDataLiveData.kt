@@ -20,7 +20,7 @@ class LocationDataLiveData : LiveData<LocationData>() {
             Single.fromCallable {
                 // Geocoder blocks, so it runs on the io scheduler. An empty result list makes [0]
                 // throw, which lands in the error handler.
-                Geocoder(context).getFromLocation(latitude, longitude, 1)[0].locality
+                Geocoder(context).getFromLocation(latitude, longitude, 1)!![0].locality
             }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
