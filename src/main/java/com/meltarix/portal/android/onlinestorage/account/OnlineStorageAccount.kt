@@ -44,7 +44,7 @@ class OnlineStorageAccount(
 
     val moduleAccountCapabilities: ModuleAccountCapabilities by lazy {
         ModuleAccountCapabilities(
-            getBrand(),
+            brand,
             BrandHelper.detectBrand(context.packageName),
         )
     }
@@ -57,45 +57,42 @@ class OnlineStorageAccount(
      * Built once, on first access, from the communicator returned at that moment.
      */
     val restFsClient: RestFSClient by lazy {
-        FullRestFSClientImpl(getSmartDriveCommunicator())
+        FullRestFSClientImpl(smartDriveCommunicator)
     }
 
-    fun getLoginName(): String {
-        return hostAccount.loginName
-    }
+    val loginName: String
+        get() = hostAccount.loginName
 
-    fun getFullName(): String {
-        var result = ""
-        // firstName and lastName must not be null here, or this throws. With "Ada" and "", the
-        // trailing space is trimmed to give "Ada". With "" and "Lovelace", the result is
-        // "Lovelace".
-        hostAccount.firstName!!.let {
-            if (it.isNotEmpty()) {
-                result += it
-                result += " "
+    val fullName: String
+        get() {
+            var result = ""
+            // firstName and lastName must not be null here, or this throws. With "Ada" and "", the
+            // trailing space is trimmed to give "Ada". With "" and "Lovelace", the result is
+            // "Lovelace".
+            hostAccount.firstName!!.let {
+                if (it.isNotEmpty()) {
+                    result += it
+                    result += " "
+                }
             }
-        }
-        hostAccount.lastName!!.let {
-            if (it.isNotEmpty()) {
-                result += it
+            hostAccount.lastName!!.let {
+                if (it.isNotEmpty()) {
+                    result += it
+                }
             }
+            // Strips the trailing space left when lastName is empty, and any character at or below a
+            // space.
+            return result.trim { it <= ' ' }
         }
-        // Strips the trailing space left when lastName is empty, and any character at or below a
-        // space.
-        return result.trim { it <= ' ' }
-    }
 
-    fun getBrand(): Int {
-        return hostAccount.brand
-    }
+    val brand: Int
+        get() = hostAccount.brand
 
-    fun getHashedAccountId(): String {
-        return hostAccount.hashedAccountId
-    }
+    val hashedAccountId: String
+        get() = hostAccount.hashedAccountId
 
-    fun getSmartDriveCommunicator(): SmartDriveCommunicator {
-        return smartDriveCommunicatorProvider.getSmartDriveCommunicator()
-    }
+    val smartDriveCommunicator: SmartDriveCommunicator
+        get() = smartDriveCommunicatorProvider.getSmartDriveCommunicator()
 
     /**
      * commit() writes synchronously, so the per-account prefs are cleared before this returns.
@@ -122,13 +119,11 @@ class OnlineStorageAccount(
         preferences.edit().putBoolean(PREFERENCES_INCREASE_QUOTA_DONE, true).apply()
     }
 
-    fun getObfuscatedIapUserId(): String? {
-        return preferences.getString(PREFERENCES_IAP_OBFUSCATED_USER_ID, null)
-    }
-
-    fun setObfuscatedIapUserId(value: String?) {
-        preferences.edit().putString(PREFERENCES_IAP_OBFUSCATED_USER_ID, value).apply()
-    }
+    var obfuscatedIapUserId: String?
+        get() = preferences.getString(PREFERENCES_IAP_OBFUSCATED_USER_ID, null)
+        set(value) {
+            preferences.edit().putString(PREFERENCES_IAP_OBFUSCATED_USER_ID, value).apply()
+        }
 
     /**
      * Equality and hashCode depend only on accountId. Two instances built from different
@@ -151,7 +146,7 @@ class OnlineStorageAccount(
     }
 
     override fun toString(): String {
-        return "OnlineStorageAccount(accountId=$accountId, loginName='${getLoginName()}')"
+        return "OnlineStorageAccount(accountId=$accountId, loginName='$loginName')"
     }
 
     companion object {

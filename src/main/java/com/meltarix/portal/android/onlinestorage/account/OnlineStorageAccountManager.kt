@@ -50,7 +50,7 @@ class OnlineStorageAccountManager(
      * and the default account.
      */
     private val accountMap = Collections.synchronizedMap(LinkedHashMap<AccountId, OnlineStorageAccount>())
-    private var selectedAccountId: AccountId? = null
+    private var currentSelectedAccountId: AccountId? = null
     var autobackupAccountId: AccountId? = null
         private set
 
@@ -62,13 +62,13 @@ class OnlineStorageAccountManager(
 
     /**
      * Stored ids are restored before any account is loaded. A restored id with no matching account
-     * makes getSelectedAccount return null instead of falling back.
+     * makes selectedAccount return null instead of falling back.
      */
     init {
         if (preferences.contains(PREFERENCE_SELECTED_ACCOUNT_ID)) {
             preferences.getString(PREFERENCE_SELECTED_ACCOUNT_ID, null)?.let { selectedAccountIdString ->
                 if (!StringUtils.isEmpty(selectedAccountIdString)) {
-                    selectedAccountId = AccountId(selectedAccountIdString)
+                    currentSelectedAccountId = AccountId(selectedAccountIdString)
                 }
             }
         }
@@ -88,24 +88,21 @@ class OnlineStorageAccountManager(
         }
     }
 
-    @Synchronized
-    fun getSelectedAccountId(): AccountId? {
-        // Calling this can choose and persist a fallback account and post AccountSelectedEvent.
-        if (selectedAccountId == null) {
-            getSelectedAccount()
+    val selectedAccountId: AccountId?
+        @Synchronized get() {
+            // Calling this can choose and persist a fallback account and post AccountSelectedEvent.
+            if (currentSelectedAccountId == null) {
+                selectedAccount
+            }
+            return currentSelectedAccountId
         }
-        return selectedAccountId
-    }
 
-    @Synchronized
-    fun getAccountsCount(): Int {
-        return accountMap.size
-    }
+    val accountsCount: Int
+        @Synchronized get() = accountMap.size
 
-    @Synchronized
-    fun getSelectedAccount(): OnlineStorageAccount? {
-        return when {
-            selectedAccountId != null -> accountMap[selectedAccountId]
+    val selectedAccount: OnlineStorageAccount?
+        @Synchronized get() = when {
+            currentSelectedAccountId != null -> accountMap[currentSelectedAccountId]
             // With nothing selected, the first inserted account is chosen. setSelectedAccount
             // persists it and posts AccountSelectedEvent.
             accountMap.isNotEmpty() -> {
@@ -115,21 +112,16 @@ class OnlineStorageAccountManager(
             }
             else -> null
         }
-    }
 
-    @Synchronized
-    fun getAutobackupAccount(): OnlineStorageAccount? {
-        return autobackupAccountId?.let {
+    val autobackupAccount: OnlineStorageAccount?
+        @Synchronized get() = autobackupAccountId?.let {
             accountMap[it]
         }
-    }
 
-    @Synchronized
-    fun getListOfAccounts(): Collection<OnlineStorageAccount> {
-        // This is a live view of accountMap's values, not a snapshot, so later adds and removes
-        // show through it.
-        return accountMap.values
-    }
+    // This is a live view of accountMap's values, not a snapshot, so later adds and removes
+    // show through it.
+    val listOfAccounts: Collection<OnlineStorageAccount>
+        @Synchronized get() = accountMap.values
 
     @Synchronized
     fun getDefaultAccount(): OnlineStorageAccount? {
@@ -143,7 +135,7 @@ class OnlineStorageAccountManager(
             }
         }
         if (defaultAccount == null) {
-            val accounts = getListOfAccounts()
+            val accounts = listOfAccounts
             if (accounts.isNotEmpty()) {
                 defaultAccount = accounts.iterator().next()
                 setDefaultAccount(defaultAccount)
@@ -160,7 +152,7 @@ class OnlineStorageAccountManager(
 
     @Synchronized
     fun selectAccount(accountId: AccountId) {
-        if (accountId != selectedAccountId) {
+        if (accountId != currentSelectedAccountId) {
             setSelectedAccount(accountId)
             ComponentProvider.getApplicationComponent().analytics.logEvent(TrackerSection.ACTION_ACCOUNT_SWITCH)
         } else {
@@ -210,10 +202,10 @@ class OnlineStorageAccountManager(
     @Synchronized
     fun performAccountDeletion(account: OnlineStorageAccount) {
         // Removal comes first so the isEmpty check sees only the remaining accounts. Clearing the
-        // selection posts no AccountSelectedEvent, and the next getSelectedAccount picks the first
+        // selection posts no AccountSelectedEvent, and the next selectedAccount read picks the first
         // remaining account.
         accountMap.remove(account.accountId)
-        if (accountMap.isEmpty() || account.accountId == selectedAccountId) {
+        if (accountMap.isEmpty() || account.accountId == currentSelectedAccountId) {
             setSelectedAccount(null)
         }
         account.delete()
@@ -266,8 +258,8 @@ class OnlineStorageAccountManager(
             val accountId = addAccount(hostAccount)
             setSelectedAccount(accountId)
             // Starts the user info and system folder download before any listener is notified.
-            getAccount(accountId)!!.getSmartDriveCommunicator().downloadUserInfosAndSystemFolders()
-            EventBus.getDefault().postSticky(AccountAddedEvent(getSelectedAccount()))
+            getAccount(accountId)!!.smartDriveCommunicator.downloadUserInfosAndSystemFolders()
+            EventBus.getDefault().postSticky(AccountAddedEvent(selectedAccount))
             cloudDocumentsProviderEnabler.ensureEnabledState()
             notifyCloudDocumentsProvider()
         }
@@ -297,18 +289,18 @@ class OnlineStorageAccountManager(
 
     @Synchronized
     private fun setSelectedAccount(accountId: AccountId?) {
-        val previouslySelectedAccountId = selectedAccountId
-        selectedAccountId = accountId
+        val previouslySelectedAccountId = currentSelectedAccountId
+        currentSelectedAccountId = accountId
 
-        if (selectedAccountId != null) {
-            preferences.edit().putString(PREFERENCE_SELECTED_ACCOUNT_ID, selectedAccountId!!.value).apply()
+        if (currentSelectedAccountId != null) {
+            preferences.edit().putString(PREFERENCE_SELECTED_ACCOUNT_ID, currentSelectedAccountId!!.value).apply()
         } else {
             preferences.edit().remove(PREFERENCE_SELECTED_ACCOUNT_ID).apply()
         }
         // The event fires only when the selection changes to a non-null id. It is sticky, so later
         // subscribers still receive the latest selection.
         if (accountId != null && previouslySelectedAccountId != accountId) {
-            EventBus.getDefault().postSticky(AccountSelectedEvent(getSelectedAccount()))
+            EventBus.getDefault().postSticky(AccountSelectedEvent(selectedAccount))
         }
     }
 

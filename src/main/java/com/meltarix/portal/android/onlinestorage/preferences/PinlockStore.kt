@@ -21,7 +21,8 @@ class PinlockStore(context: Context) {
     /**
      * Returns "" when no pin is stored, so the `!!` never fails for an absent key.
      */
-    fun getPin(): String = preferences.getString(PrefKeys.KEY_PINLOCK_PIN.value, "")!!
+    val pin: String
+        get() = preferences.getString(PrefKeys.KEY_PINLOCK_PIN.value, "")!!
 
     /**
      * The stored locked flag counts only while locking is activated, so a flag left over after
@@ -30,8 +31,8 @@ class PinlockStore(context: Context) {
     fun isLocked(): Boolean =
         preferences.getBoolean(PrefKeys.KEY_PINLOCK_IS_LOCKED.value, false) && isLockActivated()
 
-    fun isBiometricProtectionEnabled(): Boolean =
-        preferences.getBoolean(PrefKeys.KEY_PINLOCK_BIOMETRIC_PROTECTION.value, false)
+    val isBiometricProtectionEnabled: Boolean
+        get() = preferences.getBoolean(PrefKeys.KEY_PINLOCK_BIOMETRIC_PROTECTION.value, false)
 
     fun setLocked() {
         preferencesEditor
@@ -46,7 +47,7 @@ class PinlockStore(context: Context) {
     }
 
     fun isLockActivated(): Boolean =
-        preferences.getBoolean(PrefKeys.KEY_PINLOCK_PIN_ENABLED.value, false) && getPin().isNotEmpty()
+        preferences.getBoolean(PrefKeys.KEY_PINLOCK_PIN_ENABLED.value, false) && pin.isNotEmpty()
 
     fun activateLocking(newPin: String) {
         preferencesEditor
