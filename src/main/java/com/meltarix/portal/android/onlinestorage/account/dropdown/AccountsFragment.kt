@@ -15,12 +15,14 @@ import com.meltarix.portal.android.onlinestorage.account.events.GenericAccountEv
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 
+import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AccountsFragment : Fragment() {
 
+    @Inject
     lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
     private lateinit var containerRoot: ViewGroup
     private lateinit var accountsSpinner: Spinner
