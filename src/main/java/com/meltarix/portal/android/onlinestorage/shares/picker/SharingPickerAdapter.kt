@@ -48,8 +48,8 @@ class SharingPickerAdapter : RecyclerView.Adapter<SharingPickerViewHolder>() {
                     parent,
                     false
                 )
-                val title = view.findViewById<TextView>(R.id.tv_title)
-                val icon = view.findViewById<ImageView>(R.id.iv_icon)
+                val title = view.findViewById<TextView>(R.id.tv_title)!!
+                val icon = view.findViewById<ImageView>(R.id.iv_icon)!!
                 SharingPickerViewHolder.App(view, title, icon)
             }
             ViewType.DIVIDER -> {

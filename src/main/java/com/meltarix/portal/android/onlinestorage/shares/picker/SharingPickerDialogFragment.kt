@@ -13,7 +13,7 @@ fun <ViewT : View> Fragment.lazyBindView(
     @IdRes idRes: Int,
     applyBlock: ((ViewT) -> Unit)? = null
 ): Lazy<ViewT> = lazyUnsynchronized {
-    requireView().findViewById<ViewT>(idRes).also { view ->
+    requireView().findViewById<ViewT>(idRes)!!.also { view ->
         applyBlock?.invoke(view)
     }
 }

@@ -33,7 +33,7 @@ class SharesAnalyticsHelper(analytics: Analytics, featureFlagsConfigStore: Featu
             .apply {
                 AnalyticsScope(this).apply {
                     screenViewEvent(named(contentName)) {
-                        listInfo(shownAs(AnalyticsFolderType.AllShared, AnalyticsListLayout.List))
+                        listInfo(AnalyticsFolderType.AllShared.shownAs(AnalyticsListLayout.List))
                     }
 
                     brainEvent(named("pi.cloud.sharelist")) {
