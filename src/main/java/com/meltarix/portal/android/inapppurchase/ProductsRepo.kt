@@ -22,7 +22,7 @@ import com.meltarix.portal.android.lib.di.async.UipDispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal class ProductsRepo(
+class ProductsRepo(
     database: ProductsDatabase,
     private val freeProducts: Map<String, PlayStoreDetail>,
     @Dispatcher(UipDispatchers.IO)
@@ -35,7 +35,7 @@ internal class ProductsRepo(
     /**
      * The lookup is moved onto the IO dispatcher, so callers may invoke this from the main thread.
      */
-    internal suspend fun getTrackingInfoForEntryPoint(entryPointName: String): TrackingInfo =
+    internal suspend fun getTrackingInfoForEntryPoint(entryPointName: String): TrackingInfo? =
         withContext(backgroundDispatcher) {
             entryPointDao.getTrackingInfoForEntryPoint(entryPointName)
         }
@@ -57,8 +57,8 @@ internal class ProductsRepo(
             val productPricing = if (isNotFreeProduct(productWithDetails.productEntity.idInCocos)) {
                 Pricing(
                     price = productWithDetails.productEntity.price,
-                    period = PeriodHelper.toPricingPeriod(productWithDetails.productEntity.subscriptionPeriod),
-                    freeTrialDays = PeriodHelper.toDays(productWithDetails.productEntity.freeTrialPeriod)
+                    pricingPeriod = PeriodHelper.toPricingPeriod(productWithDetails.productEntity.subscriptionPeriod),
+                    trialPeriodDays = PeriodHelper.toDays(productWithDetails.productEntity.freeTrialPeriod)
                 )
             } else {
                 null
@@ -71,10 +71,11 @@ internal class ProductsRepo(
                 // a tag of -1.
                 listOf(
                     UiOffer(
-                        productDetailsIdentifier = productWithDetails.productEntity.playStoreProductId,
-                        productPricing = productPricing,
-                        salesButton = UiButton.SimpleButton(""),
-                        tag = -1L
+                        productId = productWithDetails.productEntity.playStoreProductId,
+                        pricing = productPricing,
+                        button = UiButton.SimpleButton(""),
+                        offerId = -1L,
+                        promoId = null
                     )
                 )
             } else {
@@ -82,20 +83,20 @@ internal class ProductsRepo(
             }
 
             UiProductCard(
-                title = productWithDetails.productEntity.title,
-                description = productWithDetails.productEntity.description,
+                name = productWithDetails.productEntity.title,
+                subtitle = productWithDetails.productEntity.description,
                 headerIcon = HeaderIcon.LocalResource(productWithDetails.productEntity.crownType),
-                imageUrl = productWithDetails.productEntity.image,
+                animationImage = productWithDetails.productEntity.image,
                 contentText = ContentText.Highlights(
-                    items = productWithDetails.highlights.map {
+                    highlights = productWithDetails.highlights.map {
                         Highlight(it.text, HighlightType.fromInt(it.type))
                     }
                 ),
                 orderIndex = entryPointEntity.productIdsSorted
                     .indexOf(productWithDetails.productEntity.idInCocos),
-                preSelected = isPreselected(productWithDetails),
+                preselected = isPreselected(productWithDetails),
                 legalFootNote = LegalFootNote.Local(productWithDetails.productEntity.contractUrl),
-                offers = uiOffers
+                offerList = uiOffers
             )
         }?.sortedBy {
             // indexOf gives -1 for a product whose id is not in productIdsSorted, so such cards

@@ -26,11 +26,11 @@ interface PremiumAnalytics: TrackIapActionListener {
     */
 
     fun trackOnePagerDisplayed(
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
+            funnelEntryPoint: String,
             subContentCount: Int,
             subContentIndex: Int
     )
@@ -41,15 +41,15 @@ interface PremiumAnalytics: TrackIapActionListener {
      * componentPath: <pager>:feature[x].submenu>subscription.variant..
      */
     fun trackOnePagerExposed(
-            componentPath: String?,
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            componentPath: String,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
-            offerId: String?,
-            productName: String?,
-            sku: String?,
+            funnelEntryPoint: String,
+            offerId: String,
+            productName: String,
+            sku: String,
             subContentCount: Int,
             subContentIndex: Int
     )
@@ -58,31 +58,31 @@ interface PremiumAnalytics: TrackIapActionListener {
      * Takes componentLabel rather than componentPath, and has no offerId, productName or sku.
      */
     fun trackOnePagerTabClicked(
-            componentLabel: String?,
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            componentLabel: String,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
+            funnelEntryPoint: String,
             subContentCount: Int,
             subContentIndex: Int
     )
 
     /**
      * Unlike the exposure calls, componentPath comes third here, after contentName and
-     * contentVariant. Positional callers must follow this order, since all three are String? and a
+     * contentVariant. Positional callers must follow this order, since all three are String and a
      * swap still compiles.
      */
     fun trackOnePagerPurchaseClicked(
-            contentName: String?,
-            contentVariant: String?,
-            componentPath: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            contentName: String,
+            contentVariant: String,
+            componentPath: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
-            offerId: String?,
-            productName: String?,
-            sku: String?,
+            funnelEntryPoint: String,
+            offerId: String,
+            productName: String,
+            sku: String,
             subContentCount: Int,
             subContentIndex: Int
 
@@ -93,25 +93,25 @@ interface PremiumAnalytics: TrackIapActionListener {
      * IAP Analytics - MULTI LANDING PAGE & SINGLE LANDING PAGE
      */
     fun trackMultiLandingPageDisplayed(
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
+            funnelEntryPoint: String,
             subContentCount: Int,
             subContentIndex: Int
     )
 
     fun trackMultiLandingPageExposed(
-            componentPath: String?,
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            componentPath: String,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
-            offerId: String?,
-            productName: String?,
-            sku: String?,
+            funnelEntryPoint: String,
+            offerId: String,
+            productName: String,
+            sku: String,
             subContentCount: Int,
             subContentIndex: Int
     )
@@ -121,23 +121,23 @@ interface PremiumAnalytics: TrackIapActionListener {
      * landing page calls.
      */
     fun trackSingleLandingPageDisplayed(
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?
+            funnelEntryPoint: String
     )
 
     fun trackSingleLandingPageExposed(
-            componentPath: String?,
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            componentPath: String,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
-            offerId: String?,
-            productName: String?,
-            sku: String?
+            funnelEntryPoint: String,
+            offerId: String,
+            productName: String,
+            sku: String
     )
 
     /**
@@ -145,29 +145,29 @@ interface PremiumAnalytics: TrackIapActionListener {
      * 1, not 0.
      */
     fun trackMultiLandingPageChanged(
-            contentName: String?,
-            contentVariant: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            contentName: String,
+            contentVariant: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
+            funnelEntryPoint: String,
             subContentCount: Int,
             subContentIndex: Int
     )
 
     /**
      * Same parameter order as trackOnePagerPurchaseClicked, with componentPath third. A swapped
-     * String? argument compiles without error.
+     * String argument compiles without error.
      */
     fun trackMultiLandingPagePurchaseClicked(
-            contentName: String?,
-            contentVariant: String?,
-            componentPath: String?,
-            extendedTrackingInfo: ExtendedTrackingInfo?,
+            contentName: String,
+            contentVariant: String,
+            componentPath: String,
+            extendedTrackingInfo: ExtendedTrackingInfo,
             funnelId: Long,
-            funnelEntryPoint: String?,
-            offerId: String?,
-            productName: String?,
-            sku: String?,
+            funnelEntryPoint: String,
+            offerId: String,
+            productName: String,
+            sku: String,
             subContentCount: Int,
             subContentIndex: Int
     )

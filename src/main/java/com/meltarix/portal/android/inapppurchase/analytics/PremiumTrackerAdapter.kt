@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.analytics
 /**
  * Callers in this package never pass accountId, so it stays null.
  */
-internal interface PremiumTrackerAdapter {
+interface PremiumTrackerAdapter {
     fun track(
         accountId: Long? = null,
         iapTrackingSections: IapTrackingSections,

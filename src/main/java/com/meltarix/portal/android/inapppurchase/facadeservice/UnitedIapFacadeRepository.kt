@@ -40,7 +40,7 @@ internal class UnitedIapFacadeRepository(
                 entryPoint = versionProvider.withVersion(entryPoint),
                 appbrand = appBrand.value,
                 skus = skus.joinToString(","),
-                platform = facadeLanguageHelper.deviceLanguage
+                platform = facadeLanguageHelper.getDeviceLanguage()
             )
         }
     }
@@ -72,7 +72,7 @@ internal class UnitedIapFacadeRepository(
     private fun validateResponse(response: Response<*>) {
         if (response.body() == null) {
             throw MalformedResponseBody(
-                thr = IllegalArgumentException("Response body was null")
+                e = IllegalArgumentException("Response body was null")
             )
         }
     }

@@ -7,7 +7,7 @@ package com.meltarix.portal.android.inapppurchase.fallback
  * @property json string which contains all necessary information to render offer.
  * @property enabled a flag which determines if fallbackData should be used or not.
  */
-internal data class FallbackData(
+data class FallbackData(
     val json: String,
     val enabled: Boolean
 )

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.parser.TemplatePa
  *
  * @property templateParser parses a template for product.
  */
-internal class FallbackManager(private val templateParser: TemplateParser) {
+class FallbackManager(private val templateParser: TemplateParser) {
 
     /**
      * Tries to parse fallback data and returns the result.

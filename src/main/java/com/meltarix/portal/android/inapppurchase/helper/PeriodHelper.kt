@@ -17,9 +17,9 @@ internal object PeriodHelper {
      * @return a pricing period for which subscription plan is available.
      * @throws IllegalArgumentException if ISO period can't be parsed.
      */
-    internal fun String.toPricingPeriod(): PricingPeriod {
+    internal fun toPricingPeriod(period: String): PricingPeriod {
         val regex = Pattern.compile(ISO_8601_PERIOD_REGEX)
-        val matcher = regex.matcher(this)
+        val matcher = regex.matcher(period)
         var years = 0
         var months = 0
         var weeks = 0
@@ -55,14 +55,14 @@ internal object PeriodHelper {
      *
      * @return a number of days of subscription period.
      */
-    internal fun String.toDays(): Int {
+    internal fun toDays(period: String): Int {
         // A string that does not match the pattern also returns 0.
-        if (length == 0) {
+        if (period.length == 0) {
             return 0
         }
         var chunks = 0
         val regex = Pattern.compile(ISO_8601_PERIOD_REGEX)
-        val matcher = regex.matcher(this)
+        val matcher = regex.matcher(period)
         // Lengths are approximate: a year counts as 365 days and a month as 30. For example,
         // "P1M2W" gives 30 + 14 = 44.
         while (matcher.find()) {

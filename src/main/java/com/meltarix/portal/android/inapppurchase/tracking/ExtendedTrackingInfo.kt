@@ -11,7 +11,7 @@ package com.meltarix.portal.android.inapppurchase.tracking
  * @param uiVariant - visual variant of the products screen (pager, thankyou-screen)
  *
  */
-internal data class ExtendedTrackingInfo(
+data class ExtendedTrackingInfo(
     val campaign: String? = null,
     val variant: String? = null,
     val totalPages: Int? = null,

@@ -55,7 +55,7 @@ internal class AdBannerFragment : Fragment() {
                         surfaceColor and 0xFF
                     )
                 },
-                onBannerClickListener = callback
+                clickCallback = callback
             )
         }
     }

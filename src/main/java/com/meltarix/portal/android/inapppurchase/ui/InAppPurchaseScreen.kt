@@ -55,8 +55,8 @@ fun InAppPurchaseScreen(
         dispatch(Action.ErrorConsumed)
         // Message and label are resolved here, before launching, so the coroutine uses the values
         // from this composition.
-        val message = errorMessage.text.getText()
-        val actionLabel = errorMessage.snackbarAction?.actionText?.getText()
+        val message = errorMessage.text.text
+        val actionLabel = errorMessage.snackbarAction?.actionText?.text
 
         // showSnackbar suspends until the snackbar is dismissed or its action is tapped. It runs
         // in the remembered scope so recompositions do not cancel it.
@@ -126,8 +126,8 @@ fun InAppPurchaseScreen(
         when (val contentState = uiState.contentState) {
             is MultiLandingPageState -> MultiLandingPageComposable(
                 modifier = modifier,
-                state = contentState,
-                openContractDownloadUrlCallback = {
+                multiLandingPageState = contentState,
+                onContractDownloadClicked = {
                     dispatch(Action.ContractDownload(it))
                 },
                 onPurchaseClicked = { onPurchaseClickedData ->
@@ -141,23 +141,23 @@ fun InAppPurchaseScreen(
                         )
                     )
                 },
-                onMultiLandingPageChangedByUserScroll = { newTabPosition ->
+                onPageChangedByUserScroll = { newTabPosition ->
                     dispatch(Action.MultiLandingPageChangedByUserScroll(newTabPosition))
                 }
             )
             is OnePagerState -> OnePagerComposable(
                 modifier = modifier,
-                buttonModifier = {
+                purchaseButtonModifier = {
                     Modifier.onBecameVisibleInOnePager(key = exposeEventKey) {
                         // The value passed to the visibility callback is forwarded unchanged.
                         dispatch(Action.OnePagerOfferButtonShown(it))
                     }
                 },
-                state = contentState,
-                openContractDownloadUrlCallback = {
+                onePagerState = contentState,
+                onContractDownloadClicked = {
                     dispatch(Action.ContractDownload(it))
                 },
-                onPurchaseButtonClicked = { data ->
+                onPurchaseClicked = { data ->
                     dispatch(
                         Action.PurchaseClicked(
                             productId = data.productId,

@@ -27,7 +27,7 @@ fun PremiumAnalytics.trackOnePagerTabClicked(state: OnePagerUi) {
             // ui variant
             state.trackingInfo.variant,
             // extended info
-            state = state.extendedTrackingInfo(),
+            extendedTrackingInfo = state.extendedTrackingInfo(),
             // debug information
             state.debugInfo.campaignId,
             state.trackingInfo.campaign,
@@ -49,13 +49,13 @@ fun PremiumAnalytics.trackMultiLandingPageChange(state: MultiLandingPageUi) {
     val variant = state.trackingInfo?.variant
     val campaignId = state.debugInfo?.campaignId ?: -1L
     trackMultiLandingPageChanged(
-        componentId = product.name,
-        uiVariant = variant.orEmpty(),
-        state = state.extendedTrackingInfo(),
-        campaignId = campaignId,
-        campaignName = campaign.orEmpty(),
-        listSize = listSize,
-        relPosition = context
+        contentName = product.name,
+        contentVariant = variant.orEmpty(),
+        extendedTrackingInfo = state.extendedTrackingInfo(),
+        funnelId = campaignId,
+        funnelEntryPoint = campaign.orEmpty(),
+        subContentCount = listSize,
+        subContentIndex = context
     )
 }
 
@@ -116,17 +116,17 @@ fun PremiumAnalytics.trackPurchaseClick(
                 // component path derived from the pricing period
                 pricingPeriod.componentPath(),
                 // extended information
-                state = info,
+                extendedTrackingInfo = info,
                 // debug information
-                campaignId = campaignId,
-                campaignName = campaign.orEmpty(),
-                productId = offerId.toString(),
-                upsellingId = uiVariant,
+                funnelId = campaignId,
+                funnelEntryPoint = campaign.orEmpty(),
+                offerId = offerId.toString(),
+                productName = uiVariant,
                 sku = sku,
                 // length of list
-                listSize = listSize,
+                subContentCount = listSize,
                 // the relative position in the list where purchase was clicked
-                context = context
+                subContentIndex = context
             )
         } else {
             trackOnePagerPurchaseClicked(
@@ -136,17 +136,17 @@ fun PremiumAnalytics.trackPurchaseClick(
                 // component path derived from the pricing period
                 pricingPeriod.componentPath(),
                 // extended information
-                state = info,
+                extendedTrackingInfo = info,
                 // debug information
-                campaignId = campaignId,
-                campaignName = campaign.orEmpty(),
-                productId = offerId.toString(),
-                upsellingId = uiVariant,
+                funnelId = campaignId,
+                funnelEntryPoint = campaign.orEmpty(),
+                offerId = offerId.toString(),
+                productName = uiVariant,
                 sku = sku,
                 // length of list
-                listSize = listSize,
+                subContentCount = listSize,
                 // the relative position in the list where purchase was clicked
-                context = context
+                subContentIndex = context
             )
         }
     }
@@ -168,9 +168,9 @@ fun PremiumAnalytics.trackPurchaseError(state: UiContentBase?, error: String) {
     state?.let {
         trackAction(
             action = TrackAction.EVENT_PURCHASE_FAILED,
-            state = it.extendedTrackingInfo().let { extendedState ->
+            trackingInfo = it.extendedTrackingInfo().let { extendedState ->
                 extendedState.copy(
-                    error = error
+                    errorType = error
                 )
             })
     }
@@ -212,7 +212,7 @@ fun PremiumAnalytics.trackMultiLandingPageExpose(state: MultiLandingPageUi?) {
 fun PremiumAnalytics.trackOnePagerDiscountShown(state: OnePagerUi) {
     trackAction(
         action = TrackAction.EVENT_DISCOUNT_SHOWN,
-        state = state.extendedTrackingInfo()
+        trackingInfo = state.extendedTrackingInfo()
     )
 }
 
@@ -237,22 +237,22 @@ fun PremiumAnalytics.trackOnePagerButtonShown(state: OnePagerUi, offer: UiOffer)
     // The campaign variant goes in as uiVariant, while the offer's own uiVariant is sent as
     // upsellingId.
     trackOnePagerExposed(
-        pricingPeriod = pricingPeriod,
+        componentPath = pricingPeriod,
         // name of the promotion displayed on card
-        componentId = componentId,
-        uiVariant = variant,
+        contentName = componentId,
+        contentVariant = variant,
         // extended information
-        state = info,
+        extendedTrackingInfo = info,
         // debug information
-        campaignId = campaignId,
-        campaignName = campaign,
-        productId = productId,
+        funnelId = campaignId,
+        funnelEntryPoint = campaign,
+        offerId = productId,
         sku = sku,
-        upsellingId = uiVariant,
+        productName = uiVariant,
         // length of list
-        listSize = listSize,
+        subContentCount = listSize,
         // the relative position in the list
-        context = context
+        subContentIndex = context
     )
 }
 
@@ -274,13 +274,13 @@ private fun PremiumAnalytics.trackOnePagerDisplayed(uiState: OnePagerUi) {
         val variant = uiState.trackingInfo.variant
         val campaignId = uiState.debugInfo.campaignId
         trackOnePagerDisplayed(
-            componentId = componentId,
-            uiVariant = variant,
-            state = uiState.extendedTrackingInfo(),
-            campaignId = campaignId,
-            campaignName = campaign,
-            listSize = listSize,
-            context = context
+            contentName = componentId,
+            contentVariant = variant,
+            extendedTrackingInfo = uiState.extendedTrackingInfo(),
+            funnelId = campaignId,
+            funnelEntryPoint = campaign,
+            subContentCount = listSize,
+            subContentIndex = context
         )
     }
 }
@@ -295,13 +295,13 @@ private fun PremiumAnalytics.trackSingleLandingPageDisplayed(uiState: MultiLandi
     val variant = uiState.trackingInfo?.variant
     val campaignId = uiState.debugInfo?.campaignId ?: -1L
     trackSingleLandingPageDisplayed(
-        componentId = componentId,
-        uiVariant = variant.orEmpty(),
+        contentName = componentId,
+        contentVariant = variant.orEmpty(),
         // extended information
-        state = uiState.extendedTrackingInfo(),
+        extendedTrackingInfo = uiState.extendedTrackingInfo(),
         // debug information
-        campaignId = campaignId,
-        campaignName = campaign.orEmpty()
+        funnelId = campaignId,
+        funnelEntryPoint = campaign.orEmpty()
     )
 }
 
@@ -314,17 +314,17 @@ private fun PremiumAnalytics.trackMultiLandingPageDisplayed(uiState: MultiLandin
     val variant = uiState.trackingInfo?.variant
     val campaignId = uiState.debugInfo?.campaignId ?: -1L
     trackMultiLandingPageDisplayed(
-        componentId = componentId,
-        uiVariant = variant.orEmpty(),
+        contentName = componentId,
+        contentVariant = variant.orEmpty(),
         // extended information
-        state = uiState.extendedTrackingInfo(),
+        extendedTrackingInfo = uiState.extendedTrackingInfo(),
         // debug information
-        campaignId = campaignId,
-        campaignName = campaign.orEmpty(),
+        funnelId = campaignId,
+        funnelEntryPoint = campaign.orEmpty(),
         // length of list
-        listSize = listSize,
+        subContentCount = listSize,
         // the relative position in the list
-        context = context
+        subContentIndex = context
     )
 }
 
@@ -339,16 +339,16 @@ private fun PremiumAnalytics.trackSingleLandingPageExposed(uiState: MultiLanding
     // none.
     product.offerList.forEach { offer ->
         trackSingleLandingPageExposed(
-            pricingPeriod = offer.pricing?.pricingPeriod?.componentPath() ?: "",
-            componentId = componentId,
-            uiVariant = variant.orEmpty(),
+            componentPath = offer.pricing?.pricingPeriod?.componentPath() ?: "",
+            contentName = componentId,
+            contentVariant = variant.orEmpty(),
             // extended information
-            state = uiState.extendedTrackingInfo(),
-            campaignId = campaignId,
-            campaignName = campaign.orEmpty(),
-            productId = offer.offerId.toString(),
+            extendedTrackingInfo = uiState.extendedTrackingInfo(),
+            funnelId = campaignId,
+            funnelEntryPoint = campaign.orEmpty(),
+            offerId = offer.offerId.toString(),
             sku = offer.productId,
-            upsellingId = offer.uiVariant
+            productName = offer.uiVariant
         )
     }
 }
@@ -363,20 +363,20 @@ private fun PremiumAnalytics.trackMultiLandingPageExposed(uiState: MultiLandingP
     val campaignId = uiState.debugInfo?.campaignId ?: -1L
     product.offerList.forEach { offer ->
         trackMultiLandingPageExposed(
-            pricingPeriod = offer.pricing?.pricingPeriod?.componentPath() ?: "",
-            componentId = componentId,
-            uiVariant = variant.orEmpty(),
+            componentPath = offer.pricing?.pricingPeriod?.componentPath() ?: "",
+            contentName = componentId,
+            contentVariant = variant.orEmpty(),
             // extended information
-            state = uiState.extendedTrackingInfo(),
-            campaignId = campaignId,
-            campaignName = campaign.orEmpty(),
-            productId = offer.offerId.toString(),
+            extendedTrackingInfo = uiState.extendedTrackingInfo(),
+            funnelId = campaignId,
+            funnelEntryPoint = campaign.orEmpty(),
+            offerId = offer.offerId.toString(),
             sku = offer.productId,
-            upsellingId = offer.uiVariant,
+            productName = offer.uiVariant,
             // length of list
-            listSize = listSize,
+            subContentCount = listSize,
             // the relative position in the list
-            context = context
+            subContentIndex = context
         )
     }
 }
@@ -390,14 +390,14 @@ private fun UiContentBase.extendedTrackingInfo(): ExtendedTrackingInfo {
     return ExtendedTrackingInfo(
         campaign = trackingInfo?.campaign,
         variant = trackingInfo?.variant,
-        listSize = when (this) {
+        totalPages = when (this) {
             is MultiLandingPageUi -> this.productDataList.size
 
             is OnePagerUi -> this.let {
                 it.toggles[it.selectedToggle].cards.size
             }
         },
-        context = when (this) {
+        selectedPage = when (this) {
             is MultiLandingPageUi -> this.selectedPage
             // onePager will always be on the first position
             is OnePagerUi -> 1

@@ -23,7 +23,12 @@ import com.meltarix.portal.android.inapppurchase.ui.NavigationEvent.NavigateBack
 import com.meltarix.portal.android.inapppurchase.ui.NavigationEvent.NetworkSettings
 import com.meltarix.portal.android.inapppurchase.ui.NavigationEvent.None
 import com.meltarix.portal.android.inapppurchase.ui.NavigationEvent.OpenUrl
+import com.meltarix.portal.android.inapppurchase.ui.model.ContentText
 import com.meltarix.portal.android.inapppurchase.ui.model.FacadeData
+import com.meltarix.portal.android.inapppurchase.ui.model.HeaderIcon
+import com.meltarix.portal.android.inapppurchase.ui.model.Highlight
+import com.meltarix.portal.android.inapppurchase.ui.model.HighlightType
+import com.meltarix.portal.android.inapppurchase.ui.model.LegalFootNote
 import com.meltarix.portal.android.inapppurchase.ui.model.PricingPeriod
 import com.meltarix.portal.android.inapppurchase.ui.model.UiProductCard
 import com.meltarix.portal.android.lib.ExcludeFromJacocoGeneratedReport
@@ -64,7 +69,7 @@ internal class InAppPurchaseViewModel(
             is Action.ContractDownload -> _state.update {
                 it.copy(navigationEvent = OpenUrl(action.url))
             }
-            is Action.Exit -> trackExit(analytics, state.value.uiContent)
+            is Action.Exit -> analytics.trackExit(state.value.uiContent)
             Action.BackPressed -> _state.update { it.copy(navigationEvent = NavigateBack) }
             is Action.CloseActivity -> _state.update {
                 it.copy(navigationEvent = CloseActivity(result = action.result))
@@ -76,45 +81,45 @@ internal class InAppPurchaseViewModel(
             // errorCode stays set until the UI reports it consumed, so the same error is not shown
             // twice.
             Action.ErrorConsumed -> _state.update { it.copy(errorCode = null) }
-            // isExposed asks the UI to fire the expose tracking. Resetting it here keeps the event
+            // forceExposeEvent asks the UI to fire the expose tracking. Resetting it here keeps the event
             // from firing repeatedly.
-            Action.ForceExposeEventConsumed -> _state.update { it.copy(isExposed = false) }
+            Action.ForceExposeEventConsumed -> _state.update { it.copy(forceExposeEvent = false) }
             is Action.MultiLandingPageChangedByUserScroll -> {
                 // Scrolls over placeholder data are ignored, so no page changes or views are
                 // tracked before real content exists.
-                if (state.value.uiContent?.isPlaceHolderData() == true) return
+                if (state.value.uiContent?.isPlaceHolderData == true) return
                 val multiLandingPageUi = state.value.uiContent as? MultiLandingPageUi ?: return
                 val multiLandingPage = multiLandingPageUi.copy(
                     selectedPage = action.selectedPage,
                 )
 
                 _state.update { it.copy(uiContent = multiLandingPage) }
-                trackMultiLandingPageChange(analytics, multiLandingPage)
-                trackCurrentLandingPageView(analytics, multiLandingPage)
-                trackMultiLandingPageExpose(analytics, multiLandingPage)
+                analytics.trackMultiLandingPageChange(multiLandingPage)
+                analytics.trackCurrentLandingPageView(multiLandingPage)
+                analytics.trackMultiLandingPageExpose(multiLandingPage)
 
             }
             Action.OnePagerDiscountShown -> {
                 val onePagerUi = state.value.uiContent as? OnePagerUi ?: return
-                trackOnePagerDiscountShown(analytics, onePagerUi)
+                analytics.trackOnePagerDiscountShown(onePagerUi)
             }
             is Action.OnePagerTabClicked -> {
                 val onePagerUi = _state.value.uiContent as? OnePagerUi ?: return
                 val newUiContent = onePagerUi.copy(selectedToggle = action.selection)
-                // isExposed is set together with the new tab so that the UI fires the expose event
+                // forceExposeEvent is set together with the new tab so that the UI fires the expose event
                 // for the newly selected toggle.
                 _state.update {
                     it.copy(
-                        isExposed = true,
+                        forceExposeEvent = true,
                         uiContent = newUiContent,
                     )
                 }
-                trackOnePagerTabClicked(analytics, newUiContent)
-                trackCurrentLandingPageView(analytics, newUiContent)
+                analytics.trackOnePagerTabClicked(newUiContent)
+                analytics.trackCurrentLandingPageView(newUiContent)
             }
             is Action.OnePagerOfferButtonShown -> {
                 val onePagerUi = state.value.uiContent as? OnePagerUi ?: return
-                trackOnePagerButtonShown(analytics, onePagerUi, action.offer)
+                analytics.trackOnePagerButtonShown(onePagerUi, action.offer)
             }
         }
     }
@@ -168,7 +173,7 @@ internal class InAppPurchaseViewModel(
                     val dataAlreadyLoadedFromDb = productsRepo.getProductsForEntryPoint(entryPointId)
 
                     // Show the data already in the database while the configuration download runs.
-                    _state.update { it.copy(uiContent = PlaceholderMultiLandingPageUI.copy(productData = dataAlreadyLoadedFromDb)) }
+                    _state.update { it.copy(uiContent = PlaceholderMultiLandingPageUI.copy(productDataList = dataAlreadyLoadedFromDb)) }
                     iapConfigDownloader.download()
                 }
 
@@ -183,8 +188,10 @@ internal class InAppPurchaseViewModel(
                     _state.update {
                         it.copy(
                             uiContent = MultiLandingPageUi(
+                                isPlaceHolderData = false,
                                 trackingInfo = trackingInfo,
-                                productData = productsFromDb,
+                                debugInfo = null,
+                                productDataList = productsFromDb,
                                 selectedPage = productsFromDb.findPreselected()
                             )
                         )
@@ -208,7 +215,7 @@ internal class InAppPurchaseViewModel(
             mapToUiContent(result)
         } catch (exception: FacadeException) {
             Timber.e(exception, "Failed to get content: ${exception.message}")
-            trackFacadeError(analytics, Label.FacadeError(exception.trackErrLabel))
+            analytics.trackFacadeError(Label.FacadeError(exception.trackErrLabel))
             // An enabled fallback replaces the error update entirely: the fallback content is
             // shown, and neither errorCode nor the close event is set.
             errorStateHandle(entryPointId, state.value.fallbackData) {
@@ -218,7 +225,7 @@ internal class InAppPurchaseViewModel(
             }
         } catch (exception: Exception) {
             Timber.e(exception, IAP_FACADE_DATA_ERROR)
-            trackFacadeError(analytics, Label.FacadeError(ErrorTypeLabel.GENERAL_ERROR))
+            analytics.trackFacadeError(Label.FacadeError(ErrorTypeLabel.GENERAL_ERROR))
             crashManager.submitHandledCrash(exception, "General Error during getting data from facade service")
 
             errorStateHandle(entryPointId, state.value.fallbackData) {
@@ -262,26 +269,28 @@ internal class InAppPurchaseViewModel(
         when (facadeData) {
             is FacadeData.MultiLandingPageData -> {
                 val multiMultiLandingPage = MultiLandingPageUi(
+                    isPlaceHolderData = false,
                     trackingInfo = facadeData.trackingInfo,
                     debugInfo = facadeData.debugInfo,
-                    productData = facadeData.productData,
+                    productDataList = facadeData.productData,
                     selectedPage = facadeData.preselected,
                 )
 
                 _state.update { it.copy(uiContent = multiMultiLandingPage) }
-                trackCurrentLandingPageView(analytics, multiMultiLandingPage)
-                trackMultiLandingPageExpose(analytics, multiMultiLandingPage)
+                analytics.trackCurrentLandingPageView(multiMultiLandingPage)
+                analytics.trackMultiLandingPageExpose(multiMultiLandingPage)
 
             }
             is FacadeData.OnePagerData -> {
                 val onePagerUi = OnePagerUi(
+                    isPlaceHolderData = false,
                     trackingInfo = facadeData.trackingInfo,
                     debugInfo = facadeData.debugInfo,
                     toggles = facadeData.toggles,
                     selectedToggle = facadeData.preselectedToggle
                 )
                 _state.update { it.copy(uiContent = onePagerUi) }
-                trackCurrentLandingPageView(analytics, onePagerUi)
+                analytics.trackCurrentLandingPageView(onePagerUi)
             }
         }
     }
@@ -298,7 +307,7 @@ internal class InAppPurchaseViewModel(
             billingClient.purchaseResults.collect { purchaseResult ->
                 when (purchaseResult.billingResult.responseCode) {
                     BillingResponseCode.OK -> {
-                        trackPurchaseSucceed(analytics, state.value.uiContent)
+                        analytics.trackPurchaseSucceed(state.value.uiContent)
                         _state.update {
                             it.copy(
                                 navigationEvent = CloseActivity(
@@ -311,12 +320,12 @@ internal class InAppPurchaseViewModel(
                     // expose tracking is repeated.
                     BillingResponseCode.USER_CANCELED -> {
                         val uiContent = state.value.uiContent
-                        trackPurchaseCanceledByUser(analytics, uiContent)
+                        analytics.trackPurchaseCanceledByUser(uiContent)
                         handleTrackingAfterError(uiContent)
                     }
                     BillingResponseCode.ITEM_ALREADY_OWNED -> {
                         val uiContent = state.value.uiContent
-                        trackPurchaseError(analytics, uiContent, purchaseResult.billingResult.getReadableError())
+                        analytics.trackPurchaseError(uiContent, purchaseResult.billingResult.getReadableError())
                         handleTrackingAfterError(uiContent)
                         // The raw billing response code is stored as errorCode, and the UI maps
                         // it.
@@ -329,7 +338,7 @@ internal class InAppPurchaseViewModel(
                             purchaseResult.billingResult.debugMessage
                         )
                         val uiContent = state.value.uiContent
-                        trackPurchaseError(analytics, uiContent, purchaseResult.billingResult.getReadableError())
+                        analytics.trackPurchaseError(uiContent, purchaseResult.billingResult.getReadableError())
                         handleTrackingAfterError(uiContent)
                         _state.update { it.copy(errorCode = purchaseResult.billingResult.responseCode) }
                     }
@@ -339,20 +348,20 @@ internal class InAppPurchaseViewModel(
     }
 
     private fun handleTrackingAfterError(uiContent: UiContentBase?) {
-        trackCurrentLandingPageView(analytics, uiContent)
+        analytics.trackCurrentLandingPageView(uiContent)
         when (uiContent) {
             is OnePagerUi -> {
                 // for One Pager we have to track the expose view event once again
-                _state.update { it.copy(isExposed = true) }
+                _state.update { it.copy(forceExposeEvent = true) }
             }
             is MultiLandingPageUi -> {
-                trackMultiLandingPageExpose(analytics, uiContent)
+                analytics.trackMultiLandingPageExpose(uiContent)
             }
             null -> Unit
         }
     }
 
-    @ExcludeFromJacocoGeneratedReport(reason = "purchase flow can not be tested in unit test")
+    @ExcludeFromJacocoGeneratedReport // purchase flow can not be tested in unit test
     private fun onPurchaseClicked(
         productId: String,
         uiVariant: String,
@@ -361,7 +370,7 @@ internal class InAppPurchaseViewModel(
         promoId: String?
     ) {
         viewModelScope.launch(mainDispatcher) {
-            trackPurchaseClick(analytics, state.value.uiContent, productId, uiVariant, offerId, pricingPeriod)
+            analytics.trackPurchaseClick(state.value.uiContent, productId, uiVariant, offerId, pricingPeriod)
             Timber.i("Starting purchase flow for product: $productId")
 
             val productDetailsList = withContext(ioDispatcher) {
@@ -386,7 +395,7 @@ internal class InAppPurchaseViewModel(
                 _state.update { it.copy(navigationEvent = LaunchBillingFlow(billingClient, billingFlowParams)) }
             } else {
                 Timber.e("ProductDetails is null, purchase is not possible!")
-                trackPurchaseError(analytics, state.value.uiContent, "ProductDetails is null, purchase is not possible!")
+                analytics.trackPurchaseError(state.value.uiContent, "ProductDetails is null, purchase is not possible!")
                 _state.update { it.copy(navigationEvent = CloseActivity(InAppPurchaseActivityResult.Error.NoProducts)) }
             }
         }
@@ -444,3 +453,39 @@ internal class InAppPurchaseViewModel(
         private const val IAP_FACADE_DATA_ERROR = "An error occurred while trying to update the IAP data from network"
     }
 }
+
+/**
+ * Fixed local card with four checkmark highlights, shown with the shimmer until real data arrives.
+ */
+internal val PlaceHolderProduct: UiProductCard =
+    run {
+        val highType = HighlightType.CHECKMARK
+        UiProductCard(
+            name = "placeholder_title",
+            subtitle = "placeholder_description",
+            headerIcon = HeaderIcon.RemoteResource("icon"),
+            animationImage = "product_image",
+            contentText =
+                ContentText.Highlights(
+                    listOf(
+                        Highlight("place_highlight1", highType),
+                        Highlight("place_highlight2", highType),
+                        Highlight("place_highlight3", highType),
+                        Highlight("place_highlight4", highType)),
+                ),
+            -1,
+            legalFootNote = LegalFootNote.Local(""),
+            offerList = emptyList(),
+        )
+    }
+
+/**
+ * Wraps the single local card with no tracking or debug info; selectedPage keeps its default of 0.
+ */
+private val PlaceholderMultiLandingPageUI: MultiLandingPageUi =
+    MultiLandingPageUi(
+        isPlaceHolderData = true,
+        trackingInfo = null,
+        debugInfo = null,
+        productDataList = listOf(PlaceHolderProduct),
+    )

@@ -66,9 +66,9 @@ class InAppPurchaseViewModelFactory(
             iapConfigDownloader = iapConfigDownloader,
             crashManager = crashManager,
             loadProductsFacadeUseCase = loadProductsFacadeUseCase,
-            dispatcher = ioDispatcher,
+            ioDispatcher = ioDispatcher,
             mainDispatcher = mainDispatcher,
-            googleBillingClient = googleBillingClient,
+            billingClient = googleBillingClient,
             analytics = analytics,
             state = state) as T
     }

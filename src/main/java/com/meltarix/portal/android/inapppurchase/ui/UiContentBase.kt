@@ -8,6 +8,6 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingIn
  */
 sealed class UiContentBase(
     open val isPlaceHolderData: Boolean = false,
-    open val trackingInfo: TrackingInfo,
-    open val debugInfo: DebugInfo
+    open val trackingInfo: TrackingInfo?,
+    open val debugInfo: DebugInfo?
 )

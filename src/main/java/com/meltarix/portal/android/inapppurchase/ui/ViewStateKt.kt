@@ -45,17 +45,17 @@ fun Int.toSnackBarState(): SnackbarState {
         // already purchased
         7 -> {
             SnackbarState(
-                message = StringValue.of(R.string.iap_error_already_purchased),
-                action = null
+                text = StringValue.of(R.string.iap_error_already_purchased),
+                snackbarAction = null
             )
         }
 
         // no network connection
         12 -> {
             SnackbarState(
-                message = StringValue.of(R.string.iap_error_network_connection),
-                action = SnackbarState.SnackbarAction(
-                    label = StringValue.of(R.string.action_go_to_settings),
+                text = StringValue.of(R.string.iap_error_network_connection),
+                snackbarAction = SnackbarState.SnackbarAction(
+                    actionText = StringValue.of(R.string.action_go_to_settings),
                     action = Action.OpenNetworkSettings
                 )
             )
@@ -64,9 +64,9 @@ fun Int.toSnackBarState(): SnackbarState {
         // facades request failed
         100 -> {
             SnackbarState(
-                message = StringValue.of(R.string.iap_facades_request_error_message),
-                action = SnackbarState.SnackbarAction(
-                    label = StringValue.of(R.string.action_close),
+                text = StringValue.of(R.string.iap_facades_request_error_message),
+                snackbarAction = SnackbarState.SnackbarAction(
+                    actionText = StringValue.of(R.string.action_close),
                     action = Action.CloseActivity(InAppPurchaseActivityResult.Error.ExceptionThrown)
                 )
             )
@@ -75,8 +75,8 @@ fun Int.toSnackBarState(): SnackbarState {
         else -> {
             // Unknown codes show a generic message, with the code itself passed into it.
             SnackbarState(
-                message = StringValue.of(R.string.iap_error_purchasing, this),
-                action = null
+                text = StringValue.of(R.string.iap_error_purchasing, this),
+                snackbarAction = null
             )
         }
     }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.inapppurchase.facadeservice.domain.base.ContentBase
 import com.meltarix.portal.android.inapppurchase.facadeservice.remote.models.Template
 
-internal class TemplateParser() {
+class TemplateParser() {
     private val objectMapper: ObjectMapper = JacksonConfig.createObjectMapper()
 
     internal fun parseTemplate(

@@ -9,7 +9,7 @@ import androidx.room.Update
 /**
  * Shared insert, delete and update for one entity type; subclasses add their own queries.
  */
-internal abstract class BaseDao<T> {
+abstract class BaseDao<T> {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insert(obj: T): Long

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPoint
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
 
 @Dao
-internal abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
+abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
 
     /**
      * Rows with a null moduleType are deleted whatever moduleType is passed, not only the given

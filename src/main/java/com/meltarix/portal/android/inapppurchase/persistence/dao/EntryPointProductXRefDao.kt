@@ -5,7 +5,7 @@ import androidx.room.Query
 import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointProductXRefEntity
 
 @Dao
-internal abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity>() {
+abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity>() {
 
     /**
      * Also deletes rows whose moduleType is null, whatever moduleType is passed.

@@ -9,10 +9,13 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointEntity
 import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointWithProduct
@@ -289,23 +292,23 @@ public class ProductDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM EntryPoint WHERE entryPointId = ?", 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, entryPointName)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<EntryPointWithProduct?> {
       public override fun call(): EntryPointWithProduct? {
         val _sentry_tracer: ISpan? = Sentry.getSpan()
         val _sentry_span: ISpan? = if(_sentry_tracer !== null) _sentry_tracer.startChild("db.sql.room", "com.meltarix.portal.android.inapppurchase.persistence.dao.ProductDao") else null
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfEntryPointId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "entryPointId")
-            val _cursorIndexOfPreSelectedProductId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "preSelectedProductId")
-            val _cursorIndexOfBestSellerProductId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bestSellerProductId")
-            val _cursorIndexOfSpecialProductId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "specialProductId")
-            val _cursorIndexOfProductIdsSorted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "productIdsSorted")
-            val _cursorIndexOfCampaign: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign")
-            val _cursorIndexOfVariant: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "variant")
-            val _cursorIndexOfModuleType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "moduleType")
+            val _cursorIndexOfEntryPointId: Int = getColumnIndexOrThrow(_cursor, "entryPointId")
+            val _cursorIndexOfPreSelectedProductId: Int = getColumnIndexOrThrow(_cursor, "preSelectedProductId")
+            val _cursorIndexOfBestSellerProductId: Int = getColumnIndexOrThrow(_cursor, "bestSellerProductId")
+            val _cursorIndexOfSpecialProductId: Int = getColumnIndexOrThrow(_cursor, "specialProductId")
+            val _cursorIndexOfProductIdsSorted: Int = getColumnIndexOrThrow(_cursor, "productIdsSorted")
+            val _cursorIndexOfCampaign: Int = getColumnIndexOrThrow(_cursor, "campaign")
+            val _cursorIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+            val _cursorIndexOfModuleType: Int = getColumnIndexOrThrow(_cursor, "moduleType")
             val _collectionProduct: ArrayMap<String, ArrayList<ProductWithDetails>> = ArrayMap<String, ArrayList<ProductWithDetails>>()
             // The first pass only records keys. The cursor is then rewound so the row can be read
             // again after the relation fetch.
@@ -396,15 +399,15 @@ public class ProductDao_Impl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchArrayMap(_map, true) {
+      recursiveFetchArrayMap(_map, true) {
           	__fetchRelationshipProductHighlightsAscomMeltarixPortalAndroidInapppurchasePersistenceEntitiesHighlightEntity(it)
         }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`productId`,`text`,`type`,`moduleType` FROM `ProductHighlights` WHERE `productId` IN (")
     val _inputSize: Int = __mapKeys.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -414,9 +417,9 @@ public class ProductDao_Impl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "productId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "productId")
       // If the productId column is missing, every list is left empty rather than failing.
       if (_itemKeyIndex == -1) {
         return
@@ -482,15 +485,15 @@ public class ProductDao_Impl(
     // SQLite historically allows at most 999 bound parameters, so larger maps are split into
     // chunks and this method runs once per chunk.
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchArrayMap(_map, true) {
+      recursiveFetchArrayMap(_map, true) {
           	__fetchRelationshipProductAscomMeltarixPortalAndroidInapppurchasePersistenceEntitiesProductWithDetails(it)
         }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `Product`.`productId` AS `productId`,`Product`.`image` AS `image`,`Product`.`skus` AS `skus`,`Product`.`price` AS `price`,`Product`.`title` AS `title`,`Product`.`description` AS `description`,`Product`.`subscriptionPeriod` AS `subscriptionPeriod`,`Product`.`freeTrialPeriod` AS `freeTrialPeriod`,`Product`.`hidePurchaseButton` AS `hidePurchaseButton`,`Product`.`crownType` AS `crownType`,`Product`.`playStoreProductId` AS `playStoreProductId`,`Product`.`moduleType` AS `moduleType`,`Product`.`contractUrl` AS `contractUrl`,`Product`.`priceAmountMicros` AS `priceAmountMicros`,_junction.`entryPointId` FROM `EntryPointProductXRefEntity` AS _junction INNER JOIN `Product` ON (_junction.`productId` = `Product`.`productId`) WHERE _junction.`entryPointId` IN (")
     val _inputSize: Int = __mapKeys.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -502,7 +505,7 @@ public class ProductDao_Impl(
     }
     // Column positions below follow the SELECT list exactly: 0 to 13 are Product columns and 14 is
     // the junction's entryPointId. Reordering the SELECT means renumbering all of them.
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+    val _cursor: Cursor = query(__db, _stmt, true, null)
     try {
       val _cursorIndexOfProductId: Int = 0
       val _cursorIndexOfImage: Int = 1

@@ -67,7 +67,7 @@ class PremiumProvisionModule(private val activity: PremiumProvisionActivity) {
         blockingTime: Int,
         brandName: String,
         brandBenefits: List<String>
-    ): ViewModelProvider.Factory =
+    ): PremiumProvisionViewModelFactory =
         PremiumProvisionViewModelFactory(
             brandName,
             blockingTime,

@@ -13,7 +13,7 @@ internal object ComposableSingletonsPremiumProvisionScreenKt {
             12,
             PremiumProvisionViewState(
                 brandName = "ExampleMail",
-                benefits = listOf(
+                benefitsCheckedList = listOf(
                     BenefitCheckmark("benefit1", true),
                     BenefitCheckmark("benefit2"),
                     BenefitCheckmark("benefit3")

@@ -96,7 +96,7 @@ class PremiumProvisionActivity : AppCompatActivity() {
             val state = viewModel.state.collectAsStateWithLifecycle()
             LooksTheme {
                 PremiumProvisionScreen(
-                    blockingTime = blockingTime,
+                    animationTrigger = blockingTime,
                     state = state.value,
                     onAction = viewModel::processAction
                 )

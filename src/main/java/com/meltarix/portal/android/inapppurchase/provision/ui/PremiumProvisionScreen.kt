@@ -62,7 +62,7 @@ fun PremiumProvisionScreen(
             LooksLottieAnimation(
                 composition = composition.value,
                 modifier = Modifier.size(160.dp).padding(top = 40.dp),
-                1f,
+                speed = 1f,
             )
 
             Text(

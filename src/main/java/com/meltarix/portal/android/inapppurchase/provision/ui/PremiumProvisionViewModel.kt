@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class PremiumProvisionViewModel(
+class PremiumProvisionViewModel(
     brandName: String,
     blockingTime: Int,
     benefits: List<String>,
@@ -43,14 +43,14 @@ internal class PremiumProvisionViewModel(
             PremiumProvisionViewState(
                 remainingSec = savedStateHandle.get<Int>(PROVISION_REMAINING_TIME) ?: blockingTime,
                 brandName = formattedBrandName,
-                checkMarks = benefits.map { BenefitCheckmark(text = it) }
+                benefitsCheckedList = benefits.map { BenefitCheckmark(title = it) }
             )
         )
 
         state = _state.combine(
             provisionRepository.isPremiumFeatureActivated(
-                premiumProvisionHours = blockingTime,
-                startTime = savedStateHandle.get<Long>(PROVISION_START_TIME) ?: getTimeStamp()
+                blockTimeSecs = blockingTime,
+                startTimeStamp = savedStateHandle.get<Long>(PROVISION_START_TIME) ?: getTimeStamp()
             )
         ) { viewState, isActivated ->
             stateReducer.reduceState(viewState, isActivated, blockingTime)
@@ -77,7 +77,7 @@ internal class PremiumProvisionViewModel(
     }
 
     private fun getTimeStamp(): Long {
-        val timeStamp: Long = timeProvider.getCurrentTimeMillis()
+        val timeStamp: Long = timeProvider.currentTimeMillis
         savedStateHandle[PROVISION_START_TIME] = timeStamp
         return timeStamp
     }

@@ -257,7 +257,7 @@ private fun ContentText(text: ContentText, isPlaceHolder: Boolean) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                for (highlight in text.value) {
+                for (highlight in text.highlights) {
                     ProductHighlight(
                         isPlaceHolder,
                         highlight
@@ -267,7 +267,7 @@ private fun ContentText(text: ContentText, isPlaceHolder: Boolean) {
         }
         is ContentText.SimpleText -> {
             Text(
-                text = text.value,
+                text = text.infoText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("productInfoText"),
@@ -368,10 +368,10 @@ private fun ProductHeader(isPlaceHolder: Boolean, uiProductCard: UiProductCard) 
         // as SVG.
         when (val type = uiProductCard.headerIcon) {
             is HeaderIcon.LocalResource -> ShowCrownIconFromLocalResources(
-                type = type.value,
+                type = type.crownType,
                 isPlaceHolder
             )
-            is HeaderIcon.RemoteResource -> ShowIconFromFacadeURL(type.value)
+            is HeaderIcon.RemoteResource -> ShowIconFromFacadeURL(type.url)
         }
     }
 }
@@ -497,7 +497,7 @@ private fun PreviewProductCardForIAPFacade(brand: LooksBrand) {
 @Composable
 @LightDarkPreview
 private fun PreviewProductCardWithTestPeriod(brand: LooksBrand) {
-    val productData = PreviewCardContent.generatePreviewProductData(brand, testPeriod = 7)
+    val productData = PreviewCardContent.generatePreviewProductData(brand, pricingTrialPeriodDays = 7)
     LooksTheme(brand = brand) {
         ProductCardComposable(
             uiProductCard = productData,
@@ -515,7 +515,7 @@ private fun PreviewProductCardWithTestPeriod(brand: LooksBrand) {
 private fun PreviewProductCardWithSimpleContentText(brand: LooksBrand) {
     val productData = PreviewCardContent.generatePreviewProductData(
         brand,
-        testPeriod = 7,
+        pricingTrialPeriodDays = 7,
         contentText = ContentText.SimpleText("Lorem ipsum dolor sit amet, consetetur sadips cing elitr, sed diam nonumy eirmod tempor in vidunt ut labore et dolore magna aliquyam erat.adf gsg")
     )
     LooksTheme(brand = brand) {

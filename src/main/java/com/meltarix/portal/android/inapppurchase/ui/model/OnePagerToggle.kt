@@ -6,7 +6,7 @@ import androidx.compose.runtime.Stable
  * Represents a subset of the [UiOnePagerConfig] to be displayed by the [OnePagerToggleButton].
  */
 @Stable
-internal data class OnePagerToggle(
+data class OnePagerToggle(
     val name: String?,
     val discountText: String?,
     val cards: List<UiOnePagerCard>,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Stable
  * @property trialPeriodDays The duration of the free trial in days.
  */
 @Stable
-internal data class Pricing(
+data class Pricing(
     val price: String,
     val pricingPeriod: PricingPeriod,
     val trialPeriodDays: Int,

@@ -13,3 +13,17 @@ data class UiOnePagerCard(
     val offerList: List<UiOffer>,
     val badge: String?
 )
+
+/**
+ * The one-pager card as a product card, so both pages draw cards the same way.
+ */
+fun UiOnePagerCard.toProductCard(): UiProductCard = UiProductCard(
+    name = headline,
+    subtitle = description,
+    headerIcon = icon,
+    animationImage = animation,
+    contentText = contentText,
+    legalFootNote = legalFootNote,
+    offerList = offerList,
+    badge = badge,
+)

@@ -43,10 +43,10 @@ fun MultiLandingPageComposable(
     }
 
     // Update the selected page if ready.
-    LaunchedEffect(multiLandingPageState.isPlaceHolderData()) {
+    LaunchedEffect(multiLandingPageState.isPlaceHolderData) {
         // This runs on first composition and whenever the placeholder flag flips, and jumps
         // without animation only once real data is shown.
-        if (!multiLandingPageState.isPlaceHolderData() && multiLandingPageState.selectedPage != pageState.currentPage) {
+        if (!multiLandingPageState.isPlaceHolderData && multiLandingPageState.selectedPage != pageState.currentPage) {
             pageState.scrollToPage(multiLandingPageState.selectedPage)
         }
     }
@@ -78,14 +78,14 @@ fun MultiLandingPageComposable(
                     // Each page gets its own vertical scroll state, so tall cards scroll within
                     // their page.
                     ProductCardComposable(
-                        productData = multiLandingPageState.productDataList[page],
-                        isPlaceholderMode = multiLandingPageState.isPlaceHolderData(),
-                        singlePage = true,
-                        brand = LooksTheme.brand.toString(),
+                        uiProductCard = multiLandingPageState.productDataList[page],
+                        isPlaceHolder = multiLandingPageState.isPlaceHolderData,
+                        shouldAnimate = true,
+                        brandName = LooksTheme.brand.toString(),
                         onContractDownloadClicked = onContractDownloadClicked,
                         onPurchaseClicked = onPurchaseClicked,
                         modifier = it,
-                        verticalSpacing = 8.dp,
+                        elevation = 8.dp,
                     )
                 }
         }
@@ -98,8 +98,8 @@ fun MultiLandingPageComposable(
             horizontalAlignment = Alignment.Start,
         ) {
             ViewPagerIndicator(
-                pageCount = pageState.pageCount,
-                currentPage = pageState.currentPage,
+                count = pageState.pageCount,
+                selectedIndex = pageState.currentPage,
             )
         }
     }
@@ -114,11 +114,11 @@ fun MultiLandingPagePreview(brand: LooksBrand) {
         MultiLandingPageComposable(
             modifier = Modifier.padding(0.dp),
             multiLandingPageState = MultiLandingPageState(
-                isLoading = false,
+                isPlaceHolderData = false,
                 productDataList = listOf(
-                    PreviewCardContent.generatePreviewProductData(brand = brand, index = 0),
-                    PreviewCardContent.generatePreviewProductData(brand = brand, index = 1),
-                    PreviewCardContent.generatePreviewProductData(brand = brand, index = 2),
+                    PreviewCardContent.generatePreviewProductData(brand = brand, cardPosition = 0),
+                    PreviewCardContent.generatePreviewProductData(brand = brand, cardPosition = 1),
+                    PreviewCardContent.generatePreviewProductData(brand = brand, cardPosition = 2),
                 ),
                 selectedPage = 1,
             ),

@@ -81,7 +81,7 @@ public fun OnePagerComposable(
                 selectedToggleModel.discountText?.let { discountText ->
                     onDiscountShown()
                     DiscountComposable(
-                        discountText = discountText,
+                        text = discountText,
                         modifier = Modifier.padding(bottom = 16.dp),
                     )
                 }
@@ -99,10 +99,10 @@ public fun OnePagerComposable(
                         }
 
                     ProductCardComposable(
-                        productCard = card.toProductCard(),
-                        isPlaceHolderData = onePagerState.isPlaceHolderData(),
-                        mailDisclaimerVisible = true,
-                        brand = LooksTheme.brand.toString(),
+                        uiProductCard = card.toProductCard(),
+                        isPlaceHolder = onePagerState.isPlaceHolderData,
+                        shouldAnimate = true,
+                        brandName = LooksTheme.brand.toString(),
                         onContractDownloadClicked = onContractDownloadClicked,
                         onPurchaseClicked = onPurchaseClicked,
                         modifier = Modifier
@@ -127,7 +127,7 @@ private fun OnePagerComposablePreview(
 ) {
     LooksTheme(brand = LooksBrand.GMX) {
         val onePagerState = OnePagerState(
-            isProgressVisible = false,
+            isPlaceHolderData = false,
             toggles = listOf(
                 OnePagerToggle(
                     name = "toggle name 1",
@@ -164,7 +164,7 @@ private fun OnePagerComposableWithOneTogglePreview(
 ) {
     LooksTheme {
         val onePagerState = OnePagerState(
-            isProgressVisible = false,
+            isPlaceHolderData = false,
             toggles = listOf(
                 OnePagerToggle(
                     name = null,

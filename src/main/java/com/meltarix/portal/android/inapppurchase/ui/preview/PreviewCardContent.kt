@@ -28,27 +28,27 @@ object PreviewCardContent {
      */
     private val previewHighlights = listOf(
         Highlight(
-            title = "5 GB Speicherplatz für Ihre E-Mails",
+            text = "5 GB Speicherplatz für Ihre E-Mails",
             highlightType = HighlightType.CHECKMARK
         ),
         Highlight(
-            title = "50 MB große Anhänge versenden",
+            text = "50 MB große Anhänge versenden",
             highlightType = HighlightType.CHECKMARK
         ),
         Highlight(
-            title = "5 GB Cloud-Speicher",
+            text = "5 GB Cloud-Speicher",
             highlightType = HighlightType.DASH
         ),
         Highlight(
-            title = "10 individuelle E-Mail-Adressen",
+            text = "10 individuelle E-Mail-Adressen",
             highlightType = HighlightType.CHECKMARK
         ),
         Highlight(
-            title = "Keine Werbung in Ihrer GMX App",
+            text = "Keine Werbung in Ihrer GMX App",
             highlightType = HighlightType.DASH
         ),
         Highlight(
-            title = "Jederzeit kündbar unter \"Abos\" bei Google Play",
+            text = "Jederzeit kündbar unter \"Abos\" bei Google Play",
             highlightType = HighlightType.CHECKMARK
         )
     )
@@ -74,26 +74,26 @@ object PreviewCardContent {
      */
     private fun previewOfferList(pricingTrialPeriodDays: Int) = listOf(
         UiOffer(
-            id = "sku_month",
-            Pricing(
+            productId = "sku_month",
+            pricing = Pricing(
                 price = "4.99€",
                 pricingPeriod = PricingPeriod.MONTH,
                 trialPeriodDays = pricingTrialPeriodDays
             ),
             button = UiButton.SimpleButton(text = PREVIEW_SIMPLE_BUTTON_TEXT),
-            priceAmountMicros = -1L,
-            offerToken = null
+            offerId = -1L,
+            promoId = null
         ),
         UiOffer(
-            id = "sku_annual",
-            Pricing(
+            productId = "sku_annual",
+            pricing = Pricing(
                 price = "49.99€",
                 pricingPeriod = PricingPeriod.YEAR,
                 trialPeriodDays = pricingTrialPeriodDays
             ),
             button = UiButton.SimpleButton(text = PREVIEW_SIMPLE_BUTTON_TEXT),
-            priceAmountMicros = -1L,
-            offerToken = null
+            offerId = -1L,
+            promoId = null
         )
     )
 
@@ -103,30 +103,30 @@ object PreviewCardContent {
      */
     private fun previewOfferListOnePager() = listOf(
         UiOffer(
-            id = "sku_month",
-            Pricing(
+            productId = "sku_month",
+            pricing = Pricing(
                 price = "4.99€",
                 pricingPeriod = PricingPeriod.MONTH,
                 trialPeriodDays = 7
             ),
             button = UiButton.SimpleButton(text = PREVIEW_SIMPLE_BUTTON_TEXT),
-            priceAmountMicros = -1L,
-            offerToken = null
+            offerId = -1L,
+            promoId = null
         ),
         UiOffer(
-            id = "sku_annual",
-            Pricing(
+            productId = "sku_annual",
+            pricing = Pricing(
                 price = "49.99€",
                 pricingPeriod = PricingPeriod.YEAR,
                 trialPeriodDays = 0
             ),
             button = UiButton.HeadlineButton(
-                headline = "[PR]",
-                subline = "Jahres-Abo qwehqweghj qweghjgqwjeg qweghjqgjhwe qweghjqjhwe",
-                legalText = "Annual cancellation qwehjqhwjek qwehjqhwe qwebhjqwgbe qwebhjqwjbe qwebhjqjwe"
+                text = "[PR]",
+                headline = "Jahres-Abo qwehqweghj qweghjgqwjeg qweghjqgjhwe qweghjqjhwe",
+                description = "Annual cancellation qwehjqhwjek qwehjqhwe qwebhjqwgbe qwebhjqwjbe qwebhjqjwe"
             ),
-            priceAmountMicros = -1L,
-            offerToken = null
+            offerId = -1L,
+            promoId = null
         )
     )
 

@@ -18,8 +18,8 @@ abstract class ContentBase(
      */
     protected val trackingBuilder get() = TrackingInfo.Builder()
         .apply {
-            setCampaign(tracking.campaign)
-            setVariant(tracking.variant)
+            campaign = tracking.campaign
+            variant = tracking.variant
         }
 
     /**

@@ -16,14 +16,14 @@ fun List<Offer>.mapOffersToPricing(products: Products): List<Pair<Offer, Pricing
     return mapNotNull { offer ->
         val pricing: Pricing? =
             when (products) {
-                is Products.Cocos -> products.value.find {
+                is Products.Cocos -> products.details.find {
                     // Cocos products are matched by their Play Store product id.
                     it.playStoreProductId == offer.sku
                 }?.let { product ->
                     product.toPricing()
                 }
 
-                is Products.PlayStore -> products.value.find {
+                is Products.PlayStore -> products.details.find {
                     it.productId == offer.sku
                 }?.let { productDetails ->
                     productDetails.toPricing(offer.promoId)
@@ -50,8 +50,8 @@ private fun ProductDetails.toPricing(promoId: String?): Pricing? =
 
             Pricing(
                 price = pricingPhase.formattedPrice,
-                period = PeriodHelper.toPricingPeriod(pricingPhase.billingPeriod),
-                freeDays = PeriodHelper.toDays(freeTrialPeriod),
+                pricingPeriod = PeriodHelper.toPricingPeriod(pricingPhase.billingPeriod),
+                trialPeriodDays = PeriodHelper.toDays(freeTrialPeriod),
             )
         } ?: run {
             // Returning null here makes mapOffersToPricing drop this offer.
@@ -62,6 +62,6 @@ private fun ProductDetails.toPricing(promoId: String?): Pricing? =
 private fun ProductEntity.toPricing(): Pricing =
     Pricing(
         price = price,
-        period = PeriodHelper.toPricingPeriod(subscriptionPeriod),
-        freeDays = PeriodHelper.toDays(freeTrialPeriod),
+        pricingPeriod = PeriodHelper.toPricingPeriod(subscriptionPeriod),
+        trialPeriodDays = PeriodHelper.toDays(freeTrialPeriod),
     )

@@ -65,7 +65,7 @@ data class MultiLandingPageContent(
             it.offers.map { offer ->
                 offer.sku
             }
-        }.fold(mutableListOf()) { acc, listSkus ->
+        }.fold(mutableListOf<String>()) { acc, listSkus ->
             acc.addAll(listSkus)
             acc
         }.distinct()
@@ -96,27 +96,27 @@ data class MultiLandingPageContent(
      */
     private fun mapToFreeProductCard(card: Card) =
         UiProductCard(
-            title = card.product.title.text,
+            name = card.product.title.text,
             subtitle = card.product.subtitle.text,
-            icon = HeaderIcon.RemoteResource(card.icon),
-            background = card.illustration,
-            uiContent = ContentText.Highlights(card.product.bullets.map { it.asHighlightText() } as MutableList<Highlight>),
-            activeIndex = -1,
-            footnote = LegalFootNote.Local(null),
-            offers = listOf(),
-            badge = card.badge
+            headerIcon = HeaderIcon.RemoteResource(card.icon),
+            animationImage = card.illustration,
+            contentText = ContentText.Highlights(card.product.bullets.map { it.asHighlightText() } as MutableList<Highlight>),
+            orderIndex = -1,
+            legalFootNote = LegalFootNote.Local(null),
+            offerList = listOf(),
+            badge = card.badge?.text
         )
 
     private fun mapToPaidProduct(card: Card, offers: List<Pair<Offer, Pricing>>) =
         UiProductCard(
-            title = card.product.title.text,
+            name = card.product.title.text,
             subtitle = card.product.subtitle.text,
-            icon = HeaderIcon.RemoteResource(card.icon),
-            background = card.illustration,
-            uiContent = ContentText.Highlights(card.product.bullets.map { it.asHighlightText() } as MutableList<Highlight>),
-            activeIndex = -1,
-            footnote = LegalFootNote.Remote(card.product.legalText?.text),
-            offers = offers.map { offer ->
+            headerIcon = HeaderIcon.RemoteResource(card.icon),
+            animationImage = card.illustration,
+            contentText = ContentText.Highlights(card.product.bullets.map { it.asHighlightText() } as MutableList<Highlight>),
+            orderIndex = -1,
+            legalFootNote = LegalFootNote.Remote(card.product.legalText?.text),
+            offerList = offers.map { offer ->
                 UiOffer(
                     offer.first.sku,
                     offer.second,
@@ -130,6 +130,6 @@ data class MultiLandingPageContent(
                     offer.first.promoId
                 )
             },
-            badge = card.badge
+            badge = card.badge?.text
         )
 }

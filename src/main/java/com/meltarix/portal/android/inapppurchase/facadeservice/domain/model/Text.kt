@@ -25,6 +25,6 @@ internal constructor(val text: String, val type: TextType = TextType.SIMPLE) {
     // The highlight is always a checkmark, whatever this text's own type is.
     fun asHighlightText(): Highlight = Highlight(
         text = text,
-        type = HighlightType.CHECKMARK
+        highlightType = HighlightType.CHECKMARK
     )
 }

@@ -28,9 +28,9 @@ data class OnePagerContent(
      * selectedIndex is the preselection checked in createFrom, or 0 when there is a single toggle.
      */
     override fun asFacadeData(products: Products): FacadeData.OnePagerData = FacadeData.OnePagerData(
-        selectedIndex = selected,
+        preselectedToggle = selected,
         toggles = mapTogglesToUi(toggles, products),
-        tracking = trackingBuilder.build(),
+        trackingInfo = trackingBuilder.build(),
         debugInfo = debugInfo
     )
 
@@ -42,8 +42,8 @@ data class OnePagerContent(
 
     private fun mapTogglesToUi(toggleList: List<Toggle>, products: Products): List<OnePagerToggle> = toggleList.map {
         OnePagerToggle(
-            title = it.category,
-            discount = it.discount,
+            name = it.category,
+            discountText = it.discount,
             cards = mapCardsToUi(it.cards, products)
         )
     }
@@ -52,24 +52,24 @@ data class OnePagerContent(
         val offerPricing = card.offers.mapOffersToPricing(products)
 
         UiOnePagerCard(
-            resourceId = card.illustration,
+            animation = card.illustration,
             icon = HeaderIcon.RemoteResource(card.icon),
-            title = card.product.title.text,
-            subtitle = card.product.subtitle.text,
+            headline = card.product.title.text,
+            description = card.product.subtitle.text,
             contentText = card.product.mapContentText(),
-            footNote = LegalFootNote.Remote(card.product.legalText?.text),
-            offers = offerPricing.map {
+            legalFootNote = LegalFootNote.Remote(card.product.legalText?.text),
+            offerList = offerPricing.map {
                 // mapOffersToPricing pairs each offer (first) with its resolved price (second).
                 UiOffer(
-                    sku = it.first.sku,
-                    productPrice = it.second,
+                    productId = it.first.sku,
+                    pricing = it.second,
                     uiVariant = it.first.uiVariant,
-                    uiButton = it.first.button?.mapToUiButton(),
-                    flexibleVariantId = it.first.offerId,
+                    button = it.first.button?.mapToUiButton(),
+                    offerId = it.first.offerId,
                     promoId = it.first.promoId
                 )
             },
-            badge = card.badge,
+            badge = card.badge?.text,
         )
     }
 
