@@ -109,8 +109,8 @@ class InAppPurchaseActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
                     .map(State::navigationEvent)
-                    .filter { it != NavigationEvent.None }
                     .distinctUntilChanged()
+                    .filter { it != NavigationEvent.None }
                     .collect { event ->
                         viewModel.sendAction(Action.Navigated)
 

@@ -75,7 +75,7 @@ fun Int.toSnackBarState(): SnackbarState {
         else -> {
             // Unknown codes show a generic message, with the code itself passed into it.
             SnackbarState(
-                text = StringValue.of(R.string.iap_error_purchasing, this),
+                text = StringValue.Resource(R.string.iap_error_purchasing, listOf(this)),
                 snackbarAction = null
             )
         }
