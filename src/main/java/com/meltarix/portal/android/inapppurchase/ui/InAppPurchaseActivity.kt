@@ -108,7 +108,7 @@ class InAppPurchaseActivity : AppCompatActivity() {
             // held in state is collected again after the next restart.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
-                    .map(State::navigationEvent)
+                    .map { it.navigationEvent }
                     .distinctUntilChanged()
                     .filter { it != NavigationEvent.None }
                     .collect { event ->
