@@ -2,7 +2,6 @@ package com.meltarix.portal.android.inapppurchase.di
 
 import android.content.Context
 import androidx.room.Room
-import com.meltarix.portal.android.inapppurchase.R
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalytics
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalyticsImpl
 import com.meltarix.portal.android.inapppurchase.billing.BillingApi
@@ -21,6 +20,7 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.remote.IAPFacadeS
 import com.meltarix.portal.android.inapppurchase.helper.FacadeLanguageHelper
 import com.meltarix.portal.android.inapppurchase.persistence.ProductsDatabase
 import com.meltarix.portal.android.lib.brand.BrandHelper
+import com.meltarix.portal.android.lib.retrofit.interceptor.MobileService
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -53,14 +53,15 @@ internal abstract class InAppPurchaseModule {
             Room.databaseBuilder(context, ProductsDatabase::class.java, DATABASE_NAME).build()
 
         /**
-         * The service's base URL is the string resource iap_facade_base_url.
+         * Built on the facade's mobile-service placeholder address; the host's client resolves it
+         * per account.
          */
         @JvmStatic
         @Provides
         @IAPScope
         fun provideIAPFacadeService(okHttpClient: OkHttpClient, applicationContext: Context): IAPFacadeService =
             Retrofit.Builder()
-                .baseUrl(applicationContext.getString(R.string.iap_facade_base_url))
+                .baseUrl("https://${MobileService.IAP_FACADE.host}/")
                 .client(okHttpClient)
                 .build()
                 .create(IAPFacadeService::class.java)
