@@ -247,7 +247,7 @@ class TimelineSearchSuggestionsViewModel(
         searchPhrase = query
 
         if (query.isNotEmpty()) {
-            showSearchResultData.value = TimelineSearchParams(searchPhrase = searchPhrase)
+            showSearchResultData.value = TimelineSearchParams(geoSearchByText = searchPhrase)
             onQuerySelected(Suggestion(query, SuggestionType.TEXT_SEARCH, 0))
         }
     }
