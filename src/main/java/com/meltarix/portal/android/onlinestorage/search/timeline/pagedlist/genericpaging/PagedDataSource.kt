@@ -13,7 +13,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import com.meltarix.portal.android.onlinestorage.search.LoadingState
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineHasChangedException
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.scrollbar.LegendState
-import com.meltarix.portal.android.onlinestorage.utils.Predicate
+import com.google.common.base.Predicate
 
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -166,7 +166,7 @@ abstract class PagedDataSource<T>(
                 // When an offline-only initial load has finished and a list is already held, the
                 // existing list is re-emitted without publishing it. Then the last seen page is
                 // refreshed instead of repeating loadInitial.
-                val initialLoad = if (isInitialLoadOfflineOnly && isInitialLoadDone && !sourcePagedList.isEmpty && loadNetworkOnly) {
+                val initialLoad = if (isInitialLoadOfflineOnly && isInitialLoadDone && !sourcePagedList.isEmpty() && loadNetworkOnly) {
                     emitter.onSuccess(
                         LoadInitialPageResult(
                             sourcePagedList,
@@ -271,7 +271,7 @@ abstract class PagedDataSource<T>(
             try {
                 when (val pageLoad = loadRange(startPosition, pageSize, ignoreTimelineInconsistency)) {
                     is PageLoad.NoDataChange -> {
-                        if (!sourcePagedList.isEmpty) {
+                        if (!sourcePagedList.isEmpty()) {
                             sourcePagedList.setPageLoadedFromNetworkWithoutChangingContent(pageId)
                         }
                         emitter.onComplete()
@@ -356,7 +356,7 @@ abstract class PagedDataSource<T>(
                 runningRequests.remove(pageId)
                 // Completion without a new list still settles the loading state, using the list
                 // already held.
-                initialPageLoadingState.value = if (sourcePagedList.isEmpty) {
+                initialPageLoadingState.value = if (sourcePagedList.isEmpty()) {
                     LoadingState.EMPTY
                 } else {
                     LoadingState.DONE()
