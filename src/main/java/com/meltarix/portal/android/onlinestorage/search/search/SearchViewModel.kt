@@ -16,7 +16,7 @@ import com.meltarix.portal.android.onlinestorage.search.LoadingState
 import com.meltarix.portal.android.onlinestorage.search.SearchRepository
 import com.meltarix.portal.android.onlinestorage.search.SearchState
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
-import com.meltarix.portal.android.onlinestorage.utils.Unique
+import com.meltarix.portal.android.onlinestorage.shares.Unique
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 
 import io.reactivex.Completable.fromCallable
