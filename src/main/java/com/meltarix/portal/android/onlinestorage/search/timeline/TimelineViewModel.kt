@@ -3,8 +3,8 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
@@ -68,7 +68,7 @@ class TimelineViewModel(
     val copyActivity = SingleLiveData<Collection<Resource>>()
     val resourceBrowserWithScrollingActivity = SingleLiveData<Resource>()
     val resourceBrowserActivity = SingleLiveData<Resource>()
-    val viewFile: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.getOpenState()
+    val viewFile: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.openState
     val startShareDialog = SingleLiveData<Resource>()
     val startSearch = SingleLiveData<Boolean>()
     val accountChanged = SingleLiveData<Boolean>()
@@ -79,18 +79,16 @@ class TimelineViewModel(
      * does not rebuild this list.
      */
     val pagedResources: LiveData<List<TimelineItem>> =
-        Transformations.map(
-            timelineDataSource.getPagedList()
-        ) {
+        timelineDataSource.pagedList.map {
             addFooter(it)
         }
-    val loadingState: MutableLiveData<LoadingState> = timelineDataSource.getInitialPageLoadingState()
-    val legend: LiveData<LegendState> = timelineDataSource.getLegendState()
+    val loadingState: MutableLiveData<LoadingState> = timelineDataSource.initialPageLoadingState
+    val legend: LiveData<LegendState> = timelineDataSource.legendState
 
     val spotlightShow = SingleLiveData<Spotlight>()
 
     val isAutoUploadEnabled get() = autoUploadManager.isAutoUploadEnabled()
-    val mediaItemCount: LiveData<Int> = timelineDataSource.getMediaItemsCount()
+    val mediaItemCount: LiveData<Int?> = timelineDataSource.mediaItemsCount
 
     private var initialized: Boolean = false
 
@@ -210,7 +208,7 @@ class TimelineViewModel(
 
     private fun observeTimelineSearchParamChanges(): Boolean {
         return disposables.add(
-            timelineSearchEventBus.getEvents()
+            timelineSearchEventBus.events
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -355,8 +353,8 @@ class TimelineViewModel(
     fun open(resource: ResourceLight) {
         resourceOpenerDecider.handleResource(
             resource = resource.toResource(),
-            allPhotosInContainer = getLoadedResources(),
-            openParentContainerId = resource.parentResourceId,
+            resources = getLoadedResources(),
+            parentResourceId = resource.parentResourceId,
             fileOpenScreen = FileOpenScreen.TIMELINE
         )
     }
@@ -414,7 +412,7 @@ class TimelineViewModel(
         // A missing count becomes 0, which never passes the > 30 check, so no footer is added
         // before the count is known. Example: 50 items with a count of 40 gives 51 items, the last
         // a footer for 40. With a count of 30, no footer is added.
-        val numberOfMediaItemsFromTheStartOfTheTimeline = timelineDataSource.getMediaItemsCount().value ?: 0
+        val numberOfMediaItemsFromTheStartOfTheTimeline = timelineDataSource.mediaItemsCount.value ?: 0
         if (list.size > numberOfMediaItemsFromTheStartOfTheTimeline &&
             numberOfMediaItemsFromTheStartOfTheTimeline > 30
         ) {
