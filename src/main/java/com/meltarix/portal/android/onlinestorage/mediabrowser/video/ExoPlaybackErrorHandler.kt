@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.mediabrowser.video
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.upstream.HttpDataSource
@@ -15,7 +16,7 @@ import timber.log.Timber
 class ExoPlaybackErrorHandler(
     private val applicationContext: Context,
     private val errorHandlerCallback: ErrorHandlerCallback,
-) : Player.EventListener {
+) : Player.Listener {
 
     /**
      * Messages already shown since the player last reached STATE_READY, so a repeated error does
@@ -23,7 +24,12 @@ class ExoPlaybackErrorHandler(
      */
     private val errorMessages: MutableSet<String> = HashSet()
 
-    override fun onPlayerError(e: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        // The player reports its own failures as ExoPlaybackException; anything else stops.
+        if (error is ExoPlaybackException) onPlayerError(error) else errorHandlerCallback.onStop()
+    }
+
+    fun onPlayerError(e: ExoPlaybackException) {
         val errorMessage: String = createErrorMessage(e)
         // The message is reported before handleError, so the callback gets onError ahead of
         // onRetry or onStop.
