@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -53,8 +54,8 @@ internal fun LooksColors.contentColorFor(backgroundColor: Color): Color =
 // Falls back to the current content color when no matching content color is defined
 @Composable
 @ReadOnlyComposable
-internal fun looksContentColorFor(color: Color): Color =
-    LooksTheme.colors.contentColorFor(color).takeOrElse { LocalContentColor.current }
+internal fun looksContentColorFor(backgroundColor: Color): Color =
+    LooksTheme.colors.contentColorFor(backgroundColor).takeOrElse { LocalContentColor.current }
 
 /**
  * Creates [LooksColors] from [Colors] and [Palette].
@@ -85,10 +86,10 @@ internal fun createLooksColors(
         onSuccess = palette.WH_01,
         textColorPrimary = palette.C,
         textColorTertiary = palette.C_L45,
-        textColorQuaternary = palette.C_L70,
+        textColorSecondary = palette.C_L70,
         isLight = materialColors.isLight,
         illustrationColors = materialColors.illustrationColors(palette),
-        buttonLabelColor = palette.B1_L75,
+        buttonSelectedContainer = palette.B1_L75,
     )
 }
 
@@ -130,9 +131,33 @@ private fun Preview(
  */
 @Composable
 private fun Colors.illustrationColors(palette: Palette) = IllustrationColors(
-    onBackground = palette.visualOutline,
-    accent = secondary,
-    primary = palette.elementsOutline,
-    highlightAccent = palette.elementsShadow,
-    highlight = palette.elementsFill,
+    visualOutline = palette.visualOutline,
+    visualFill = secondary,
+    elementsOutline = palette.elementsOutline,
+    elementsShadow = palette.elementsShadow,
+    elementsFill = palette.elementsFill,
 )
+
+/**
+ * Swatches of the roles of the current [LooksColors] (for previews).
+ */
+@Composable
+internal fun ColorScheme() {
+    val colors = LooksTheme.colors
+    Column {
+        listOf(
+            "primary" to colors.primary,
+            "primaryVariant" to colors.primaryVariant,
+            "secondary" to colors.secondary,
+            "secondaryVariant" to colors.secondaryVariant,
+            "background" to colors.background,
+            "surface" to colors.surface,
+            "error" to colors.error,
+            "warning" to colors.warning,
+            "success" to colors.success,
+            "textColorPrimary" to colors.textColorPrimary,
+            "textColorSecondary" to colors.textColorSecondary,
+            "textColorTertiary" to colors.textColorTertiary,
+        ).forEach { (name, color) -> ColorBlock(name, color) }
+    }
+}

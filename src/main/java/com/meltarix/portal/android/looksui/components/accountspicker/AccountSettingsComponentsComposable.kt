@@ -78,10 +78,10 @@ fun AccountInfo(
         // end of the row.
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
             AccountDetailCore(
-                fullName = fullName,
-                email = email,
-                onDetailClicked = onDetailClicked,
-                imageUri = imageUri,
+                accountFullName = fullName,
+                accountEmail = email,
+                onAvatarClick = onDetailClicked,
+                avatarUri = imageUri,
             )
         }
 

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.meltarix.portal.android.looksui.components.segmented_buttons
 
 import androidx.compose.foundation.BorderStroke
