@@ -162,7 +162,7 @@ public class SimpleHostAccount implements HostAccount {
 	@Override
 	public String getMobileContextEndpoint() {
 		// The endpoint follows getBrand(), so it changes with the stored brand.
-		JsonOAuth2ClientFactoryFactory factoryFactory = new JsonOAuth2ClientFactoryFactory(new OAuthCredentialStore(), context.getResources());
+		JsonOAuth2ClientFactoryFactory factoryFactory = new JsonOAuth2ClientFactoryFactory(new OAuthCredentialStore(context.getResources()), context.getResources());
 		return factoryFactory.oAuth2ClientFactory(Brand.getBrandName(getBrand())).contextEndpoint();
 	}
 

@@ -122,7 +122,7 @@ public final class Authenticator extends AbstractAccountAuthenticator {
             }
             String accountBrand = hostAccount.getBrand();
 
-            OAuthCredentialStore credentialStore = new OAuthCredentialStore();
+            OAuthCredentialStore credentialStore = new OAuthCredentialStore(context.getResources());
 
             JsonOAuth2ClientFactoryFactory jsonOAuth2ClientFactoryFactory = new JsonOAuth2ClientFactoryFactory(
                     credentialStore, context.getResources());

@@ -45,7 +45,7 @@ class CloudMessaging(
         val fileModule = modulesManager.get().fileModule
         // Short-circuit order: the token store is only read when Play Services are present and the
         // file module requires FCM.
-        if (playServicesAvailabilityChecker.hasPlayServices() && fileModule.push.isFCMRequired &&
+        if (playServicesAvailabilityChecker.hasPlayServices() && fileModule.push.isFCMRequired() &&
             isTokenInvalid(forceRefreshToken)
         ) {
             // Turns auto-init and data collection back on, because unregisterCloudMessaging

@@ -47,7 +47,7 @@ class CloudMessagingService : FirebaseMessagingService() {
     }
 
     private fun isTokenNeeded(): Boolean {
-        return modulesManager.fileModule.push.isFCMRequired
+        return modulesManager.fileModule.push.isFCMRequired()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -26,6 +26,7 @@ import com.meltarix.portal.android.onlinestorage.application.messaging.CloudMess
 import com.meltarix.portal.android.onlinestorage.application.tracking.crashes.CrashTrackingManager;
 import com.meltarix.portal.android.onlinestorage.application.tracking.stand_by_bucket.AppStandbyBucketProvider;
 import com.meltarix.portal.android.onlinestorage.config.BrandCapabilities;
+import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore;
 
@@ -67,6 +68,7 @@ public class FileHostApi implements HostApi {
         lockScreen = new FileHostApiLockScreen(pinlockStore);
         directories = new FileHostDirectories(context);
         crashReporter = new FileCrashReporter(context, crashTrackingManager);
+        CrashInfo.init(crashReporter);
         accountMananger = hostAccountManager;
     }
 

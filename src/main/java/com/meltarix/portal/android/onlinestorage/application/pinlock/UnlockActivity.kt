@@ -170,8 +170,8 @@ class UnlockActivity : AppCompatActivity(), BiometricAuthenticatorCallback, PinL
             pinPadView.hideBioMetricKey()
         }
 
-        pinPadView.setPinLockChangeListener(this)
-        pinPadView.setIndicatorDotsView(indicatorsView)
+        pinPadView.pinLockChangeListener = this
+        pinPadView.indicatorDotsView = indicatorsView
 
         viewModel.loadUserName()
         viewModel.loadPinLength()

@@ -33,7 +33,7 @@ class UnlockViewModel(
             val userName = if (onlineStorageAccountManager.getAccountsCount() > 1) {
                 ""
             } else {
-                onlineStorageAccountManager.getSelectedAccount()?.fullName.orEmpty()
+                onlineStorageAccountManager.getSelectedAccount()?.getFullName().orEmpty()
             }
             userNameLiveData.postValue(userName)
         }
@@ -42,7 +42,7 @@ class UnlockViewModel(
     fun loadPinLength() {
         viewModelScope.launch(ioDispatcher) {
             // Posts 0 when the stored PIN is empty.
-            pinLengthLiveData.postValue(pinlockStore.pin.length)
+            pinLengthLiveData.postValue(pinlockStore.getPin().length)
         }
     }
 
@@ -71,11 +71,11 @@ class UnlockViewModel(
     fun checkBiometricAuthentication() {
         // Unlike the loaders above, this and checkPin read the store on the caller's thread;
         // postValue still delivers on the main thread.
-        biometricEnabledLiveData.postValue(pinlockStore.isBiometricProtectionEnabled)
+        biometricEnabledLiveData.postValue(pinlockStore.isBiometricProtectionEnabled())
     }
 
     fun checkPin(pin: String) {
-        pinCheckLiveData.postValue(pin == pinlockStore.pin)
+        pinCheckLiveData.postValue(pin == pinlockStore.getPin())
     }
 
     fun isBiometricProtectionPossible() =

@@ -20,7 +20,7 @@ class UnlockViewModelFactory(
         // to T still holds for them.
         if (modelClass.isAssignableFrom(UnlockViewModel::class.java)) {
             return UnlockViewModel(
-                modulesManager.getAccountManager(),
+                modulesManager.accountManager,
                 onlineStorageAccountManager,
                 pinlockStore,
                 biometricManager

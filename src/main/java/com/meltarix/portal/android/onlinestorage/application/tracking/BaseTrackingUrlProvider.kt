@@ -30,7 +30,7 @@ class BaseTrackingUrlProvider(
                 val account = hostAccountManager.getAccount(selectedAccount.accountId.value)
                 account?.hashedAccountId?.let { hid = it}
             }
-            trackingBrand = getTrackingBrandParam(selectedAccount.brand)
+            trackingBrand = getTrackingBrandParam(selectedAccount.getBrand())
         }
 
         // Each placeholder is replaced wherever it appears. A placeholder missing from rawUrl is

@@ -9,9 +9,5 @@ class MobsiCommunicatorProvider(private val context: Context, private val okHttp
     /**
      * Builds a new communicator on every call; nothing is cached per account.
      */
-    fun getMobsiCommunicator(accountUuid: String): MobsiCommunicator = MobsiCommunicator(
-        accountUuid = accountUuid,
-        context = context,
-        okHttpClient = okHttpClient
-    )
+    fun getMobsiCommunicator(accountUuid: String): MobsiCommunicator = MobsiCommunicator(accountUuid, context, okHttpClient)
 }

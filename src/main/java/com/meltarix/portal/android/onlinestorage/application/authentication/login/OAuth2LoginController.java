@@ -56,7 +56,7 @@ public class OAuth2LoginController {
     public OAuth2LoginController(Context context, CodeVerifierUtil codeVerifierUtil) {
         this.context = context;
         this.codeVerifierUtil = codeVerifierUtil;
-        OAuthCredentialStore oAuthCredentialStore = new OAuthCredentialStore();
+        OAuthCredentialStore oAuthCredentialStore = new OAuthCredentialStore(context.getResources());
 
         jsonOAuth2ClientFactoryFactory = new JsonOAuth2ClientFactoryFactory(oAuthCredentialStore, context.getResources());
     }

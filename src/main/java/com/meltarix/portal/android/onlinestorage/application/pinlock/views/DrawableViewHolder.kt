@@ -10,8 +10,8 @@ class DrawableViewHolder(
     itemView: View,
     pinPadClickClickListener: PinPadClickClickListener?
 ) : RecyclerView.ViewHolder(itemView) {
-    val drawableImage: ImageView = itemView.findViewById(R.id.pinlock_drawable_button)
-    val drawableImageContainer: ConstraintLayout = itemView.findViewById(R.id.pinlock_drawable_button_container)
+    val drawableImage: ImageView = itemView.findViewById<ImageView>(R.id.pinlock_drawable_button)!!
+    val drawableImageContainer: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.pinlock_drawable_button_container)!!
 
     init {
         // The tag is set by PinLockAdapter on every bind; an unset tag would make the Int cast

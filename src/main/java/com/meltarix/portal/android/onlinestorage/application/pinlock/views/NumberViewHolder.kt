@@ -10,8 +10,8 @@ class NumberViewHolder(
     itemView: View,
     pinPadClickClickListener: PinPadClickClickListener?
 ) : RecyclerView.ViewHolder(itemView) {
-    val numberViewContainer: ConstraintLayout = itemView.findViewById(R.id.number_container)
-    val numberView: MaterialTextView = itemView.findViewById(R.id.number)
+    val numberViewContainer: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.number_container)!!
+    val numberView: MaterialTextView = itemView.findViewById<MaterialTextView>(R.id.number)!!
 
     init {
         // Reads the digit from the container tag set on bind; a null listener makes clicks no-ops.

@@ -35,7 +35,7 @@ class SentryCrashTracker(
         SentryAndroid.init(context) { options ->
             SentryHelper.setOptions(sentryServerUrl, options)
             // Set after setOptions so the release always comes from the version tag.
-            options.release = sentryCustomEventBuilderHelper.versionNameTag
+            options.release = sentryCustomEventBuilderHelper.getVersionNameTag()
             // Runs for every event before sending; returning the event keeps it.
             options.setBeforeSend { event: SentryEvent, _: Hint ->
                 eventBuilder.helpBuildingEvent(event)

@@ -14,14 +14,14 @@ import timber.log.Timber
 class MagicLoginDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val messageDialogView = LayoutInflater.from(context).inflate(R.layout.host_magic_login_dialog, null, false)
-        val accountTextView = messageDialogView.findViewById<TextView>(R.id.text_account_name)
+        val accountTextView = messageDialogView.findViewById<TextView>(R.id.text_account_name)!!
         val accountCredentials = requireArguments().getSerializable(ACCOUNT_CREDENTIALS) as MagicLoginAccountCredentials
         accountTextView.text = accountCredentials.username
 
-        val positiveButton: Button = messageDialogView.findViewById(R.id.button_positive)
+        val positiveButton: Button = messageDialogView.findViewById<Button>(R.id.button_positive)!!
         positiveButton.setOnClickListener { onPositiveButtonClicked(accountCredentials) }
 
-        val negativeButton: Button = messageDialogView.findViewById(R.id.button_negative)
+        val negativeButton: Button = messageDialogView.findViewById<Button>(R.id.button_negative)!!
         negativeButton.setOnClickListener { onNegativeButtonClicked() }
 
         val builder = MaterialAlertDialogBuilder(requireActivity())

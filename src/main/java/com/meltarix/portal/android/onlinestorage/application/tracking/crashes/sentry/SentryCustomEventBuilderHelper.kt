@@ -25,16 +25,16 @@ class SentryCustomEventBuilderHelper(
 
         // Reuses an existing device context so other fields survive; only the id and the extra map
         // are overwritten, and a null deviceId clears the id.
-        sentryEvent.contexts.device = (sentryEvent.contexts.device ?: Device()).apply {
+        sentryEvent.contexts.setDevice((sentryEvent.contexts.device ?: Device()).apply {
             id = deviceId
             // Replaces the whole unknown map with the two heap values.
             unknown = createDeviceMap()
-        }
+        })
 
-        sentryEvent.contexts.app = (sentryEvent.contexts.app ?: App()).apply {
+        sentryEvent.contexts.setApp((sentryEvent.contexts.app ?: App()).apply {
             // Removes every ".debug" occurrence, so "a.b.debug" reports as "a.b".
             appIdentifier = applicationInformationProvider.packageName.replace(".debug", "")
-        }
+        })
 
         sentryEvent.user = (sentryEvent.user ?: User()).apply {
             id = deviceId
@@ -50,10 +50,10 @@ class SentryCustomEventBuilderHelper(
         deviceDigitalStorageMap[SENTRY_DEVICE_MEMORY_KEY_FREE_HEAP_MEMORY] =
             DigitalStorageFormatter.format(
                 memoryInformationProvider.availableHeapSize.roundWith100KB(),
-                decimalPlaces = 1
+                decimals = 1
             )
         deviceDigitalStorageMap[SENTRY_DEVICE_MEMORY_KEY_HEAP_SIZE] =
-            DigitalStorageFormatter.format(memoryInformationProvider.maxHeapSize.roundWith100KB(), decimalPlaces = 1)
+            DigitalStorageFormatter.format(memoryInformationProvider.maxHeapSize.roundWith100KB(), decimals = 1)
         return deviceDigitalStorageMap
     }
 

@@ -60,7 +60,7 @@ class ApplicationInformationProvider(private val context: Context) {
             val packageInfo = getPackageInfo()
 
             if (packageInfo != null && packageInfo.versionName != null) {
-                versionName = packageInfo.versionName
+                versionName = packageInfo.versionName ?: versionName
             }
 
             return versionName
