@@ -120,7 +120,7 @@ public final class Authenticator extends AbstractAccountAuthenticator {
                         String.format("Can't authenticate account %s, no refresh token present and legacy token not "
                                 + "supported.", account));
             }
-            String accountBrand = hostAccount.getBrand();
+            int accountBrand = hostAccount.getBrand();
 
             OAuthCredentialStore credentialStore = new OAuthCredentialStore(context.getResources());
 

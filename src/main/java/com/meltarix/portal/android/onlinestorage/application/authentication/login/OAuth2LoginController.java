@@ -207,15 +207,16 @@ public class OAuth2LoginController {
         return new OAuth2Authenticator(oAuth2ClientFactory, okHttpClient);
     }
 
-    public Uri createAuthorizationUrl(String emailAddress, String brandName, String state) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        // Java evaluates arguments left to right, so the new verifier is generated before
-        // deriveCodeChallenge runs; reordering these arguments changes that sequence.
+    public Uri createAuthorizationUrl(String emailAddress, String brandName) throws UnsupportedEncodingException, NoSuchAlgorithmException {
+        // The new verifier is generated before deriveCodeChallenge runs. It is also the state,
+        // which RedirectUriParser checks against the last verifier when the redirect comes back.
+        String codeVerifier = codeVerifierUtil.generateNewCodeVerifier();
         return getOAuth2AuthenticatorByBrand(brandName)
                 .createAuthorizationUrl(
                         emailAddress,
-                        codeVerifierUtil.generateNewCodeVerifier(),
+                        codeVerifier,
                         codeVerifierUtil.deriveCodeChallenge(),
-                        state);
+                        codeVerifier);
     }
 
     /**

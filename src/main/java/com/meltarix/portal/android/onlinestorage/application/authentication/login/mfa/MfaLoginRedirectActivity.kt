@@ -63,7 +63,7 @@ class MfaLoginRedirectActivity : AppCompatActivity() {
             if (email != null && brand != null) {
                 setMultiFactorIntentFilterState(enabled = PackageManager.COMPONENT_ENABLED_STATE_ENABLED)
 
-                val hostedLoginFlowUrl = oAuth2LoginController.createAuthorizationUrl(REDIRECT_URI, brand, email)
+                val hostedLoginFlowUrl = oAuth2LoginController.createAuthorizationUrl(email, brand)
                 customTabsLauncher.launch(hostedLoginFlowUrl!!, this)
                 finish()
             }
