@@ -79,6 +79,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extensio
 import com.meltarix.portal.android.onlinestorage.ui.common.EmptyScreenState
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper
+import com.meltarix.portal.android.onlinestorage.utils.FileMode
 import com.meltarix.portal.android.onlinestorage.utils.HostHelper
 import com.meltarix.portal.android.onlinestorage.utils.IntentResolver
 import com.meltarix.portal.android.onlinestorage.utils.TouchEventDispatcher
@@ -574,6 +575,8 @@ abstract class ExplorerFragment : Fragment(),
     }
 
     fun backPressed() = viewModel.backPressed()
+
+    override fun resetNavigationState() = viewModel.resetNavigationState()
 
     private fun getThumbnailRequestBuilderProvider(fileViewMode: FileViewMode): ListGlideRequestBuilderProvider {
         return when (fileViewMode) {
@@ -1076,7 +1079,7 @@ abstract class ExplorerFragment : Fragment(),
     }
 
     override fun onOpenInfectedFile(resource: Resource) {
-        viewModel.clickOnResource(resource)
+        viewModel.clickOnResource(resource, FileMode.MODE_VIEW, true)
     }
 
     /**

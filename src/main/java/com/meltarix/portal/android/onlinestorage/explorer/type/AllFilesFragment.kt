@@ -69,8 +69,7 @@ class AllFilesFragment :
      * to decide whether the PCL counts as a plain resume.
      */
     private var lastKnownOrientation = 0
-    override val navigationTag: String
-        get() = TAG
+    override fun getNavigationTag(): String = TAG
 
     @Inject
     internal lateinit var photoIntentLauncher: PhotoIntentLauncher
@@ -177,7 +176,7 @@ class AllFilesFragment :
     override fun observeViewModelState() {
         super.observeViewModelState()
 
-        viewModel.getFolderContentLiveData().observe(viewLifecycleOwner) { folderContentState: FolderContentState ->
+        viewModel.folderContentLiveData.observe(viewLifecycleOwner) { folderContentState: FolderContentState ->
             Timber.i("all files: observe: folder content state: $folderContentState")
             updateFileViewMode(folderContentState.viewMode)
             updateSortMode(folderContentState.sortOrder)

@@ -42,14 +42,14 @@ import timber.log.Timber
 
 internal class AllFilesViewModel(
     explorerRepository: ExplorerRepository,
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
+    onlineStorageAccountManager: OnlineStorageAccountManager,
     override val devicePerformanceIndicator: DevicePerformanceIndicator,
     containerEvents: ContainerEvents,
     folderContentStateMachine: FolderContentStateMachine,
     resourceRepository: ResourceRepository,
     transferHelper: TransferHelper,
     androidPermissions: AndroidPermissions,
-    private val analytics: Analytics,
+    analytics: Analytics,
     private val trackerHelper: AllFilesAnalyticsHelper,
     private val applicationContext: Context,
     resourceOpenerDecider: ResourceOpenerDecider,

@@ -145,14 +145,14 @@ class TargetOperationFragment :
         btnFolderUp.setOnClickListener { v: View? -> targetViewModel.backPressed() }
     }
 
-    override fun createSelectionTracker(): CloudSelectionTracker<Resource?> {
+    override fun createSelectionTracker(): CloudSelectionTracker<Resource> {
         return EmptySelectionTracker()
     }
 
     override fun observeViewModelState() {
         val targetViewModel = targetViewModel
         super.observeViewModelState()
-        targetViewModel.getFolderContentLiveData().observe(viewLifecycleOwner) { state: FolderContentState? ->
+        targetViewModel.folderContentLiveData.observe(viewLifecycleOwner) { state: FolderContentState? ->
             Timber.i("target operation: observe: folder content state: $state")
             // List mode and name-ascending order are forced again on every emission, whatever view
             // or sort mode the user set elsewhere.
@@ -276,7 +276,7 @@ class TargetOperationFragment :
     override fun onItemReselected() {
         // A reselect before the list is prepared does nothing. Otherwise the list scrolls back to
         // the top.
-        if (isRecyclerViewUnprepared) {
+        if (isRecyclerViewUnprepared()) {
             return
         }
         recyclerView.smoothScrollToPosition(0)

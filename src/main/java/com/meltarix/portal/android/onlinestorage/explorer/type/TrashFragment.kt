@@ -133,7 +133,7 @@ class TrashFragment : ExplorerFragment(), Tagable {
         })
     }
 
-    override fun getMediaLaunchSource() = MediaBrowserActivity.MediaLaunchSource.TRASH
+    override val mediaLaunchSource get() = MediaBrowserActivity.MediaLaunchSource.TRASH
 
     companion object {
         const val TAG = "TrashFragment"

@@ -37,7 +37,7 @@ class TrashViewModel(
     private val resourceRepository: ResourceRepository,
     transferHelper: TransferHelper,
     androidPermissions: AndroidPermissions,
-    private val analytics: Analytics,
+    analytics: Analytics,
     private val appContext: Context,
     resourceOpenerDecider: ResourceOpenerDecider,
     ioDispatcher: CoroutineContext
