@@ -105,7 +105,7 @@ class TimelineSearchFilterViewModel(
         } else {
             clickedType
         }
-        timelineSearchParams.postValue(timelineSearchParams.value?.copy(mType = updatedType))
+        timelineSearchParams.postValue(timelineSearchParams.value?.copy(mediaType = updatedType))
     }
 
     fun onSaveInstanceState(outState: Bundle) {
