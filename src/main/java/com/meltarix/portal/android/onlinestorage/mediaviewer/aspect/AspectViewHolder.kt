@@ -33,11 +33,11 @@ abstract class AspectViewHolder<T : Any?>(
      */
     private fun inflateView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(R.layout.cloud_media_detail_aspect, parent, false)
-        this.tvTitle = view.findViewById(R.id.title)
-        this.tvSubtitle = view.findViewById(R.id.subtitle)
-        this.icIcon = view.findViewById(R.id.icon)
+        this.tvTitle = view.requireViewById(R.id.title)
+        this.tvSubtitle = view.requireViewById(R.id.subtitle)
+        this.icIcon = view.requireViewById(R.id.icon)
         icIcon.setColorFilter(resources.getColor(R.color.cloud_media_details_icon_color))
-        this.tvButton = view.findViewById(R.id.button)
+        this.tvButton = view.requireViewById(R.id.button)
         clickListener?.let { tvButton.setOnClickListener(it) }
         return view
     }
