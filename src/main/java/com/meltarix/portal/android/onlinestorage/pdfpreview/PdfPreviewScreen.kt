@@ -39,7 +39,7 @@ private val bottomDefaultOffset = 108.dp
 private val bottomImmersiveOffset = 16.dp
 
 @Composable
-fun PdfPreviewScreen(
+internal fun PdfPreviewScreen(
     accountId: AccountId,
     resource: Resource,
     viewModel: PdfPreviewViewModel,
@@ -113,14 +113,14 @@ private fun PdfPreviewScreen(
             }
 
             is PdfPreviewUiState.RequiresPassword -> {
-                PdfPreviewError(modifier = modifier, onClick = onToggleActivityUi) {
+                PdfPreviewError(modifier = modifier, onToggleActivityUi = onToggleActivityUi) {
                     FileName(state.fileName)
                     RequiresPasswordMessage()
                 }
             }
 
             is PdfPreviewUiState.Error -> {
-                PdfPreviewError(modifier = modifier, onClick = onToggleActivityUi) {
+                PdfPreviewError(modifier = modifier, onToggleActivityUi = onToggleActivityUi) {
                     FileName(state.fileName)
                     NoPreview()
                 }
@@ -130,7 +130,7 @@ private fun PdfPreviewScreen(
                 PdfPreviewMissingLocalFile(
                     state = state,
                     modifier = modifier,
-                    onClick = onToggleActivityUi,
+                    onToggleActivityUi = onToggleActivityUi,
                 ) {
                     Thumbnail()
                     FileName()
@@ -151,7 +151,7 @@ private fun PdfPreviewScreen(
                 PdfPreviewMissingLocalFile(
                     state = state,
                     modifier = modifier,
-                    onClick = onToggleActivityUi,
+                    onToggleActivityUi = onToggleActivityUi,
                 ) {
                     Thumbnail()
                     FileName()
@@ -165,8 +165,8 @@ private fun PdfPreviewScreen(
                 PdfPreviewPager(
                     pageCount = state.pageCount,
                     page = page,
-                    showTopBar = isToolboxVisible,
-                    toggleUi = onToggleActivityUi,
+                    quickScrollVisible = isToolboxVisible,
+                    onToggleActivityUi = onToggleActivityUi,
                     modifier = modifier
                 )
             }

@@ -188,10 +188,10 @@ internal class PdfPreviewViewModel(
                     is DownloadStatus.Downloading -> {
                         // Show the progress when downloading a file
                         _state.value = PdfPreviewUiState.DownloadInProgress(
-                            resource = resource.name,
+                            fileName = resource.name,
                             isPreviewFile = true,
                             size = DigitalStorageFormatter.format(resource.size, decimals = 1),
-                            imageUrl = ThumbnailUtils.buildThumbnailUrl(resource, THUMBNAIL_SIZE)
+                            thumbnail = ThumbnailUtils.buildThumbnailUrl(resource, THUMBNAIL_SIZE)
                         )
                         // Progress is treated as a fraction and shown as a whole percent,
                         // truncated: 0.427 becomes 42, and 0.999 becomes 99.
@@ -210,21 +210,21 @@ internal class PdfPreviewViewModel(
         val cacheFile: File = FileUtils.getCacheFile(accountId, resource)
         val isEnqueued = workInitializer.initialize(
             context = context,
-            downloadRequestId = downloadRequestId,
+            id = downloadRequestId,
             accountId = accountId,
-            destinationOfFileParent = cacheFile,
-            parentResourceId = resource.parentResourceId,
-            resourceToDownload = resource
+            file = cacheFile,
+            parentResource = resource.parentResourceId,
+            resource = resource
         )
         val resourceName = resource.name
         // If the work could not be enqueued, no progress will ever arrive, so an error is shown
         // immediately.
         _state.value = if (isEnqueued) {
             PdfPreviewUiState.DownloadInProgress(
-                resource = resourceName,
+                fileName = resourceName,
                 isPreviewFile = false,
                 size = DigitalStorageFormatter.format(resource.size, decimals = 1),
-                imageUrl = ThumbnailUtils.buildThumbnailUrl(resource, THUMBNAIL_SIZE)
+                thumbnail = ThumbnailUtils.buildThumbnailUrl(resource, THUMBNAIL_SIZE)
             )
         } else {
             PdfPreviewUiState.Error(resource.name)
@@ -236,7 +236,7 @@ internal class PdfPreviewViewModel(
             PdfStatus.Loaded -> {
                 // Only the page count is published here. Bitmaps are fetched lazily per index
                 // through getPageAt.
-                _state.value = PdfPreviewUiState.Page(pdfPageCount = pdfRenderer.pageCount())
+                _state.value = PdfPreviewUiState.Page(pageCount = pdfRenderer.pageCount())
             }
 
             // Parse failures and file failures lead to the same error screen.
@@ -256,11 +256,11 @@ internal class PdfPreviewViewModel(
         showProgress: Boolean = true
     ) {
         _state.value = PdfPreviewUiState.NoCachedFile(
-            resource = resource.name,
+            fileName = resource.name,
             isPreviewFile = isPreviewFile,
             size = DigitalStorageFormatter.format(resource.size, decimals = 1),
-            imageUrl = ThumbnailUtils.buildThumbnailUrl(resource, THUMBNAIL_SIZE),
-            showProgress = showProgress
+            thumbnail = ThumbnailUtils.buildThumbnailUrl(resource, THUMBNAIL_SIZE),
+            showDownload = showProgress
         )
     }
 

@@ -155,12 +155,11 @@ fun PdfMissingLocalFileScope.DownloadButton(
 @Preview
 @Composable
 private fun PdfDownloadProgressPreview() = LooksTheme(preview_brand) {
-    val state = PdfPreviewUiState(
-        doesFileExist = false,
-        isDownloading = true,
+    val state = PdfPreviewUiState.DownloadInProgress(
         fileName = "Test PDF",
+        isPreviewFile = false,
         size = "42 KB",
-        downloadProgress = 42,
+        thumbnail = null,
     )
     PdfPreviewMissingLocalFile(
         state = state,
@@ -168,19 +167,18 @@ private fun PdfDownloadProgressPreview() = LooksTheme(preview_brand) {
     ) {
         Thumbnail()
         FileName()
-        DownloadProgress(downloadProgress = state.downloadProgress)
+        DownloadProgress(downloadProgress = 42)
     }
 }
 
 @Preview
 @Composable
 private fun PdfNoCachedFilePreview() = LooksTheme(preview_brand) {
-    val state = PdfPreviewUiState(
-        doesFileExist = false,
-        isDownloading = false,
+    val state = PdfPreviewUiState.NoCachedFile(
         fileName = "Test PDF",
+        isPreviewFile = false,
         size = "42 KB",
-        downloadProgress = 42,
+        thumbnail = null,
     )
     PdfPreviewMissingLocalFile(
         state = state,

@@ -23,7 +23,7 @@ import net.engawapg.lib.zoomable.zoomable
 @Composable
 fun PdfPreviewPager(
     pageCount: Int,
-    page: suspend (index: Int) -> Bitmap,
+    page: suspend (index: Int) -> Bitmap?,
     quickScrollVisible: Boolean,
     onToggleActivityUi: () -> Unit,
     modifier: Modifier = Modifier
