@@ -23,6 +23,7 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.modules.HostBuildConfig
 import com.meltarix.portal.android.onlinestorage.workers.model.ForegroundInfoCompat
+import com.meltarix.portal.android.onlinestorage.workers.model.ForegroundServiceType
 import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager
 import com.meltarix.portal.apps.android.core.notifications.internal.NotificationFactory
 import com.meltarix.portal.apps.android.core.notifications.model.NotificationRegistry
@@ -80,7 +81,8 @@ class AppSettingsCocosWorker(
 
             ForegroundInfoCompat.create(
                 id.value,
-                notification
+                notification,
+                ForegroundServiceType.DataSync
             )
         }
     }

@@ -60,7 +60,7 @@ internal class DownloadWorker(appContext: Context, workerParams: WorkerParameter
         return ForegroundInfoCompat.create(
                 notificationId = downloader.getForegroundNotificationId(),
                 notification = foregroundNotification!!,
-                foregroundServiceType = ForegroundServiceType.DataSync
+                type = ForegroundServiceType.DataSync
         )
     }
 

@@ -51,9 +51,8 @@ internal class Downloader(private val downloadExecutor: DownloadServiceExecutor,
         notificationManager.markNotificationAsPaused(1339, false)
     }
 
-    override fun getApplicationContext(): Context {
-        return appContext
-    }
+    override val applicationContext: Context
+        get() = appContext
 
     /**
      * Suspends until the transferer reports completion and always resumes with true. If

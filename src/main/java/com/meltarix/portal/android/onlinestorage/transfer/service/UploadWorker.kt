@@ -76,10 +76,10 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
      * notification could be built.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val foregroundNotificationId = uploader.foregroundNotificationId
+        val foregroundNotificationId = uploader.getForegroundNotificationId()
         val notification = fileNotificationManager.buildBackgroundInfoNotification(
-            uploader.notificationTitle,
-            uploader.notificationText
+            uploader.getNotificationTitle(),
+            uploader.getNotificationText()
         )
         return ForegroundInfoCompat.create(
             foregroundNotificationId,
