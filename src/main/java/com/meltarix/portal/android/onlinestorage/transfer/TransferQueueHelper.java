@@ -425,7 +425,7 @@ public class TransferQueueHelper {
         return transferDatabaseHelper.getWritableDatabase();
     }
 
-    private void notifyUploadQueueChanged() {
+    public void notifyUploadQueueChanged() {
         context.getContentResolver().notifyChange(uploadQueueUri, null);
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.RestFSClient;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.Status;
@@ -95,15 +96,19 @@ public abstract class TransferItem {
     }
 
     /**
-     * Cancels the running transfer as soon as its row is cancelled in the queue at {@code queueUri}.
+     * Cancels the running transfer as soon as its row is cancelled in the queue at {@code queueUri},
+     * and pauses a photo backup upload as soon as the photo backup is paused.
      */
     void registerCancellingObserver(final Context context, final Uri queueUri) {
         final TransferQueueHelper transferQueueHelper = ComponentProvider.getApplicationComponent().getTransferQueueHelper();
+        final AutoUploadManager autoUploadManager = ComponentProvider.getApplicationComponent().getAutoUploadManager();
         cancellingObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(final boolean selfChange) {
                 if (transferQueueHelper.getItemStatus(queueUri, dbRowId) == TransferQueueHelper.STATUS_CANCELLED) {
                     canceller.cancel();
+                } else if (isAutomaticTransfer() && !autoUploadManager.isAutoUploadResumed()) {
+                    canceller.pause();
                 }
             }
         };
