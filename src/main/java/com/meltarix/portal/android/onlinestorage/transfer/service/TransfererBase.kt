@@ -85,7 +85,7 @@ abstract class TransfererBase(
                 retryLater = true
                 break
             }
-            if (onlineStorageAccountManager.getAccount(item.accountId) == null) {
+            if (!item.isExternalResource && onlineStorageAccountManager.getAccount(item.accountId) == null) {
                 item.status = Status.FAILED
                 item.setStatusFailed(ErrorType.UNKNOWN)
                 continue
