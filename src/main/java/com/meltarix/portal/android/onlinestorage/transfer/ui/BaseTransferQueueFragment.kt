@@ -93,7 +93,7 @@ abstract class BaseTransferQueueFragment<K : TransferAdapter<*>> : Fragment(), L
         transferAdapter.swapCursor(null)
     }
 
-    protected fun getAccountId(): AccountId {
+    protected fun getAccountId(): AccountId? {
         return ComponentProvider.getApplicationComponent().getOnlineStorageAccountManager().selectedAccountId
     }
 
@@ -113,8 +113,8 @@ abstract class BaseTransferQueueFragment<K : TransferAdapter<*>> : Fragment(), L
         // Only a holder currently bound to that id is updated directly. Off-screen rows get the
         // value from the adapter's progress cache when they bind.
         val transferViewHolder = recyclerView.findViewHolderForItemId(id.toLong())
-        if (transferViewHolder is TransferViewHolder) {
-            (transferViewHolder as TransferViewHolder)
+        if (transferViewHolder is TransferViewHolder<*>) {
+            (transferViewHolder as TransferViewHolder<*>)
                 .onTransferProgress(transferredPercentage)
         }
     }
