@@ -380,6 +380,10 @@ public class TransferQueueHelper {
         return new QueueCursorLoader(context, this, DOWNLOAD_QUEUE_TABLE, downloadQueueUri);
     }
 
+    public Loader<Cursor> getUploadQueueCursorLoader() {
+        return new QueueCursorLoader(context, this, UPLOAD_QUEUE_TABLE, uploadQueueUri);
+    }
+
     /**
      * The rows of a queue shown on its screen, oldest first.
      */
