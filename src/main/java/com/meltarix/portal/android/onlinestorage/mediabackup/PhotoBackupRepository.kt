@@ -102,8 +102,8 @@ class PhotoBackupRepository(
 
             !isResumed -> {
                 PhotoBackupState.Paused(
-                    uploadCount = uploadCount,
-                    finishedUploadCount = finishedUploadCount
+                    photoUploadCount = uploadCount,
+                    finishedPhotoUploadCount = finishedUploadCount
                 )
             }
 
@@ -114,8 +114,8 @@ class PhotoBackupRepository(
 
             uploadCount > finishedUploadCount -> {
                 PhotoBackupState.Uploading(
-                    uploadCount = uploadCount,
-                    finishedUploadCount = finishedUploadCount
+                    photoUploadCount = uploadCount,
+                    finishedPhotoUploadCount = finishedUploadCount
                 )
             }
 

@@ -32,6 +32,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Applies app settings on a schedule: one periodic job, plus an optional one-time forced run under
@@ -87,7 +88,7 @@ class AppSettingsCocosWorker(
         }
     }
 
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
+    override suspend fun doWork(): Result = withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
 
         // Returning failure avoids reading the uninitialized lateinit fields, which would throw. A
         // failed run is not retried.

@@ -20,6 +20,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
 
 /**
@@ -43,7 +44,7 @@ class AutoUploadWorker(context: Context, params: WorkerParameters) :
         }
     }
 
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
+    override suspend fun doWork(): Result = withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
         // Without the component the lateinit fields are unset, so the run fails instead of using
         // them.
         if (!ComponentProvider.isComponentReady()) {

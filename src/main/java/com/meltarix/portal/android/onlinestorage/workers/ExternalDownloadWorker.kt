@@ -32,16 +32,21 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import java.io.File
 import java.util.UUID
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 class ExternalDownloadWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
+    @Inject
     lateinit var eventBusNotifications: EventBusNotifications
 
+    @Inject
     lateinit var fileDownloader: FileDownloaderForExternalOpening
 
+    @Inject
     lateinit var fileNotificationManager: FileNotificationManager
 
+    @Inject
     @Dispatcher(uipDispatcher = UipDispatchers.IO)
     internal lateinit var ioDispatcher: CoroutineContext
 

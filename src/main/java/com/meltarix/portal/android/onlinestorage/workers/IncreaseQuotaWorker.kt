@@ -24,6 +24,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 class IncreaseQuotaWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
@@ -46,7 +47,7 @@ class IncreaseQuotaWorker(context: Context, params: WorkerParameters) :
     }
 
     @Suppress("ReturnCount")
-    override suspend fun doWork(): ListenableWorker.Result = withContext(ioDispatcher) {
+    override suspend fun doWork(): ListenableWorker.Result = withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
         // Null when the request was built without ACCOUNT_UID_KEY.
         val accountUid: String? = inputData.getString(ACCOUNT_UID_KEY)
 

@@ -39,6 +39,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration
 import kotlin.time.toJavaDuration
 import kotlinx.coroutines.NonCancellable
@@ -103,7 +104,7 @@ class UploadPreparationWorker(
         if (ComponentProvider.isComponentReady()) {
             ComponentProvider.getApplicationComponent().inject(this)
         } else {
-            Timber.d("DI Component is unavailable for %s.", "AppSettingsCocosWorker")
+            Timber.d("DI Component is unavailable for %s.", "UploadPreparationWorker")
         }
     }
 
@@ -139,7 +140,7 @@ class UploadPreparationWorker(
     private val uploadSources = mutableListOf<Source>()
 
     override suspend fun doWork() = try {
-        withContext(ioDispatcher) {
+        withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
             // A missing URI array becomes an empty list rather than a failure. A missing account
             // or parent key fails the work.
             val uris = inputData.getStringArray(KEY_URIS).orEmpty().map { Uri.parse(it) }
@@ -154,7 +155,7 @@ class UploadPreparationWorker(
             if (!ComponentProvider.isComponentReady()) {
                 CrashInfo.addBreadcrumb(
                     GenericBreadcrumb(
-                        "ApplicationComponent is unavailable. The AppSettingsCocosWorker is canceled.",
+                        "ApplicationComponent is unavailable. The UploadPreparationWorker is canceled.",
                         "jobs"
                     )
                 )

@@ -68,7 +68,7 @@ public class DownloadManagerNotificationBuilder {
     private PendingIntent getIntentOpeningCurrentApplication() {
         Intent intent = hostApi.getLauncherActivityIntent();
         return PendingIntent.getActivity(
-                context, getRandomNotificationId(), intent, 0);
+                context, getRandomNotificationId(), intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private List<String> getFailedFileNames(Collection<Resource> failedUrls) {
