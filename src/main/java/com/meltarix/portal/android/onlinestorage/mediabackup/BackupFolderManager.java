@@ -100,13 +100,14 @@ public class BackupFolderManager {
 
         } catch (SmartDriveException smartDriveException) {
             // Only the folder-count quota is recovered from. A new root folder is created and
-            // cached, and the lookup is repeated against it with isFull false. Any other error
+            // cached, and the lookup is repeated against it from scratch (no last subfolder, isFull
+            // false), so the subfolder is found or made under the new root. Any other error
             // goes to the caller.
             if (smartDriveException.getType() == ErrorType.QUOTA_EXCEEDED_FOLDER_COUNT) {
                 String nextRootBackupFolderResKey = createNextRootBackupFolder();
                 backupFolderCache.setCachedRootBackupFolderId(nextRootBackupFolderResKey);
 
-                lastBackupSubfolder = getBackupSubfolder(backupFolderCache.getCachedRootBackupFolderId(), folderDate, false, lastBackupSubfolder);
+                lastBackupSubfolder = getBackupSubfolder(backupFolderCache.getCachedRootBackupFolderId(), folderDate, false, null);
             } else {
                 throw smartDriveException;
             }
