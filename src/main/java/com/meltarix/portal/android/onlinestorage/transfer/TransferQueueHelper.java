@@ -243,6 +243,20 @@ public class TransferQueueHelper {
         notifyUploadQueueChanged();
     }
 
+    /**
+     * Uploads that failed because the storage was full wait again, for example after the user got
+     * more storage or emptied the trash.
+     *
+     * @return the number of uploads that wait again.
+     */
+    public int restartQuotaExceededUploadItems() {
+        final int restarted = getWritableDatabase().update(UPLOAD_QUEUE_TABLE, restartValues(),
+                COLUMN_STATUS + " = " + STATUS_FAILED + " AND " + COLUMN_FAILURE_TYPE + " = ?",
+                new String[]{ErrorType.QUOTA_EXCEEDED_CONTENT_SIZE.name()});
+        notifyUploadQueueChanged();
+        return restarted;
+    }
+
     public void restartDownloadItem(final String dbRowId) {
         final ContentValues values = restartValues();
         getWritableDatabase().update(DOWNLOAD_QUEUE_TABLE, values, COLUMN_ID + " = ?", new String[]{dbRowId});
