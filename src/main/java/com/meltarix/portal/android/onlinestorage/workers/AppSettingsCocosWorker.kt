@@ -23,6 +23,7 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.modules.HostBuildConfig
 import com.meltarix.portal.android.onlinestorage.workers.model.ForegroundInfoCompat
+import com.meltarix.portal.android.onlinestorage.workers.model.ForegroundServiceType
 import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager
 import com.meltarix.portal.apps.android.core.notifications.internal.NotificationFactory
 import com.meltarix.portal.apps.android.core.notifications.model.NotificationRegistry
@@ -31,6 +32,7 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Applies app settings on a schedule: one periodic job, plus an optional one-time forced run under
@@ -80,12 +82,13 @@ class AppSettingsCocosWorker(
 
             ForegroundInfoCompat.create(
                 id.value,
-                notification
+                notification,
+                ForegroundServiceType.DataSync
             )
         }
     }
 
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
+    override suspend fun doWork(): Result = withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
 
         // Returning failure avoids reading the uninitialized lateinit fields, which would throw. A
         // failed run is not retried.
