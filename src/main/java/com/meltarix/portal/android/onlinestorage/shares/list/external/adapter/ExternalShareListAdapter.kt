@@ -26,7 +26,7 @@ class ExternalShareListAdapter(
                 val selectable = getItem(position) as ExternalShareListItem.Resource
                 cloudShareViewHolder.bind(
                     selectable, selectionChecker.isSelected(getItem(position)),
-                    selectionChecker.isInSelectionMode
+                    selectionChecker.isInSelectionMode()
                 )
             }
             VIEW_TYPE_SECTION -> {
