@@ -111,7 +111,7 @@ class GeneralPreferencesActivity : BaseActivity() {
             LooksTheme {
                 GeneralPreferencesScreen(
                     onBackPressed = { onBackPressedDispatcher.onBackPressed() },
-                    onNavigateToPinDialog = { showPinDialog(it) },
+                    showPinDialog = { showPinDialog(it) },
                     viewModel = viewModel
                 )
             }

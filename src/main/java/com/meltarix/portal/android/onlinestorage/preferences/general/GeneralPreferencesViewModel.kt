@@ -34,7 +34,7 @@ class GeneralPreferencesViewModel(
     analyticsHelper: GeneralSettingsAnalyticsHelper
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(GeneralPreferences.State.initial)
+    private val _state = MutableStateFlow(GeneralPreferences.State.Initial)
     val state: StateFlow<GeneralPreferences.State> = _state.asStateFlow()
 
     /**
@@ -141,7 +141,7 @@ class GeneralPreferencesViewModel(
             }
         }
 
-        _state.value = currentState.copy(items = items)
+        _state.value = currentState.copy(preferences = items)
     }
 
     private fun handlePinProtectionChange(enabled: Boolean) {

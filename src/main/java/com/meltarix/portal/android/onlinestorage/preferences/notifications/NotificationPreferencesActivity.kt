@@ -69,7 +69,7 @@ class NotificationPreferencesActivity : BaseActivity() {
         setContent {
             NotificationPreferencesScreen(
                 viewModel = viewModel,
-                onBack = {
+                onBackPressed = {
                     onBackPressedDispatcher.onBackPressed()
                 }
             )

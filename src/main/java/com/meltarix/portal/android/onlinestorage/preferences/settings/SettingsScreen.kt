@@ -45,7 +45,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.notifications.Notif
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
-fun SettingsScreen(
+internal fun SettingsScreen(
     viewModel: SettingsViewModel,
     onBackPressed: () -> Unit,
 ) {

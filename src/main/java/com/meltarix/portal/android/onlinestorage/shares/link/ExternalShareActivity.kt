@@ -280,14 +280,14 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
      */
     private fun setupInsets() {
         toolbar.setPaddingInsetUpdateListener(
-            inset = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.systemBars(),
-            sides = InsetsSides.horizontal + InsetsSides.top,
-            shouldFinally = false
+            insetsType = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.systemBars(),
+            sides = InsetsSides.Horizontal + InsetsSides.Top,
+            shouldConsumeInsets = false
         )
         container.setPaddingInsetUpdateListener(
-            inset = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.navigationBars(),
-            sides = InsetsSides.horizontal + InsetsSides.bottom,
-            shouldFinally = true
+            insetsType = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.navigationBars(),
+            sides = InsetsSides.Horizontal + InsetsSides.Bottom,
+            shouldConsumeInsets = true
         )
     }
 

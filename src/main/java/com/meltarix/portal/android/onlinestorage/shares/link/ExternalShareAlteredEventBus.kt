@@ -11,7 +11,8 @@ class ExternalShareAlteredEventBus {
      */
     private val bus = PublishSubject.create<Event>()
 
-    fun getEvents(): Observable<Event> = bus
+    val events: Observable<Event>
+        get() = bus
 
     fun post(event: Event) {
         bus.onNext(event)

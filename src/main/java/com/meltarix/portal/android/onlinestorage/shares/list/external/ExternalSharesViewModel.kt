@@ -124,7 +124,7 @@ class ExternalSharesViewModel(
     private fun getSharesStateFromNetwork(state: ExternalSharesState): Flowable<ExternalSharesState> {
         // Copies are made from the state passed in, so shares from that snapshot are kept while
         // loading or after an error.
-        return Flowable.fromCallable { connectedSharesRepository.sharesWithSection }
+        return Flowable.fromCallable { connectedSharesRepository.getSharesWithSection() }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { shares -> state.copy(shares = shares, state = LoadingState.NETWORK_DONE) }

@@ -90,7 +90,7 @@ class OpenShareInBrowserFragment : Fragment() {
                 .showState(
                         title, "$description ${getString(R.string.cloud_external_share_open_in_browser)}",
                         EmptyStateAnimation.LottieAnimation(R.raw.cloud_missing_account), shareUrl.toString(),
-                        actionOnClick = {
+                        actionCallback = {
                             openInChromeOrCopyToClipboard()
                         })
     }
