@@ -80,7 +80,7 @@ class NotificationPreferencesFragment : PreferenceFragmentCompat() {
 
     private fun onCheckedChanged(isChecked: Boolean) {
         // This only records the choice; the subscription itself is updated in onStop.
-        cloudPush.isPushEnabled = isChecked
+        cloudPush.setPushEnabled(isChecked)
     }
 
     override fun onStop() {

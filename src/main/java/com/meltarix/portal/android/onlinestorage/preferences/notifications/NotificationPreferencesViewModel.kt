@@ -13,7 +13,7 @@ class NotificationPreferencesViewModel(private val cloudPush: CloudPush) : ViewM
     /**
      * Read once at construction; later changes made outside this view model are not reflected.
      */
-    private val _state = MutableStateFlow(State(isNotificationEnabled = cloudPush.isPushEnabled()))
+    private val _state = MutableStateFlow(State(isNotificationEnabled = cloudPush.isPushEnabled))
     val state: StateFlow<State> = _state.asStateFlow()
 
     fun togglePushEnabled() {
