@@ -57,8 +57,8 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
         // When no content-size quota is known, the storage text is left unchanged.
         if (quotaDefinition != null) {
             holder.storageTextView.setText(FileUtils.formatSpaceLeft(holder.storageTextView.getContext(),
-                                                           quotaDefinition.getRemaining(),
-                                                           quotaDefinition.getMax()));
+                                                           quotaDefinition.getRemainingJava(),
+                                                           quotaDefinition.max));
         }
 
         // Compared with equals. A null autoBackupAccount leaves every row unselected.
