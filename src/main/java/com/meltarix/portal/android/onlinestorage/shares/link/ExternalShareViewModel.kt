@@ -591,8 +591,8 @@ class ExternalShareViewModel(
             if (contentState is LOADED) {
                 // The loaded list is passed as the sibling set for the opened file.
                 resourceOpenerDecider.handleResource(resource,
-                    contentState.resources, null, resource.parentResourceId, null,
-                    bypassMalwareDialog, null, FileOpenScreen.EXTERNAL_SHARES)
+                    contentState.resources, accountId, resource.parentResourceId,
+                    bypassMalwareDialog = bypassMalwareDialog, fileOpenScreen = FileOpenScreen.EXTERNAL_SHARES)
             } else {
                 Timber.wtf("how do you click when its not loaded?")
             }

@@ -21,7 +21,7 @@ import kotlin.jvm.JvmStatic
 
 class SharingPickerActivity : AccountStateAwareActivity() {
 
-    private val background by lazyBindView<View>(R.id.background)
+    private val background by lazyUnsynchronized { findViewById<View>(R.id.background)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

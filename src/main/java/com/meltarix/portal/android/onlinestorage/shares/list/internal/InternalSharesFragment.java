@@ -468,7 +468,7 @@ public class InternalSharesFragment extends Fragment implements MalwareActionCli
      * Links the selection state with the pull-to-refresh view for this list.
      */
     private void setupSelectionSwipeRefreshCoordinator() {
-        SelectionSwipeRefreshCoordinator<List<Resource>> selectionSwipeRefreshCoordinator =
+        SelectionSwipeRefreshCoordinator<Resource> selectionSwipeRefreshCoordinator =
                 new SelectionSwipeRefreshCoordinator<>(selectionTracker, recyclerView, swipeRefreshView);
         selectionSwipeRefreshCoordinator.coordinate();
     }
