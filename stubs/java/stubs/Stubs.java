@@ -30,7 +30,9 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 public final class Stubs implements AutoCloseable {
 
@@ -423,6 +425,11 @@ public final class Stubs implements AutoCloseable {
         return sslContext;
     }
 
+    /** The trust manager behind sslContext(), for a client that takes both (OkHttp's sslSocketFactory). */
+    public X509TrustManager trustManager() throws Exception {
+        return trustManager(trustStore);
+    }
+
     /** Access to an account set in the options, e.g. for its uuid or osServiceId. */
     public Account account(String email) {
         return options.accounts.get(email.toLowerCase(java.util.Locale.ROOT));
@@ -522,15 +529,19 @@ public final class Stubs implements AutoCloseable {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, STORE_PASSWORD.toCharArray());
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), new TrustManager[] {trustManager(trustStore)}, null);
+        return ctx;
+    }
+
+    private static X509TrustManager trustManager(Path trustStore) throws Exception {
         KeyStore ts = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(trustStore.toFile())) {
             ts.load(in, STORE_PASSWORD.toCharArray());
         }
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         tmf.init(ts);
-        SSLContext ctx = SSLContext.getInstance("TLS");
-        ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        return ctx;
+        return (X509TrustManager) tmf.getTrustManagers()[0];
     }
 
     /**

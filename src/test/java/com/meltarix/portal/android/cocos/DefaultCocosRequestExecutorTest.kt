@@ -15,12 +15,40 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import stubs.Stubs
 
 class DefaultCocosRequestExecutorTest {
+
+    companion object {
+        private lateinit var stubs: Stubs
+
+        @BeforeClass
+        @JvmStatic
+        fun startConfigService() {
+            stubs = Stubs.start(
+                Stubs.Options().cocos(
+                    "cloud-app-settings",
+                    """{"monitoring":{"isAppMonEnabled":true},"attentionMessage":{"enabledMessageIds":[3,5]},"unknownSection":{"x":1}}"""
+                )
+            )
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopConfigService() = stubs.close()
+    }
+
+    private val configService
+        get() = OkHttpClient.Builder()
+            .sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager())
+            .addInterceptor(Interceptor { chain -> chain.proceed(chain.request()).also { requests += chain.request() } })
+            .build()
 
     private val requests = mutableListOf<Request>()
 
@@ -37,6 +65,8 @@ class DefaultCocosRequestExecutorTest {
         })
         .build()
 
+    private var bundleId = "cloud-app-settings"
+
     private val configuration = object : CocosConfiguration {
         override fun getCocosContext(): CocosContext = CocosContextBuilder()
             .setAppName("file")
@@ -51,9 +81,9 @@ class DefaultCocosRequestExecutorTest {
             .addAccount(AccountBuilder().setHashedAccountId("hashed").setBrand(AccountBrand.GMXNET).setIsPaymail(false).build())
             .build()
 
-        override fun getCocosEndpointUrl() = "https://config.example/cocos/lookup"
+        override fun getCocosEndpointUrl() = stubs.urls()["cocos.lookup"]!!
 
-        override fun getCocosBundleId() = "cloud-app-settings"
+        override fun getCocosBundleId() = bundleId
     }
 
     private fun lookUp(client: OkHttpClient): Pair<AppSettingsConfiguration?, CocosException?> {
@@ -78,23 +108,16 @@ class DefaultCocosRequestExecutorTest {
     }
 
     @Test
-    fun theFirstDocumentOfTheAnswerIsReadAndTheContextIsPosted() {
-        val answer = """{"mergeStatus":"SUCCESS","lookupPayload":[{"document":{
-            "monitoring":{"isAppMonEnabled":true},
-            "attentionMessage":{"enabledMessageIds":[3,5]},
-            "unknownSection":{"x":1}}}]}"""
-
-        val (result, error) = lookUp(clientAnswering(200, answer))
+    fun theDocumentOfTheBundleIsReadAndTheContextIsPosted() {
+        val (result, error) = lookUp(configService)
 
         assertNull(error)
         assertTrue(result!!.monitoringConfiguration.isAppMonEnabled)
         assertEquals(listOf(3, 5), result.attentionMessageConfiguration.enabledMessageIds)
         val request = requests.single()
         assertEquals("POST", request.method)
-        assertEquals("https://config.example/cocos/lookup", request.url.toString())
         assertTrue(request.body!!.contentType().toString().startsWith(DefaultCocosRequestExecutor.LOOKUP_CONTENT_TYPE))
         val body = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
-        assertTrue(body, body.contains("\"bundleId\":\"cloud-app-settings\""))
         assertTrue(body, body.contains("\"configurationType\":\"app\""))
         assertTrue(body, body.contains("\"hashedAccountId\":\"hashed\""))
         assertTrue(body, body.contains("\"brand\":\"gmx\""))
@@ -110,10 +133,12 @@ class DefaultCocosRequestExecutorTest {
 
     @Test
     fun anErrorStatusIsAnError() {
-        val (result, error) = lookUp(clientAnswering(503, "{}"))
+        bundleId = "no-such-bundle"
+
+        val (result, error) = lookUp(configService)
 
         assertNull(result)
-        assertTrue(error!!.message!!.contains("503"))
+        assertTrue(error!!.message!!.contains("404"))
     }
 
     @Test

@@ -5,9 +5,6 @@ import com.meltarix.portal.android.lib.oauth2.exceptions.AccountLockedException
 import com.meltarix.portal.android.lib.oauth2.exceptions.AccountNotFoundPasswordWrongException
 import com.meltarix.portal.android.lib.oauth2.exceptions.UseAuthorizationCodeGrantException
 import java.net.URI
-import java.security.KeyStore
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
 import org.dmfs.oauth2.client.errors.TokenRequestError
 import org.junit.AfterClass
@@ -35,12 +32,7 @@ class OAuth2AuthenticatorTest {
             options.account("locked@example.com", "pw").locked()
             options.account("mfa@example.com", "pw").authorizationCodeOnly()
             stubs = Stubs.start(options)
-            val trustStore = KeyStore.getInstance("PKCS12").apply {
-                stubs.trustStore().toFile().inputStream().use { load(it, stubs.trustStorePassword().toCharArray()) }
-            }
-            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                .apply { init(trustStore) }.trustManagers.single() as X509TrustManager
-            http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, trust).build()
+            http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build()
         }
 
         @AfterClass
