@@ -52,7 +52,7 @@ object ToResourceConverter {
             } else {
                 false
             },
-            privateShareMailAddressList = responseInfo.description?.get("description"),
+            description = responseInfo.description?.get("description"),
             modificationTimestamp = responseInfo.info.modificationMillis,
             creationServerTimestamp = responseInfo.info.creationMillis,
             malwareHint = responseInfo.malware?.formattedName()
