@@ -33,7 +33,7 @@ class Android11PermissionsMigrator(
         // already granted, since there is nothing to fix then.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
             !autoUploadManager.isAutoUploadEnabled ||
-            androidPermissions.isReadPermissionGranted
+            androidPermissions.isReadPermissionGranted()
         ) return
 
         if (androidPermissions.canSilentlyRequestMediaLocationPermission()) {

@@ -134,7 +134,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
                 FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
                     Completable.fromAction {
                         cloudPush.unregisterAccountFromPush(
-                            fcmToken = fcmToken,
+                            registrationToken = fcmToken,
                             account = account
                         )
                     }
@@ -241,7 +241,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
 
     private fun scheduleConfigDownloadJobs(context: Context) {
         AppSettingsCocosWorker.Enqueuer(context).enqueue(
-            shouldForceDownload = !appSettingsPreferences.appConfigDownloaded
+            forceStart = !appSettingsPreferences.appConfigDownloaded
         )
         DownloadPclConfigWorker.Enqueuer(context).enqueue()
         FaqCocosWorker.Enqueuer(context).enqueue()

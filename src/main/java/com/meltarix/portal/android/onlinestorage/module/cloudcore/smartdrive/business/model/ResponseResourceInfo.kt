@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.annotations.Column
@@ -62,7 +63,8 @@ data class ResponseResourceInfo(
     /**
      * Type names match ignoring case, and a null resourceType is never a container.
      */
-    fun isContainer() =
+    @get:JsonIgnore
+    val isContainer: Boolean get() =
 
         ResourceType.CONTAINER.value.equals(resourceType, true) ||
 
