@@ -101,6 +101,11 @@ data class Userinfo(
             }
         }
 
+        /** Bytes of storage in use; null when the content-size quota is unknown. */
+        @get:JsonIgnore
+        val usedBytes: Long?
+            get() = contentSize?.current
+
         /**
          * Any other QUOTA_TYPES value logs a warning and gives null rather than throwing.
          */
