@@ -23,8 +23,12 @@ data class ResponseShare(
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     data class ResourcePermission(
+        @JsonProperty("readable")
+        val readable: Boolean? = null,
         @JsonProperty("writable")
         val writable: Boolean? = null,
+        @JsonProperty("deletable")
+        val deletable: Boolean? = null,
         @JsonProperty("notificationsEnabled")
         val notificationsEnabled: Boolean? = null
     )

@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class SharePermission(
+    @JsonProperty("readable") val readable: Boolean = false,
     @JsonProperty("writable") val writable: Boolean = false,
     @JsonProperty("deletable") val deletable: Boolean = false,
-    @JsonProperty("shareable") val shareable: Boolean = false,
     @JsonProperty("notificationsEnabled") val notificationsEnabled: Boolean = false
 ) : Serializable

@@ -5,7 +5,7 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bu
  * and the id of the request part that created it.
  */
 data class UploadResource(
-    val finalResourceKey: String,
+    val finalResourceKey: String?,
     val uploadUri: String?,
     val originReqId: String?
 )

@@ -15,6 +15,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.type.TypeFactory;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.MicroOrm;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.converter.ToResourceConverter;
@@ -47,6 +48,7 @@ public abstract class AbstractRestFSOperation<T> implements Parcelable {
     public static final String RESOURCE_ID_PLACEHOLDER = "__RESID__";
 
     private static final ObjectMapper MAPPER = new ObjectMapper()
+            .registerModule(new KotlinModule.Builder().build())
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     public enum Method {
@@ -250,7 +252,7 @@ public abstract class AbstractRestFSOperation<T> implements Parcelable {
         return statusCode;
     }
 
-    @Nullable
+    /** The parsed answer; null until the operation ran or when the answer had no body. */
     public T getResult() {
         return result;
     }
