@@ -42,6 +42,11 @@ public enum ErrorType {
         return UNKNOWN;
     }
 
+    /** True for failures of the connection or the server rather than of the request. */
+    public boolean isNetworkException() {
+        return this == GENERAL_NETWORK_CONNECTION_ERROR || this == NETWORK_RESPONSE_UNKNOWN_ERROR;
+    }
+
     /** Type for an HTTP status code of a RestFS answer. */
     public static ErrorType fromHttpStatus(int code) {
         switch (code) {
@@ -51,11 +56,11 @@ public enum ErrorType {
             case 404:
                 return NETWORK_RESPONSE_NOT_FOUND;
             case 409:
-                return HTTP_CONFLICT;
+                return NETWORK_RESPONSE_CONFLICT;
             case 507:
                 return HTTP_INSUFFICIENT_STORAGE;
             default:
-                return NETWORK_RESPONSE_UNKNOWN_ERROR;
+                return code >= 500 ? NETWORK_RESPONSE_UNKNOWN_ERROR : UNKNOWN;
         }
     }
 }

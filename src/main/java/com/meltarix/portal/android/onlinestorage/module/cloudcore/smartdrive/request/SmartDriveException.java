@@ -25,7 +25,7 @@ public class SmartDriveException extends Exception {
         this.type = type;
     }
 
-    @Nullable
+    /** The error type; null only when the thrower gave none. */
     public ErrorType getType() {
         return type;
     }
