@@ -19,7 +19,7 @@ data class Resource(
     val rawName: String,
     val normalizedName: String,
     val contentType: String?,
-    val resourceType: ResourceType,
+    override val resourceType: ResourceType,
     val eTag: String?,
     val syncedETag: String?,
     val size: Long,
@@ -36,7 +36,7 @@ data class Resource(
     val modificationTimestamp: Long,
     val creationServerTimestamp: Long,
     val malwareHint: String?
-) : Parcelable {
+) : Parcelable, ResourceBasic {
 
     /** Reads the current row of a resource query of the local store (columns of [Contract]). */
     constructor(cursor: Cursor) : this(
@@ -68,7 +68,7 @@ data class Resource(
     )
 
     @IgnoredOnParcel
-    val resourceId: String get() = id
+    override val resourceId: String get() = id
 
     @IgnoredOnParcel
     val name: String get() = rawName
@@ -77,7 +77,7 @@ data class Resource(
     val mimeType: String? get() = contentType
 
     @IgnoredOnParcel
-    val parentResourceId: String get() = parentId
+    override val parentResourceId: String get() = parentId
 
     @IgnoredOnParcel
     var downloadUri: String?
@@ -101,6 +101,8 @@ data class Resource(
 
     @IgnoredOnParcel
     val isMedia: Boolean get() = MimeUtils.isImage(contentType) || MimeUtils.isVideo(contentType)
+
+    override fun toResource(): Resource = this
 
     /** The system folder this resource is, if any. */
     @IgnoredOnParcel
