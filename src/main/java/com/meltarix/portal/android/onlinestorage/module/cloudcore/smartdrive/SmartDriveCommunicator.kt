@@ -18,6 +18,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import timber.log.Timber
@@ -33,6 +34,9 @@ class SmartDriveCommunicator(
     private val okHttpClient: OkHttpClient
 ) {
     private val context: Context = context.applicationContext
+
+    /** The application context the communicator works with. */
+    val appContext: Context get() = context
 
     @Volatile
     private var lastUserInfo: Userinfo? = null
@@ -120,6 +124,36 @@ class SmartDriveCommunicator(
                 }
             }
             operation.cleanUp(context)
+        }
+    }
+
+    /**
+     * Sends file content to an upload URL handed out by the server (the URL itself authorises the
+     * upload).
+     */
+    @Throws(SmartDriveException::class)
+    fun uploadContent(uploadUri: String, body: RequestBody, isAutomaticOperation: Boolean) {
+        val apiKey = context.getString(
+            if (isAutomaticOperation) R.string.restfs_auto_backup_api_key else R.string.cloud_restfs_api_key
+        )
+        val request = Request.Builder()
+            .url(uploadUri)
+            .post(body)
+            .header(HEADER_API_KEY, apiKey)
+            .header("Accept", "application/json")
+            .build()
+        val response = try {
+            okHttpClient.newCall(request).execute()
+        } catch (e: java.io.IOException) {
+            throw SmartDriveException(ErrorType.GENERAL_NETWORK_CONNECTION_ERROR, e)
+        }
+        response.use {
+            if (!it.isSuccessful) {
+                throw SmartDriveException(
+                    if (it.code == 401 || it.code == 403) ErrorType.GENERAL_EXPIRED_UPLOAD_URL else ErrorType.fromHttpStatus(it.code),
+                    "Upload: HTTP ${it.code}"
+                )
+            }
         }
     }
 

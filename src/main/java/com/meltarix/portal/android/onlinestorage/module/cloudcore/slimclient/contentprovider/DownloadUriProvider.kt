@@ -75,7 +75,7 @@ class DownloadUriProvider(private val context: Context) {
         // A null response is turned into an IOException, which is reported as NETWORK.
         val responseInfo = slimClient.performResourceSync(null, resourceId, null)
                 ?: throw IOException("Unable to load downloadURI")
-        return responseInfo.meta.downloadURI
+        return responseInfo.meta?.downloadURI ?: throw IOException("Unable to load downloadURI")
     }
 
     /**

@@ -69,7 +69,7 @@ fun SmartDriveDialogComposable(
         }
 
         NameEntryDialog(
-            onCancel = {
+            onDismiss = {
                 onChangeDialogVisibility(false)
                 resetStatesOnDismiss(hasFieldChanged, fieldValue)
             },
@@ -98,7 +98,7 @@ fun SmartDriveDialogComposable(
                     ),
                 )
             },
-            confirmButton = {
+            button = {
                 LooksButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {

@@ -216,7 +216,7 @@ class SmartDriveDialogFragment : Fragment() {
         }
     }
 
-    fun fileSelected(resourceKey: String, name: String, thumbnailUrl: String, size: Long) {
+    fun fileSelected(resourceKey: String, name: String, thumbnailUrl: String?, size: Long) {
         (activity as? FileSelectActivityInterface)?.fileSelected(resourceKey, name, thumbnailUrl, size)
     }
 
@@ -358,7 +358,7 @@ class SmartDriveDialogFragment : Fragment() {
      * When the user saves a file or selects an existing one, this interface will be called.
      */
     interface FileSelectActivityInterface {
-        fun fileSelected(resourceKey: String, name: String, thumbnailUrl: String, fileSize: Long)
+        fun fileSelected(resourceKey: String, name: String, thumbnailUrl: String?, fileSize: Long)
 
         fun containerSelected(resourceKey: String)
     }
