@@ -51,7 +51,7 @@ object ColoredSnackbar {
         snackbarView.background = ContextCompat.getDrawable(snackbarView.context, R.drawable.cloud_styledtoast_background)
         // A maxLines of zero or less keeps the Snackbar's own line limit. The default cap is 4.
         if (maxLines > 0) {
-            (snackbarView.findViewById(R.id.snackbar_text) as TextView).maxLines = maxLines
+            snackbarView.findViewById<TextView>(R.id.snackbar_text)?.maxLines = maxLines
         }
         // If no visible FAB is found, the anchor is set to null and the snackbar stays unanchored.
         if (anchorToFab) {

@@ -86,9 +86,9 @@ class SmartDriveCommunicator(
         val flow = object : OkHttpRequestFlow(loginSession, loginSession.accessTokenProvider) {
             override fun getOAuthScope(): String? = loginSession.restFsScope
 
-            override fun request(accessToken: String?): Response {
+            override fun request(accessToken: String): Response {
                 val builder = request.newBuilder()
-                accessToken?.let { builder.header(HEADER_AUTHORIZATION, it) }
+                if (accessToken.isNotEmpty()) builder.header(HEADER_AUTHORIZATION, accessToken)
                 return okHttpClient.newCall(builder.build()).execute()
             }
         }

@@ -59,7 +59,7 @@ class DownloadUriProvider(private val context: Context) {
 
         val androidAccountName = uri.getQueryParameter(KEY_ANDROID_ACCOUNT_NAME)
         val accountType = uri.getQueryParameter(KEY_ANDROID_ACCOUNT_TYPE)
-        val account = Account(androidAccountName, accountType)
+        val account = Account(androidAccountName!!, accountType!!)
         val accountId = uri.getQueryParameter(KEY_ACCOUNT_ID)
         val contextEndpoint = uri.getQueryParameter(KEY_CONTEXT_ENDPOINT)
         val credentials = SmartDriveCredentials(accountId, account, contextEndpoint)

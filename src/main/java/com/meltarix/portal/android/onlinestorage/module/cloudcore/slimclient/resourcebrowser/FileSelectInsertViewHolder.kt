@@ -4,6 +4,7 @@ import android.database.Cursor
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -22,8 +23,8 @@ class FileSelectInsertViewHolder(
     private val allowSelectFiles: Boolean
 ) : RecyclerView.ViewHolder(view) {
 
-    private val iconView: ImageView = view.findViewById(R.id.icon)
-    private val nameView: TextView = view.findViewById(R.id.name)
+    private val iconView: ImageView = ViewCompat.requireViewById(view, R.id.icon)
+    private val nameView: TextView = ViewCompat.requireViewById(view, R.id.name)
 
     interface OnItemClickListener {
         fun onContainerClicked(resourceId: String, name: String, eTag: String?)

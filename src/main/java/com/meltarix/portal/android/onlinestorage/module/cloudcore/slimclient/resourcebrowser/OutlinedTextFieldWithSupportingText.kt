@@ -15,6 +15,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 /**
  * A text field with a hint as label and an optional supporting text below it.
@@ -39,11 +40,7 @@ fun OutlinedTextFieldWithSupportingText(
         if (!supportingText.isNullOrBlank()) {
             Text(
                 text = supportingText,
-                modifier = Modifier.padding(
-                    start = DefaultSupportingTextPadding,
-                    top = DefaultSupportingTextTopPadding,
-                    end = DefaultSupportingTextPadding
-                ),
+                modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
                 color = if (isError) {
                     MaterialTheme.colors.error.copy(alpha = ContentAlpha.medium)
                 } else {

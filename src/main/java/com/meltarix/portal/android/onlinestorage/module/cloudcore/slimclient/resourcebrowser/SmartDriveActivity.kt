@@ -197,5 +197,6 @@ class SmartDriveActivity: AppCompatActivity(), SmartDriveDialogFragment.FileSele
         const val KEY_FOLDER_TYPE = "key_folder_type"
         const val FOLDER_TYPE_ROOT = "rootfolder"
         const val FOLDER_TYPE_CUSTOM = "customfolder"
+        private const val FILE_INSERT_OR_SELECT_FRAGMENT_TAG = SmartDriveDialogFragment.TAG
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
 
 import com.meltarix.portal.android.lib.recyclerviewadapter.CursorRecyclerViewAdapter;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.RestFSClient;
@@ -132,7 +131,7 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
 
     protected void setUpRecyclerView(final View fillView) {
         if (recyclerView == null) {
-            recyclerView = ButterKnife.findById(fillView, android.R.id.list);
+            recyclerView = fillView.findViewById(android.R.id.list);
         }
         setLayoutManager(getLayoutManager(fillView.getContext()));
     }
@@ -154,7 +153,7 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
         if (recyclerView == null) {
             // Looked up lazily so the list is found again after onDestroyView, as long as a view
             // exists.
-            recyclerView = ButterKnife.findById(getView(), android.R.id.list);
+            recyclerView = getView().findViewById(android.R.id.list);
         }
         return recyclerView;
     }

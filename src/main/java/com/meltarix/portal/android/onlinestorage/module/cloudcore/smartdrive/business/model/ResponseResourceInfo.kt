@@ -53,7 +53,7 @@ data class ResponseResourceInfo(
     val keepOffline: Int = 0,
 
     @JsonProperty("children")
-    val children: List<ResponseInfo> = ArrayList(),
+    val children: MutableList<ResponseInfo> = ArrayList(),
 
     @JsonProperty("parents")
     val parents: List<ResponseInfo> = ArrayList()

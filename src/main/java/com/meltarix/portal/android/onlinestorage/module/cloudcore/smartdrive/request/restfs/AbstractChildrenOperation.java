@@ -24,6 +24,14 @@ public abstract class AbstractChildrenOperation<T> extends AbstractMultipartOper
         super(source);
     }
 
+    /**
+     * The parts carry the new resources' locations in their headers, which the operations read
+     * themselves; nothing is converted here.
+     */
+    @Override
+    public void convertURLsToInternalIds(Map<String, T> responseWithRelativePaths) {
+    }
+
     /** Checks the answer before it is stored; the default requires at least one part. */
     public void assertMultipartResponseIsCorrect(Map<String, T> result) throws SmartDriveException {
         if (result == null || result.isEmpty()) {

@@ -4,7 +4,10 @@ import android.os.Parcel;
 
 import androidx.annotation.Nullable;
 
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseInfo;
 
 import java.util.EnumSet;
 import java.util.Map;
@@ -52,6 +55,12 @@ public abstract class AbstractResourceOperation<T> extends AbstractRestFSOperati
         for (OPTION option : options) {
             dest.writeInt(option.ordinal());
         }
+    }
+
+    /** Resource operations answer one resource node (with its children and parents). */
+    @Override
+    public JavaType getResponseType(TypeFactory typeFactory) {
+        return typeFactory.constructType(ResponseInfo.class);
     }
 
     public void addOption(OPTION option) {
