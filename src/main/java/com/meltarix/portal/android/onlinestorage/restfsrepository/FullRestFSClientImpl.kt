@@ -45,8 +45,8 @@ import timber.log.Timber
  *
  * Server paths (relative to the RestFS entry point): `<id>` (list, rename, delete),
  * `<id>/children` (create, move, copy; empty the trash with DELETE), `<id>/properties`,
- * `<id>/overwrite`, `search`, `search/timeline`, `search/timeline/aggregation`, `search/geo`,
- * `connectedShare[/<hash>]`.
+ * `<id>/overwrite`, `search` (`view=properties` for property searches), `search/geo`, `timeline`,
+ * `timeline/daily`, `connectedshares[/<hash>]`.
  */
 class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommunicator) : RestFSClient {
 
@@ -111,13 +111,25 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
     }
 
     override fun performRename(resourceId: String, parentResourceId: String, newName: String) {
-        smartDriveCommunicator.performOperation(
-            JsonRestFSOperation<Any>(
-                RESOURCE_PATH, AbstractRestFSOperation.Method.PATCH, accountId, resourceId, { null },
-                JsonBodyBuilder(mapOf("ui:fs" to mapOf("name" to newName)))
-            )
-        )
+        performPatch(RESOURCE_PATH, resourceId, mapOf("name" to newName))
         updateLocalResource(resourceId, "name", newName)
+    }
+
+    /** A PATCH answered with one part per resource; a failed part throws. */
+    private fun performPatch(path: String, resourceId: String, body: Map<String, Any?>) {
+        val operation = JsonRestFSOperation<Map<String, ResponsePartialInfoCompact>>(
+            path, AbstractRestFSOperation.Method.PATCH, accountId, resourceId,
+            { it.constructMapType(Map::class.java, String::class.java, ResponsePartialInfoCompact::class.java) },
+            JsonBodyBuilder(body)
+        )
+        smartDriveCommunicator.performOperation(operation)
+        operation.result?.values?.firstOrNull { (it.statusCode ?: 0) >= 400 }?.let { failed ->
+            val status = failed.statusCode ?: 0
+            throw SmartDriveException(
+                if (status == 409) ErrorType.GENERAL_FILE_NAME_CONFLICT else ErrorType.fromHttpStatus(status),
+                failed.reason
+            )
+        }
     }
 
     override fun performUpdateDescription(resourceId: String, description: String?) {
@@ -203,42 +215,40 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
         if (folderResourceId == null || cdash64 == null) return false
         val result = pagedSearch(
             SEARCH_PATH,
-            mapOf("parent" to folderResourceId, "recursive" to "true", "cdash64" to cdash64, "max" to "1"),
+            mapOf("parent" to folderResourceId, "cdash64" to cdash64, "max" to "1"),
             false
         )
         return result is ResponsePagedSearch.Result && result.hitCount > 0
     }
 
     override fun setCustomProperties(resourceId: String, backupFolderIndex: Int) {
-        smartDriveCommunicator.performOperation(
-            JsonRestFSOperation<Any>(
-                PROPERTIES_PATH, AbstractRestFSOperation.Method.PATCH, accountId, resourceId, { null },
-                JsonBodyBuilder(mapOf("ui:client" to mapOf("backupfolderindex" to backupFolderIndex)))
-            )
-        )
+        performPatch(PROPERTIES_PATH, resourceId, mapOf("ui:client" to mapOf("backupfolderindex" to backupFolderIndex)))
     }
 
+    /** Folders in the root that carry a backup folder index. */
     override fun searchForRootBackupFolder(): List<ResponseSearch>? =
-        backupFolderSearch(mapOf("parent" to getAliases().root, "backupfolder" to BACKUP_ROOT_MARKER))
+        backupFolderSearch(mapOf("parent" to getAliases().root, "type" to "CONTAINER", "view" to "properties"))
+            ?.filter { it.uiClient?.index != null }
 
     override fun searchForBackupFolders(rootFolderResourceId: String, backupSubfolderName: String): List<ResponseSearch>? =
-        backupFolderSearch(mapOf("parent" to rootFolderResourceId, "backupfolder" to backupSubfolderName))
+        backupFolderSearch(
+            mapOf("parent" to rootFolderResourceId, "q" to backupSubfolderName, "type" to "CONTAINER", "view" to "properties")
+        )
 
     private fun backupFolderSearch(query: Map<String, String>): List<ResponseSearch>? {
-        val operation = JsonRestFSOperation<List<ResponseSearch>>(
-            SEARCH_BACKUP_PATH, AbstractRestFSOperation.Method.GET, accountId, "",
-            { it.constructCollectionType(List::class.java, ResponseSearch::class.java) },
+        val operation = JsonRestFSOperation<PagedResults<ResponseSearch>>(
+            SEARCH_PATH, AbstractRestFSOperation.Method.GET, accountId, "",
+            { it.constructParametricType(PagedResults::class.java, ResponseSearch::class.java) },
             query = query,
             isAutomaticOperation = true
         )
         smartDriveCommunicator.performOperation(operation)
-        return operation.result
+        return operation.result?.results
     }
 
     override fun performFileSearch(searchPhrase: String, folderResourceId: String?): List<ResponseInfo>? {
         val query = LinkedHashMap<String, String>()
         query["q"] = searchPhrase
-        query["recursive"] = "true"
         folderResourceId?.let { query["parent"] = it }
         return (pagedSearch(SEARCH_PATH, query, false) as? ResponsePagedSearch.Result)?.results ?: emptyList()
     }
@@ -287,13 +297,13 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
 
     private fun timelineQuery(serverCreationTimeRangeTo: Long, params: TimelineSearchParams): MutableMap<String, String> {
         val query = LinkedHashMap<String, String>()
-        query["createdBefore"] = serverCreationTimeRangeTo.toString()
+        query["to"] = serverCreationTimeRangeTo.toString()
         query["mediaType"] = params.mediaType.name
         params.fromYear?.let { query["fromYear"] = it.toString() }
         params.toYear?.let { query["toYear"] = it.toString() }
-        params.geoSearchByText?.let { query["geoText"] = it }
+        params.geoSearchByText?.let { query["geo"] = it }
         params.geoSearchByIds?.takeIf { it.isNotEmpty() }?.let { searches ->
-            query["geoIds"] = searches.joinToString(",") { "${it.type.idName}:${it.id}" }
+            query["geoIds"] = searches.joinToString(",") { it.id }
         }
         params.searchPhrase?.let { query["q"] = it }
         return query
@@ -357,7 +367,7 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
     }
 
     private fun connectedShareBody(share: ConnectedShare): Map<String, Any?> = mapOf(
-        "ownerName" to share.ownerName,
+        "owner" to share.ownerName,
         "guestToken" to share.shareHash,
         "resourceType" to share.resourceType,
         "name" to share.name,
@@ -398,13 +408,11 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
         const val CHILDREN_PATH = AbstractRestFSOperation.RESOURCE_ID_PLACEHOLDER + "/children"
         const val PROPERTIES_PATH = AbstractRestFSOperation.RESOURCE_ID_PLACEHOLDER + "/properties"
         const val SEARCH_PATH = "search"
-        const val SEARCH_BACKUP_PATH = "search/backup"
-        const val TIMELINE_PATH = "search/timeline"
-        const val TIMELINE_AGGREGATION_PATH = "search/timeline/aggregation"
+        const val TIMELINE_PATH = "timeline"
+        const val TIMELINE_AGGREGATION_PATH = "timeline/daily"
         const val GEO_PATH = "search/geo"
-        const val CONNECTED_SHARE_PATH = "connectedShare"
+        const val CONNECTED_SHARE_PATH = "connectedshares"
         const val SORT_ORDER_PREFIX = "sort_order_"
-        const val BACKUP_ROOT_MARKER = "root"
         const val HTTP_NOT_MODIFIED = 304
 
         val BACKGROUND: ExecutorService = Executors.newSingleThreadExecutor()

@@ -11,7 +11,7 @@ import retrofit2.http.Header
  */
 interface FastQuotaRestInterface {
 
-    @GET("quota/fast")
+    @GET("fastquota")
     fun fetchFastQuota(
         @Header("Authorization") token: String,
         @Header(SmartDriveCommunicator.HEADER_API_KEY) xUiApiKey: String

@@ -8,9 +8,9 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class ResponseGeoSearchSuggestionsAggregation(
-    @JsonProperty("country") val countryQuery: List<OsmLocationAndCount> = emptyList(),
-    @JsonProperty("state") val stateQuery: List<OsmLocationAndCount> = emptyList(),
-    @JsonProperty("city") val cityQuery: List<OsmLocationAndCount> = emptyList(),
-    @JsonProperty("street") val streetQuery: List<OsmLocationAndCount> = emptyList(),
-    @JsonProperty("suburb") val suburbQuery: List<OsmLocationAndCount> = emptyList()
+    @JsonProperty("countryQuery") val countryQuery: List<OsmLocationAndCount> = emptyList(),
+    @JsonProperty("stateQuery") val stateQuery: List<OsmLocationAndCount> = emptyList(),
+    @JsonProperty("cityQuery") val cityQuery: List<OsmLocationAndCount> = emptyList(),
+    @JsonProperty("streetQuery") val streetQuery: List<OsmLocationAndCount> = emptyList(),
+    @JsonProperty("suburbQuery") val suburbQuery: List<OsmLocationAndCount> = emptyList()
 )

@@ -5,45 +5,45 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * One resource node of a RestFS answer: the "ui:fs" info (with children and parents) and the
- * optional namespaces the request asked for.
+ * One resource node of a RestFS answer: the info (with children and parents) and the optional
+ * blocks the request asked for.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class ResponseInfo(
     @JvmField
-    @JsonProperty("ui:fs")
+    @JsonProperty("info")
     val info: ResponseResourceInfo = ResponseResourceInfo(),
 
     @JvmField
-    @JsonProperty("ui:meta")
+    @JsonProperty("meta")
     val meta: ResponseMetaInfo? = null,
 
     @JvmField
-    @JsonProperty("ui:resource")
+    @JsonProperty("metaResource")
     val metaResource: Map<String, String>? = null,
 
     @JvmField
-    @JsonProperty("ui:user")
+    @JsonProperty("metaUser")
     val metaUser: MetaUser? = null,
 
     @JvmField
-    @JsonProperty("ui:share")
+    @JsonProperty("share")
     val share: ResponseShare? = null,
 
     @JvmField
-    @JsonProperty("ui:photoalbum")
+    @JsonProperty("description")
     val description: Map<String, String>? = null,
 
     @JvmField
-    @JsonProperty("ui:malware")
+    @JsonProperty("malware")
     val malware: Malware? = null,
 
     @JvmField
-    @JsonProperty("ui:exif")
+    @JsonProperty("exifData")
     val exifData: Map<String, String>? = null,
 
     @JvmField
-    @JsonProperty("ui:documented")
+    @JsonProperty("documentedData")
     val documentedData: Map<String, String>? = null
 ) {
     fun getInfo(): ResponseResourceInfo = info

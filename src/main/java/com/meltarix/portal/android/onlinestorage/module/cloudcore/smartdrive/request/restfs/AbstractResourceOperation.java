@@ -21,7 +21,7 @@ public abstract class AbstractResourceOperation<T> extends AbstractRestFSOperati
     /** Children per listing page. */
     public static final int MAX_CHILDREN = 10000;
 
-    private static final String FIELDS = "ui:fs,ui:meta,ui:resource,ui:user,ui:share,ui:photoalbum,ui:malware,ui:exif,ui:documented";
+    private static final String FIELDS = "info,meta,metaResource,metaUser,share,description,malware,exifData,documentedData";
 
     public enum OPTION {
         QUERY_OFFSET,
