@@ -56,7 +56,7 @@ public class OAuth2LoginController {
     public OAuth2LoginController(Context context, CodeVerifierUtil codeVerifierUtil) {
         this.context = context;
         this.codeVerifierUtil = codeVerifierUtil;
-        OAuthCredentialStore oAuthCredentialStore = new OAuthCredentialStore();
+        OAuthCredentialStore oAuthCredentialStore = new OAuthCredentialStore(context.getResources());
 
         jsonOAuth2ClientFactoryFactory = new JsonOAuth2ClientFactoryFactory(oAuthCredentialStore, context.getResources());
     }
@@ -207,15 +207,16 @@ public class OAuth2LoginController {
         return new OAuth2Authenticator(oAuth2ClientFactory, okHttpClient);
     }
 
-    public Uri createAuthorizationUrl(String emailAddress, String brandName, String state) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        // Java evaluates arguments left to right, so the new verifier is generated before
-        // deriveCodeChallenge runs; reordering these arguments changes that sequence.
+    public Uri createAuthorizationUrl(String emailAddress, String brandName) throws UnsupportedEncodingException, NoSuchAlgorithmException {
+        // The new verifier is generated before deriveCodeChallenge runs. It is also the state,
+        // which RedirectUriParser checks against the last verifier when the redirect comes back.
+        String codeVerifier = codeVerifierUtil.generateNewCodeVerifier();
         return getOAuth2AuthenticatorByBrand(brandName)
                 .createAuthorizationUrl(
                         emailAddress,
-                        codeVerifierUtil.generateNewCodeVerifier(),
+                        codeVerifier,
                         codeVerifierUtil.deriveCodeChallenge(),
-                        state);
+                        codeVerifier);
     }
 
     /**
