@@ -9,6 +9,15 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalytics
+import com.meltarix.portal.android.inapppurchase.analytics.IapTrackingSections
+import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter
+import com.meltarix.portal.android.inapppurchase.analytics.PremiumTracking2Info
+import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity
+import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
 import com.meltarix.portal.android.inapppurchase.billing.BillingApi
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloader
 import com.meltarix.portal.android.inapppurchase.facadeservice.EntryPointVersionProvider
@@ -220,6 +229,50 @@ class IapPaywallTest {
         assertTrue(load(Response.error(404, "{}".toResponseBody())) is FacadeNotFound)
         val badIndex = fallbackJson.replace("\"preselectedCard\": 0", "\"preselectedCard\": 3")
         assertTrue(load(Response.success(badIndex.toResponseBody())) is MalformedResponseBody)
+    }
+    @Test
+    fun thePaywallStartedFromTheHostClosesWhenThePlayStoreIsUnreachable() {
+        val tracked = mutableListOf<IapTrackingSections>()
+        // The facade serves the GMX, WEB.DE and mail.com apps; this one stands for the GMX app.
+        val gmxApp = object : android.content.ContextWrapper(context) {
+            override fun getPackageName() = "com.meltarix.portal.android.onlinestorage.gmx"
+        }
+        InAppPurchaseLibInitializer.init(
+            gmxApp,
+            InAppPurchaseLibInitializer.Dependencies(
+                OkHttpClient(),
+                Dispatchers.IO,
+                Dispatchers.Main,
+                CoroutineScope(Dispatchers.IO),
+                object : TrackIapActionListener {
+                    override fun trackAction(action: TrackAction, trackingInfo: ExtendedTrackingInfo) = Unit
+                },
+                object : PremiumTrackerAdapter {
+                    override fun track(accountId: Long?, iapTrackingSections: IapTrackingSections, label: String, premiumTracking2Info: List<PremiumTracking2Info>) {
+                        tracked += iapTrackingSections
+                    }
+                },
+                "mc",
+                { }
+            ),
+            emptyMap(),
+            { _, _ -> },
+            false
+        )
+        val request = IapLaunchRequest.Facade("account-1", "user@example.com", "drawer", "obf-1", "GMX")
+        val controller = Robolectric.buildActivity(InAppPurchaseActivity::class.java, InAppPurchaseActivity.newInstance(context, request))
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.create().start().resume().get()
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing) {
+            check(System.currentTimeMillis() < deadline) { "the paywall stayed open" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(InAppPurchaseActivityResult.Error.BillingClientConnection.statusCode, shadowOf(activity).resultCode)
+        assertTrue(tracked.isEmpty())
     }
 }
 
