@@ -22,7 +22,7 @@ class CloudIapConfigProvider @Inject constructor(
     fun generateIapConfig(): IAPConfig = object : IAPConfig {
         override fun getCocosConfig(): CocosConfiguration = IapCocosConfiguration(
             context,
-            onlineStorageAccountManager.getListOfAccounts().toTypedArray(),
+            onlineStorageAccountManager.listOfAccounts.toTypedArray(),
             packageInformation,
             appSettingsPreferences
         )
