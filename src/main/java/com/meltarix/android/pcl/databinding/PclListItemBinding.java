@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
-import android.support.constraint.Barrier;
+import androidx.constraintlayout.widget.Barrier;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

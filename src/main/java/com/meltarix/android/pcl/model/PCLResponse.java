@@ -1,7 +1,7 @@
 package com.meltarix.android.pcl.model;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.fasterxml.jackson.annotation.JsonRawValue;
 import com.fasterxml.jackson.databind.JsonNode;

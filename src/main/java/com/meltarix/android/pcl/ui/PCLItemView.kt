@@ -35,23 +35,23 @@ class PCLItemView @JvmOverloads constructor(
      * These lookups are unsynchronized, so the views must be touched only from the UI thread.
      */
     private val pclItemMarkNewView: View by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.pclItemMarkNewView)
+        findViewById<View>(R.id.pclItemMarkNewView)!!
     }
-    private val pclItemDividerView: View by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.divider) }
+    private val pclItemDividerView: View by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.divider)!! }
     private val pclItemContentContainerView: LinearLayout by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.pclItemTextContainer)
+        findViewById<LinearLayout>(R.id.pclItemTextContainer)!!
     }
     private val pclItemTitleTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.pclItemTitleTextView)
+        findViewById<TextView>(R.id.pclItemTitleTextView)!!
     }
     private val pclItemImageView: ImageView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.pclItemImageView)
+        findViewById<ImageView>(R.id.pclItemImageView)!!
     }
     private val pclItemLeftButton: Button by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.pclItemLeftButton)
+        findViewById<Button>(R.id.pclItemLeftButton)!!
     }
     private val pclItemRightButton: Button by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.pclItemRightButton)
+        findViewById<Button>(R.id.pclItemRightButton)!!
     }
 
     private val backgroundColor: Int
@@ -180,7 +180,7 @@ class PCLItemView @JvmOverloads constructor(
     fun setPCLMessage(
         actionDelegate: PCLActionDelegate,
         pclMessage: PCLMessage,
-        pclActionCallback: PCLActionCallback? = {
+        pclActionCallback: PCLActionCallback? = PCLActionCallback {
             hide()
         },
     ) {

@@ -2,8 +2,8 @@ package com.meltarix.android.pcl.ui
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.support.annotation.ColorRes
-import android.support.annotation.DrawableRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 
