@@ -108,9 +108,9 @@ class InAppPurchaseActivity : AppCompatActivity() {
             // held in state is collected again after the next restart.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
-                    .map(State::navigationEvent)
-                    .filter { it != NavigationEvent.None }
+                    .map { it.navigationEvent }
                     .distinctUntilChanged()
+                    .filter { it != NavigationEvent.None }
                     .collect { event ->
                         viewModel.sendAction(Action.Navigated)
 
