@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTime::class)
+
 package com.meltarix.portal.android.onlinestorage.advertising.pcl.local
 
 import android.content.Context
@@ -10,6 +12,7 @@ import com.meltarix.portal.android.onlinestorage.advertising.pcl.PCLDisplayFilte
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclLocation
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.module.R
+import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 
 @ExcludeFromJacocoGeneratedReport
