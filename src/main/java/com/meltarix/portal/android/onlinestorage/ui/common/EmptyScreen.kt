@@ -164,7 +164,7 @@ fun EmptyScreen(
 @Preview
 private fun SimpleEmptyScreenComposablePreview() = LooksTheme {
     EmptyScreen(
-        state = SimpleEmptyScreenState(
+        state = EmptyScreenState(
             imageRes = R.drawable.ic_no_share,
             titleRes = R.string.shared_action_shared_files_empty_state_title,
         )
@@ -175,7 +175,7 @@ private fun SimpleEmptyScreenComposablePreview() = LooksTheme {
 @Preview
 private fun PhotoBackupEmptyScreenComposablePreview() = LooksTheme {
     EmptyScreen(
-        state = SimpleEmptyScreenState(
+        state = EmptyScreenState(
             imageRes = R.drawable.ic_no_share,
             titleRes = R.string.shared_action_shared_files_empty_state_title,
             emptyScreenCtaState = EmptyScreenCtaState(
