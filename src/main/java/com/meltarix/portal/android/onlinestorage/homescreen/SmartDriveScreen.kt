@@ -96,16 +96,16 @@ private fun SmartDrivePagerContent(
     // The flag works as a one-shot trigger. Sending OnTabSelectedHandled lets the view model reset
     // it, so the next true value restarts this effect. If the tab has no registered state yet, the
     // call is skipped but still acknowledged.
-    LaunchedEffect(state.tabSelectedTrigger) {
-        if (state.tabSelectedTrigger) {
+    LaunchedEffect(state.isContentVisible) {
+        if (state.isContentVisible) {
             tabFragmentStates[state.currentTabIndex]?.onTabSelected()
             onAction(SmartDriveScreen.Action.OnTabSelectedHandled)
         }
     }
     // Same one-shot trigger for reselection. OnTabReselectionHandled allows the next reselect to
     // fire again.
-    LaunchedEffect(state.tabReselectedTrigger) {
-        if (state.tabReselectedTrigger) {
+    LaunchedEffect(state.isTabReselected) {
+        if (state.isTabReselected) {
             tabFragmentStates[state.currentTabIndex]?.onTabReselected()
             onAction(SmartDriveScreen.Action.OnTabReselectionHandled)
         }
@@ -154,7 +154,7 @@ private fun SmartDrivePagerContent(
                     .onEach {
                         onAction(
                             SmartDriveScreen.Action.TopAppBarStateUpdated(
-                                page = page,
+                                tabIndex = page,
                                 topAppBarState = it,
                             ),
                         )

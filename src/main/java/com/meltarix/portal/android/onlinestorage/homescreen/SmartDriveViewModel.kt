@@ -128,7 +128,7 @@ class SmartDriveViewModel(
         initState()
     }
 
-    private fun updateTopAppBarState(tabIndex: Int, topAppBarState: TopAppBarState) {
+    private fun updateTopAppBarState(tabIndex: Int, topAppBarState: TopAppBarState?) {
         // getValue throws if tabIndex has no entry, so this only works once setInitialState has
         // filled tabsData.
         _state.update { state ->
