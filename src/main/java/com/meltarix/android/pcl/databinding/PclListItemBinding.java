@@ -1,8 +1,8 @@
 package com.meltarix.android.pcl.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 import androidx.constraintlayout.widget.Barrier;
 import android.util.SparseIntArray;
@@ -113,6 +113,11 @@ public class PclListItemBinding extends ViewDataBinding implements OnClickListen
         // Id 1 is the same variable id that setVariable accepts.
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.meltarix.android.pcl.ui
 
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -35,43 +36,43 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
      * Imageview of the big teaser dialog.
      * @return Imageview of the big teaser.
      */
-    private val pclImageViewTeaser: ImageView by lazy { view!!.findViewById<ImageView>(R.id.teaser_imageview) }
+    private val pclImageViewTeaser: ImageView by lazy { view!!.findViewById<ImageView>(R.id.teaser_imageview)!! }
 
     /**
      * Circle of the big teaser dialog.
      * @return Circle of the big teaser.
      */
-    private val pclImageViewTeaserCircle: ImageView by lazy { view!!.findViewById<ImageView>(R.id.teaser_circleview) }
+    private val pclImageViewTeaserCircle: ImageView by lazy { view!!.findViewById<ImageView>(R.id.teaser_circleview)!! }
 
     /**
      * Icon of the big teaser dialog.
      * @return Icon of the big teaser dialog.
      */
-    private val pclImageViewTeaserIcon: ImageView by lazy { view!!.findViewById<ImageView>(R.id.teaser_icon) }
+    private val pclImageViewTeaserIcon: ImageView by lazy { view!!.findViewById<ImageView>(R.id.teaser_icon)!! }
 
     /**
      * "X" button to close the big teaser dialog.
      * @return "X" button to close the big teaser dialog.
      */
-    private val pclImageButtonTeaserClose: ImageButton by lazy { view!!.findViewById<ImageButton>(R.id.teaser_close) }
+    private val pclImageButtonTeaserClose: ImageButton by lazy { view!!.findViewById<ImageButton>(R.id.teaser_close)!! }
 
     /**
      * Title of the big teaser dialog.
      * @return Title of the big teaser dialog.
      */
-    private val pclTextViewTeaserTitle: TextView by lazy { view!!.findViewById<TextView>(R.id.teaser_title) }
+    private val pclTextViewTeaserTitle: TextView by lazy { view!!.findViewById<TextView>(R.id.teaser_title)!! }
 
     /**
      * Text of the teaser dialog.
      * @return Text of the teaser dialog.
      */
-    private val pclTextViewTeaserText: TextView by lazy { view!!.findViewById<TextView>(R.id.teaser_text) }
+    private val pclTextViewTeaserText: TextView by lazy { view!!.findViewById<TextView>(R.id.teaser_text)!! }
 
     /**
      * "Settings" button of the teaser dialog.
      * @return settings button of the teaser dialog.
      */
-    private val pclButtonSettings: Button by lazy { view!!.findViewById<Button>(R.id.teaser_settings_button) }
+    private val pclButtonSettings: Button by lazy { view!!.findViewById<Button>(R.id.teaser_settings_button)!! }
 
     /**
      * Message provided for the big teaser.
@@ -144,7 +145,7 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         val view = inflater.inflate(R.layout.dialog_teaser_big, container, true)
         // The lazy view properties can't be used yet because view is still null until this
         // returns, so the lookup is made on the inflated view directly.
-        view.findViewById<ImageView>(R.id.teaser_imageview).minimumHeight = minDialogHeight
+        view.findViewById<ImageView>(R.id.teaser_imageview)!!.minimumHeight = minDialogHeight
         return view
     }
 
@@ -162,7 +163,7 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         //Get database
         val provider = PclDatabaseProvider.getInstance()
         val scheme = PCLActionDelegate.PATTERN_SCHEME_INTERNET_INTENT_HTTPS
-        val pclDatabase = provider.getPclDatabase(activity, pclDatabaseName)
+        val pclDatabase = provider.getPclDatabase(activity!!, pclDatabaseName)
         val messageDataStore = PCLProvider(pclDatabase)
         // The delegate is rebuilt and setShown called on every onActivityCreated, including after
         // recreation.
@@ -171,7 +172,7 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         // Marking message as shown.
         actionDelegate.setShown(pclMessage)
         val viewModel = PCLTeaserViewModel(
-                actionDelegate, pclMessage, settingsButtonTextColor)
+                actionDelegate, pclMessage, ContextCompat.getColor(requireContext(), settingsButtonTextColor))
         // The listener is set before setData so the close button reaches onPCLClosed and dismisses
         // the dialog.
         viewModel.pclActionCallbackListener = this
@@ -213,9 +214,9 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
      */
     private fun extractActionExecutorInterface(): PCLActionExecutor {
         if (activity is PCLActionExecutorProvider) {
-            return (activity as PCLActionExecutorProvider).pCLActionExecutor
+            return (activity as PCLActionExecutorProvider).getPCLActionExecutor()
         } else if (parentFragment is PCLActionExecutorProvider) {
-            return (parentFragment as PCLActionExecutorProvider).pCLActionExecutor
+            return (parentFragment as PCLActionExecutorProvider).getPCLActionExecutor()
         } else {
             throw IllegalArgumentException(
                     "Parent activity or fragment has to implement PCLActionExecutorInterface")

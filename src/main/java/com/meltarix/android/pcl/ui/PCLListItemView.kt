@@ -1,8 +1,8 @@
 package com.meltarix.android.pcl.ui
 
 import android.content.Context
-import android.databinding.DataBindingComponent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import android.graphics.drawable.BitmapDrawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -57,10 +57,10 @@ class PCLListItemView @JvmOverloads constructor(
      * Lazy because these views exist only after inflation in init.
      */
     private val pclItemMarkNewView: View by lazy {
-        findViewById<View>(R.id.pclItemMarkNewView)
+        findViewById<View>(R.id.pclItemMarkNewView)!!
     }
     private val pclItemDividerView: View by lazy {
-        findViewById<View>(R.id.divider)
+        findViewById<View>(R.id.divider)!!
     }
 
     private val binding: PclListItemBinding

@@ -1,8 +1,8 @@
 package com.meltarix.android.pcl.ui
 
 import android.content.Context
-import android.databinding.DataBindingComponent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -82,8 +82,8 @@ class PCLSmallTeaserFragment : Fragment(), DataBindingComponent, PCLActionCallba
         super.onCreate(savedInstanceState)
         // Creating the fragment without newInstance leaves arguments null, so this fails fast.
         val arguments: Bundle = arguments ?: throw IllegalArgumentException("Arguments are missing!")
-        pclMessage = arguments.getParcelable(KEY_PCL_SMALL_TEASER_MESSAGE) as PCLMessage
-        pclDatabaseName = arguments.getString(KEY_PCL_SMALL_TEASER_DATABASE_NAME)
+        pclMessage = arguments.getParcelable<PCLMessage>(KEY_PCL_SMALL_TEASER_MESSAGE)!!
+        pclDatabaseName = arguments.getString(KEY_PCL_SMALL_TEASER_DATABASE_NAME)!!
         circleBgColor = arguments.getInt(KEY_PCL_SMALL_TEASER_CIRCLE_BG_COLOR_RES)
         circleTextColor = arguments.getInt(KEY_PCL_SMALL_TEASER_CIRCLE_TEXT_COLOR_RES)
         defaultBackgroundImage = arguments.getInt(KEY_PCL_SMALL_TEASER_DEFAULT_BACKGROUND_IMAGE_RES)
