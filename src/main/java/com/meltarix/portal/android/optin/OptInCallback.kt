@@ -2,13 +2,13 @@ package com.meltarix.portal.android.optin
 
 interface OptInCallback {
 
-    fun onOptInDisplayed(optInType: OptInType)
-    fun onOptInPositiveButtonClicked(optInType: OptInType)
+    fun onOptInDisplayed(dialogType: OptInType)
+    fun onOptInPositiveButtonClicked(dialogType: OptInType)
     /**
-     * From the bottom sheet, isCheckBoxChecked is always false because it has no checkbox.
+     * From the bottom sheet, isChecked is always false because it has no checkbox.
      */
-    fun onOptInNegativeButtonClicked(isCheckBoxChecked: Boolean, optInType: OptInType)
-    fun onOptInCheckBoxClicked(isEnabled: Boolean)
-    fun onOptInPrivacyLinkClicked(optInType: OptInType)
-    fun onOptInDismissed(optInType: OptInType)
+    fun onOptInNegativeButtonClicked(isChecked: Boolean, dialogType: OptInType)
+    fun onOptInCheckBoxClicked(isChecked: Boolean)
+    fun onOptInPrivacyLinkClicked(dialogType: OptInType)
+    fun onOptInDismissed(dialogType: OptInType)
 }

@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.annotation.DrawableRes
-import android.support.annotation.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import android.text.Html
 import android.text.Spanned
 import android.view.View

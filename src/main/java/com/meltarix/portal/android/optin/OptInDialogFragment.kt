@@ -6,11 +6,11 @@ import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.annotation.VisibleForTesting
-import android.support.v4.app.DialogFragment
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.TextViewCompat
-import android.support.v7.app.AlertDialog
+import androidx.annotation.VisibleForTesting
+import androidx.fragment.app.DialogFragment
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import androidx.appcompat.app.AlertDialog
 import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -46,7 +46,7 @@ open class OptInDialogFragment : DialogFragment(), DialogInterface.OnShowListene
      *
      * @param context the context the fragment is attached to.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         if (context is OptInCallbackProvider) {
@@ -156,7 +156,7 @@ open class OptInDialogFragment : DialogFragment(), DialogInterface.OnShowListene
      * Called when the dialog was cancelled
      * and informs the callback about this.
      */
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
         // Only a real cancel gets here, such as back or an outside tap. The button handlers close
