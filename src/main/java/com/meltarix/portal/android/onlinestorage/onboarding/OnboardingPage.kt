@@ -40,7 +40,7 @@ class OnboardingPage : Fragment() {
             .fitCenter()
             .into(view.findViewById(R.id.image))
 
-        val tv: TextView = view.findViewById(R.id.text)
+        val tv: TextView = view.findViewById<TextView>(R.id.text)!!
         tv.text = getText(model.text)
 
         return view
