@@ -149,6 +149,15 @@ public class HostAccountManager {
 		return createAccount(accountBrand, uuid, email);
 	}
 
+	/**
+	 * Takes over the account of the single-account app version. Its legacy login token is not
+	 * kept, since sign-in now works with refresh tokens only: the account has none, so its first
+	 * token request ends in the login screen.
+	 */
+	public synchronized SimpleHostAccount addMigratedAccount(String username, int accountBrand, String legacyToken) {
+		return addNewAccount(accountBrand, username);
+	}
+
 	public synchronized Collection<? extends HostAccount> getListOfAccounts() {
 		// Returns the live values view, not a copy. Later map changes show through it, and it is
 		// not guarded by this lock once returned.

@@ -65,7 +65,7 @@ public class PreferencesMigrationManager implements MigrationManager {
             OnlineStorageAccountManager onlineStorageAccountManager =
                     ComponentProvider.getApplicationComponent().getOnlineStorageAccountManager();
 
-            onlineStorageAccountManager.setAutobackupAccount(onlineStorageAccountManager.getSelectedAccountId());
+            onlineStorageAccountManager.toggleAutobackupForAccount(onlineStorageAccountManager.getSelectedAccountId());
         }
     }
 

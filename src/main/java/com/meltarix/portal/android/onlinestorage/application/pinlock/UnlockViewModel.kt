@@ -30,10 +30,10 @@ class UnlockViewModel(
         viewModelScope.launch(ioDispatcher) {
             // With more than one account an empty name is posted instead of picking one; no
             // selected account also gives an empty name.
-            val userName = if (onlineStorageAccountManager.getAccountsCount() > 1) {
+            val userName = if (onlineStorageAccountManager.accountsCount > 1) {
                 ""
             } else {
-                onlineStorageAccountManager.getSelectedAccount()?.getFullName().orEmpty()
+                onlineStorageAccountManager.selectedAccount?.fullName.orEmpty()
             }
             userNameLiveData.postValue(userName)
         }
@@ -42,7 +42,7 @@ class UnlockViewModel(
     fun loadPinLength() {
         viewModelScope.launch(ioDispatcher) {
             // Posts 0 when the stored PIN is empty.
-            pinLengthLiveData.postValue(pinlockStore.getPin().length)
+            pinLengthLiveData.postValue(pinlockStore.pin.length)
         }
     }
 
@@ -71,11 +71,11 @@ class UnlockViewModel(
     fun checkBiometricAuthentication() {
         // Unlike the loaders above, this and checkPin read the store on the caller's thread;
         // postValue still delivers on the main thread.
-        biometricEnabledLiveData.postValue(pinlockStore.isBiometricProtectionEnabled())
+        biometricEnabledLiveData.postValue(pinlockStore.isBiometricProtectionEnabled)
     }
 
     fun checkPin(pin: String) {
-        pinCheckLiveData.postValue(pin == pinlockStore.getPin())
+        pinCheckLiveData.postValue(pin == pinlockStore.pin)
     }
 
     fun isBiometricProtectionPossible() =

@@ -8,6 +8,9 @@ import com.meltarix.portal.android.lib.rest.HeaderProvider
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.account.SimpleHostAccount
 import com.meltarix.portal.android.onlinestorage.application.cocos.HostCocosContextProvider
+import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
+import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider
+import com.meltarix.portal.android.onlinestorage.config.PreferencesToRxJavaConverter
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation
 import com.meltarix.portal.android.rating.backend.RatingDialogPropertiesProvider
 import com.meltarix.portal.android.rating.backend.RatingDialogStorage
@@ -24,6 +27,7 @@ class RatingDialogCocosSetup(
     context.resources.getString(R.string.cloud_device_class),
     accounts,
     packageInformation.packageInfo,
+    AppSettingsPreferences(context, PreferencesToRxJavaConverter(), BucketProvider()),
     packageInformation
 ), CocosConfiguration {
 
@@ -33,7 +37,7 @@ class RatingDialogCocosSetup(
      * values as of lookup time.
      */
     override fun getCocosContext(): CocosContext {
-        val cocosContextBuilder = preFilledBuilder
+        val cocosContextBuilder = getPreFilledBuilder()
         cocosContextBuilder.putGeneralProperty(
             "ratingDialog",
             RatingDialogPropertiesProvider(

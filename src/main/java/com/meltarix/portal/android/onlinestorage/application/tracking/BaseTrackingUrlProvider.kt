@@ -19,7 +19,7 @@ class BaseTrackingUrlProvider(
             deviceModel: String,
             osVersion: String
     ): StringBuilder {
-        val selectedAccount = accountManager.getSelectedAccount()
+        val selectedAccount = accountManager.selectedAccount
 
         var trackingBrand = TrackingBrand()
         var hid = ""
@@ -30,7 +30,7 @@ class BaseTrackingUrlProvider(
                 val account = hostAccountManager.getAccount(selectedAccount.accountId.value)
                 account?.hashedAccountId?.let { hid = it}
             }
-            trackingBrand = getTrackingBrandParam(selectedAccount.getBrand())
+            trackingBrand = getTrackingBrandParam(selectedAccount.brand)
         }
 
         // Each placeholder is replaced wherever it appears. A placeholder missing from rawUrl is

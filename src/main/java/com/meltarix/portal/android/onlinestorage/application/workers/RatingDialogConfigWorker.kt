@@ -13,6 +13,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.meltarix.portal.android.cocos.CocosConfiguration
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
+import com.meltarix.portal.android.onlinestorage.application.account.SimpleHostAccount
 import com.meltarix.portal.android.onlinestorage.application.account.HostAccountManager
 import com.meltarix.portal.android.onlinestorage.application.injection.HostComponentProvider
 import com.meltarix.portal.android.onlinestorage.application.ratingdialog.AppStats
@@ -59,7 +60,7 @@ class RatingDialogConfigWorker(
     private fun getCocosContextConfiguration(): CocosConfiguration {
         // Accounts are read on every run, so accounts added or removed after scheduling are picked
         // up.
-        val accounts = hostAccountManager.listOfAccounts.toTypedArray()
+        val accounts = hostAccountManager.listOfAccounts.filterIsInstance<SimpleHostAccount>().toTypedArray()
         return RatingDialogCocosSetup(
             context, accounts,
             packageInformation, appStats

@@ -26,7 +26,7 @@ class TracoDataDownloader(
         // An account with no usable tracoUri fails here, before any network request is made.
         val ti = createTracoService(accountUuid) ?: throw RequestException("Could not create the Traco Service interface")
 
-        return object : RetrofitRequestFlow<TracoResponse>(loginSession, loginSession!!.accessTokenProvider) {
+        return object : RetrofitRequestFlow<TracoResponse>(loginSession!!, loginSession.accessTokenProvider) {
             override fun request(accessToken: String): Call<TracoResponse> {
                 return ti.getTracoStatus(accessToken)
             }
