@@ -293,8 +293,8 @@ class UnlockActivity : AppCompatActivity(), BiometricAuthenticatorCallback, PinL
     }
 
     override fun onBiometricAuthenticationRequest() {
+        // The biometric observer starts the prompt once the check has posted its result.
         viewModel.checkBiometricAuthentication()
-        biometricAuthenticator?.startAuthentication(this)
     }
 
     /**

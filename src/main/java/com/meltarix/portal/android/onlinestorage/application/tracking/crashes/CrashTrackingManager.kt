@@ -36,6 +36,8 @@ class CrashTrackingManager(
     }
 
     private fun initializeCrashTracker(context: Context, isCrashTrackingEnabled: Boolean) {
+        // The tracker chosen before stops first, so turning crash reporting off stops Sentry.
+        crashTracker.deregister()
         // Sentry is used only when both the user setting and the config allow it.
         crashTracker = if (isCrashTrackingEnabled && crashTrackingConfig.crashTrackingType == CrashTrackingType.SENTRY) {
             createSentryCrashTracker()
@@ -102,7 +104,7 @@ class CrashTrackingManager(
         crashTracker.addBreadcrumb(breadcrumb)
     }
 
-    fun getUserId(): String {
+    fun getUserId(): String? {
         return crashTracker.getUserId()
     }
 }

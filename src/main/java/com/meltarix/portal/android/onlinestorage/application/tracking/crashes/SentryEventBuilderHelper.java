@@ -64,6 +64,7 @@ public class SentryEventBuilderHelper {
         event.setTags(tagsEvent);
 
         // Same merge order as the tags: the helper's extras overwrite the event's on equal keys.
+        this.extras.put("NumberOfAccounts", getNumberOfAccounts());
         Map<String, Object> extrasEvent = new HashMap<>();
         Map<String, Object> extras = event.getExtras();
         if (extras != null) {
@@ -71,8 +72,6 @@ public class SentryEventBuilderHelper {
         }
         extrasEvent.putAll(this.extras);
         event.setExtras(extrasEvent);
-
-        this.extras.put("NumberOfAccounts", getNumberOfAccounts());
 
         if (event.getLevel() == SentryLevel.FATAL) {
             // Only fatal events update the stored crash time, in epoch milliseconds.
