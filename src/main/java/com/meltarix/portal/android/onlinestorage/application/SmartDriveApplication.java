@@ -25,6 +25,7 @@ import com.meltarix.portal.android.onlinestorage.application.tracking.ActivityLi
 import com.meltarix.portal.android.onlinestorage.application.tracking.IntervalTrackingReceiver;
 import com.meltarix.portal.android.onlinestorage.application.tracking.crashes.CrashTrackingManager;
 import com.meltarix.portal.android.onlinestorage.application.workers.MobsiDataDownloaderWorker;
+import com.meltarix.portal.android.onlinestorage.application.workers.RatingDialogConfigWorker;
 import com.meltarix.portal.android.onlinestorage.application.workers.TracoUpdateWorker;
 import com.meltarix.portal.android.onlinestorage.config.BrandCapabilities;
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig;
@@ -145,6 +146,8 @@ public class SmartDriveApplication extends MultiDexApplication implements Config
         if (BrandCapabilities.hasTraco()) {
             new TracoUpdateWorker.Enqueuer(this).enqueue();
         }
+
+        new RatingDialogConfigWorker.Enqueuer(this).enqueue();
 
         // Push messaging is registered only when at least one account exists.
         if (!modulesManager.getAccountManager().getListOfAccounts().isEmpty()) {

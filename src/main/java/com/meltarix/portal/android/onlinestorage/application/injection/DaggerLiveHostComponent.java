@@ -97,6 +97,8 @@ import com.meltarix.portal.android.onlinestorage.application.tracking.crashes.se
 import com.meltarix.portal.android.onlinestorage.application.tracking.stand_by_bucket.AppStandbyBucketProvider;
 import com.meltarix.portal.android.onlinestorage.application.workers.MobsiDataDownloaderWorker;
 import com.meltarix.portal.android.onlinestorage.application.workers.MobsiDataDownloaderWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.application.workers.RatingDialogConfigWorker;
+import com.meltarix.portal.android.onlinestorage.application.workers.RatingDialogConfigWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.application.workers.TracoUpdateWorker;
 import com.meltarix.portal.android.onlinestorage.application.workers.TracoUpdateWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig;
@@ -115,6 +117,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore;
 import com.meltarix.portal.android.onlinestorage.utils.DayAndNightModeHelper;
 import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
 import com.meltarix.portal.android.onlinestorage.utils.LoginHelper_Factory;
+import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation;
 import com.meltarix.portal.apps.android.core.analytics.Analytics;
 
 import dagger.internal.DaggerGenerated;
@@ -400,6 +403,11 @@ public final class DaggerLiveHostComponent {
     @Override
     public void inject(CloudMessagingService cloudMessagingService) {
       injectCloudMessagingService(cloudMessagingService);
+    }
+
+    @Override
+    public void inject(RatingDialogConfigWorker ratingDialogConfigWorker) {
+      injectRatingDialogConfigWorker(ratingDialogConfigWorker);
     }
 
     /**
@@ -709,6 +717,15 @@ public final class DaggerLiveHostComponent {
       CloudMessagingService_MembersInjector.injectCloudMessagingStore(instance, cloudMessagingStore());
       CloudMessagingService_MembersInjector.injectCloudMessaging(instance, cloudMessaging());
       CloudMessagingService_MembersInjector.injectModulesManager(instance, modulesManagerProvider.get());
+      return instance;
+    }
+
+    private RatingDialogConfigWorker injectRatingDialogConfigWorker(
+        RatingDialogConfigWorker instance) {
+      RatingDialogConfigWorker_MembersInjector.injectHostAccountManager(instance, provideHostAccountManagerProvider.get());
+      RatingDialogConfigWorker_MembersInjector.injectPackageInformation(instance, new PackageInformation(provideApplicationContextProvider.get()));
+      RatingDialogConfigWorker_MembersInjector.injectAppStats(instance, appStatsProvider.get());
+      RatingDialogConfigWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
       return instance;
     }
 
