@@ -41,13 +41,13 @@ class UnlockActivity : AppCompatActivity(), BiometricAuthenticatorCallback, PinL
     private var oldName: String? = null
     private lateinit var viewModel: UnlockViewModel
     private var biometricAuthenticator: BiometricAuthenticator? = null
-    private val rootView: ConstraintLayout by lazy { findViewById(R.id.pinlock_root_view) }
-    private val subTitleView: TextView by lazy { findViewById(R.id.subtitle) }
-    private val pinPadView: PinPadView by lazy { findViewById(R.id.pinlock_view) }
-    private val indicatorsView: ScreenLockIndicatorDotsView by lazy { findViewById(R.id.dot_indicators) }
-    private val topMessageView: MaterialTextView by lazy { findViewById(R.id.message_top) }
-    private val bottomMessageView: MaterialTextView by lazy { findViewById(R.id.message_bottom) }
-    private val logoutView: MaterialButton by lazy { findViewById(R.id.logout) }
+    private val rootView: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.pinlock_root_view)!! }
+    private val subTitleView: TextView by lazy { findViewById<TextView>(R.id.subtitle)!! }
+    private val pinPadView: PinPadView by lazy { findViewById<PinPadView>(R.id.pinlock_view)!! }
+    private val indicatorsView: ScreenLockIndicatorDotsView by lazy { findViewById<ScreenLockIndicatorDotsView>(R.id.dot_indicators)!! }
+    private val topMessageView: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.message_top)!! }
+    private val bottomMessageView: MaterialTextView by lazy { findViewById<MaterialTextView>(R.id.message_bottom)!! }
+    private val logoutView: MaterialButton by lazy { findViewById<MaterialButton>(R.id.logout)!! }
 
     @Inject
     lateinit var viewModelFactory: UnlockViewModelFactory

@@ -58,9 +58,9 @@ class RegistrationFragment : Fragment() {
     }
 
     private fun findViews(view: View) {
-        webView = view.findViewById(R.id.registration_webview)
-        progressBar = view.findViewById(R.id.progress_bar)
-        toolbar = view.findViewById(R.id.toolbar)
+        webView = view.findViewById<WebView>(R.id.registration_webview)!!
+        progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)!!
+        toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
     }
 
     private fun loadContent(webView: WebView) {
