@@ -99,9 +99,10 @@ public class HostAccountManager {
 			preferences.edit()
 					.putString(PREFERENCE_ACCOUNT_ID_LIST, jsonIds.toString())
 					.apply();
-            // Token deletion runs through the command executor; the rest of the teardown does not
-            // wait for it.
-            new RxCommandExecutor().execute(() -> oAuth2LoginController.deleteRefreshToken(hostAccount));
+            // The token and its endpoint are read before the teardown below removes them; the
+            // deletion request runs through the command executor, and the teardown does not wait
+            // for it.
+            new RxCommandExecutor().execute(oAuth2LoginController.refreshTokenDeletion(hostAccount));
 
 			fileModule.getAccountEventsHandler().onAccountDeleted(hostAccount);
 

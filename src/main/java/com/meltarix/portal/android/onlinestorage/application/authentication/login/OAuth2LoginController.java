@@ -1,10 +1,12 @@
 package com.meltarix.portal.android.onlinestorage.application.authentication.login;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.android.lib.authenticator.EncryptHelper;
 import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactoryFactory;
 import com.meltarix.portal.android.lib.authenticator.oauth2client.OAuth2ClientFactory;
@@ -248,10 +250,33 @@ public class OAuth2LoginController {
      * blocked by this call.
      */
     public void deleteRefreshToken(SimpleHostAccount account) {
-        String tokenEndpoint = jsonOAuth2ClientFactoryFactory.oAuth2ClientFactory(Brand.getBrandName(account.getBrand())).tokenEndpoint();
-        // The token is kept encrypted and Base64-encoded in AccountManager user data, so it is
-        // decrypted before sending.
-        String encryptedRefreshToken = AccountManager.get(context).getUserData(account.getAndroidAccountDontCreate(), "refresh_token");
+        refreshTokenDeletion(account).doCommand();
+    }
+
+    /**
+     * Reads the brand's token endpoint and the stored refresh token now and returns the DELETE
+     * to send later, so the account's local data may be removed before it is sent.
+     */
+    public CompletableCommand refreshTokenDeletion(SimpleHostAccount account) {
+        try {
+            String tokenEndpoint = jsonOAuth2ClientFactoryFactory.oAuth2ClientFactory(Brand.getBrandName(account.getBrand())).tokenEndpoint();
+            // The token is kept encrypted and Base64-encoded in AccountManager user data, so it is
+            // decrypted before sending. An Android account that is already gone (removed in the
+            // system settings) holds no token.
+            Account androidAccount = account.getAndroidAccountDontCreate();
+            String encryptedRefreshToken = androidAccount != null
+                    ? AccountManager.get(context).getUserData(androidAccount, "refresh_token") : null;
+            return () -> sendRefreshTokenDeletion(tokenEndpoint, encryptedRefreshToken);
+        } catch (RuntimeException e) {
+            // The failure surfaces when the command runs, where it is logged, so local sign-out
+            // never fails on the revocation.
+            return () -> {
+                throw e;
+            };
+        }
+    }
+
+    private void sendRefreshTokenDeletion(String tokenEndpoint, String encryptedRefreshToken) {
         if (!TextUtils.isEmpty(encryptedRefreshToken)) {
             String refreshToken = EncryptHelper.getInstance(context.getApplicationContext()).decryptBase64(encryptedRefreshToken);
             Request request = new Request.Builder()
