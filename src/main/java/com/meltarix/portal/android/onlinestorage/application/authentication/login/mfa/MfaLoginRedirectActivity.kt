@@ -81,7 +81,7 @@ class MfaLoginRedirectActivity : AppCompatActivity() {
 
     private fun setMultiFactorIntentFilterState(enabled: Int) {
         val receiver = ComponentName(
-            "com.meltarix.portal.android.onlinestorage.gmx",
+            packageName,
             "com.meltarix.portal.android.onlinestorage.gmx.MfaRedirectReceiverActivity",
         )
         packageManager.setComponentEnabledSetting(receiver, enabled, PackageManager.DONT_KILL_APP)
