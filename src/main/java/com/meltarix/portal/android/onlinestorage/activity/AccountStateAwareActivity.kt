@@ -31,7 +31,7 @@ abstract class AccountStateAwareActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAccountRemoved(event: AccountRemovedEvent) {
-        if (accountManager.getAccountsCount() == 0) {
+        if (accountManager.accountsCount == 0) {
             finish()
         }
     }

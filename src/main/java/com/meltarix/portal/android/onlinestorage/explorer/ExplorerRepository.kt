@@ -34,7 +34,7 @@ class ExplorerRepository(
      * the store. Empty without a selected account.
      */
     fun observeFolderContent(folderId: String, sortOrder: SortOrder): Flow<List<Resource>> {
-        val accountId = accountManager.getSelectedAccountId() ?: return emptyFlow()
+        val accountId = accountManager.selectedAccountId ?: return emptyFlow()
         return contentObserverToRxJavaConverter.observeChanges(Contract.getURI(accountId))
             .asFlow()
             .map {
@@ -69,7 +69,7 @@ class ExplorerRepository(
     }
 
     suspend fun getSortOrder(folderId: String): SortOrder = withContext(ioDispatcher) {
-        accountManager.getSelectedAccount()?.restFsClient?.getCurrentSortOrder(folderId)
+        accountManager.selectedAccount?.restFsClient?.getCurrentSortOrder(folderId)
             ?: SortOrder.DEFAULT_SORT_ORDER
     }
 
@@ -88,6 +88,6 @@ class ExplorerRepository(
         Unit
     }
 
-    private fun selectedAccount() = accountManager.getSelectedAccount()
+    private fun selectedAccount() = accountManager.selectedAccount
         ?: throw IllegalStateException("No account selected")
 }

@@ -82,7 +82,7 @@ abstract class ExplorerViewModel(
     internal val renameError = SingleLiveData<ResourceNameError?>()
     val renameErrorLiveData: LiveData<ResourceNameError?> = renameError
 
-    private val snackbar = SingleLiveData<Int>()
+    protected val snackbar = SingleLiveData<Int>()
     val snackbarLiveData: LiveData<Int> = snackbar
 
     private val snackbarWithAction = SingleLiveData<SnackbarModel.Builder>()
@@ -325,7 +325,7 @@ abstract class ExplorerViewModel(
             onReadPermissionMissing(uris)
             return
         }
-        val accountId = onlineStorageAccountManager.getSelectedAccountId() ?: return
+        val accountId = onlineStorageAccountManager.selectedAccountId ?: return
         uploadDialog.value = UploadRequest(accountId, currentResourceId, uris, dialogShouldCloseActivity, sharedFromAnotherApp)
     }
 

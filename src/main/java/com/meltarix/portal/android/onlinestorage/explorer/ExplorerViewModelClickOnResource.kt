@@ -36,7 +36,7 @@ internal fun ExplorerViewModel.clickOnResource(
             resourceOpenerDecider.handleResource(
                 resource,
                 sortedResources,
-                onlineStorageAccountManager.getSelectedAccountId()!!,
+                onlineStorageAccountManager.selectedAccountId!!,
                 navigationManager.getCurrentNavigationSegment().resource.resourceId,
                 fileMode,
                 bypassMalwareDialog,

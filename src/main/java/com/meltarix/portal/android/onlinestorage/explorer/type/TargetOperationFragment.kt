@@ -190,7 +190,7 @@ class TargetOperationFragment :
         // The isAdded guard skips results that arrive after detaching. A move returns the target
         // resource id under EXTRA_MOVE_TARGET, and any other operation returns a plain RESULT_OK.
         // The activity always closes afterwards.
-        targetViewModel.getOpSuccessfulCallbackLiveData().observe(viewLifecycleOwner) { sourceTargetOperation: AbstractChildrenOperation? ->
+        targetViewModel.getOpSuccessfulCallbackLiveData().observe(viewLifecycleOwner) { sourceTargetOperation: AbstractChildrenOperation<*>? ->
             if (isAdded()) {
                 if (sourceTargetOperation is MoveResourcesOperation) {
                     requireActivity().setResult(

@@ -231,7 +231,7 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
         val accountItems = if (hostApi.isAllInOne) {
             listOfNotNull(accountItem)
         } else {
-            onlineStorageAccountManager.getListOfAccounts().map {
+            onlineStorageAccountManager.listOfAccounts.map {
                 AccountItem(
                     label = it.fullName,
                     accountLabel = it.loginName,
