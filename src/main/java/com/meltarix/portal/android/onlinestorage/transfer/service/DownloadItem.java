@@ -276,7 +276,7 @@ public class DownloadItem extends TransferItem {
         final DownloadQueueRow queueRow = new DownloadQueueRow(
                 getAccountId(),
                 parentKey,
-                getErrorType() != null ? getErrorType().value() : null,
+                getErrorType() != null ? getErrorType().name() : null,
                 getErrorCounter(),
                 getName(),
                 resourceId,
