@@ -23,10 +23,10 @@ class BackupTrackingHelper(
      * logged, so if this throws partway, the next call retries.
      */
     fun maybeTrackInitialAutoBackup(mediaToUpload: List<Source>) {
-        if (!trackerStore.isInitialAutoUploadPixelSent()) {
+        if (!trackerStore.isInitialAutoUploadPixelSent) {
             // An empty first batch with a recorded enable timestamp clears the timestamp to -1 and
             // marks the duration pixel as sent.
-            if (mediaToUpload.isEmpty() && trackerStore.getAutoUploadEnabledTimestamp() > -1L) {
+            if (mediaToUpload.isEmpty() && trackerStore.autoUploadEnabledTimestamp > -1L) {
                 trackerStore.setAutoUploadEnabledTimestamp(-1L)
                 trackerStore.setInitialAutoUploadDurationPixelSent()
             }

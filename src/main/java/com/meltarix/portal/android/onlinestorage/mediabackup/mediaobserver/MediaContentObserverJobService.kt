@@ -69,7 +69,7 @@ class MediaContentObserverJobService : JobService() {
                     try {
                         // Without read permission the advertising steps are skipped, and the job
                         // still finishes.
-                        if (androidPermissions.isReadPermissionGranted) {
+                        if (androidPermissions.isReadPermissionGranted()) {
                             with(autoBackupAdvertising) {
                                 onMediaStoreChange()
                                 showAdvertisingNotificationIfNeeded()
