@@ -23,7 +23,7 @@ class SearchAnalyticsHelper(
         val eventBuilder = AnalyticsEventBuilder()
         val scope = AnalyticsScope(eventBuilder)
         scope.screenViewEvent(named("search")) {
-            listInfo(shownAs(folderType = AnalyticsFolderType.Search, listLayout = AnalyticsListLayout.List))
+            listInfo(AnalyticsFolderType.Search.shownAs(AnalyticsListLayout.List))
         }
         // This uses the same builder as the screen view, so build() yields one combined event
         // rather than two.

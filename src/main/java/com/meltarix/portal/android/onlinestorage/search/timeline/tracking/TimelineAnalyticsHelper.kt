@@ -48,9 +48,9 @@ class TimelineAnalyticsHelper(
                 named("photo-timeline-folder.empty")
             ) {
                 userInteractionInfo(
-                    path = "photobackup-setup-start-area.setup-now",
-                    type = AnalyticsInteractionType.Tap,
-                    elementName = "photobackup"
+                    componentPath = "photobackup-setup-start-area.setup-now",
+                    interactionType = AnalyticsInteractionType.Tap,
+                    componentName = "photobackup"
                 )
 
                 listInfo(
@@ -78,8 +78,8 @@ class TimelineAnalyticsHelper(
                 // ("...setup-start-area" vs "...setup-start-area.setup-now"), and no interaction
                 // type is set because nothing was tapped.
                 userInteractionInfo(
-                    path = "photobackup-setup-start-area",
-                    elementName = "photobackup"
+                    componentPath = "photobackup-setup-start-area",
+                    componentName = "photobackup"
                 )
             }
         }
@@ -143,9 +143,9 @@ class TimelineAnalyticsHelper(
             componentPath?.let { path ->
                 userActionEvent(named("photo-timeline-folder")) {
                     userInteractionInfo(
-                        path = path,
-                        type = AnalyticsInteractionType.Tap,
-                        elementName = componentName
+                        componentPath = path,
+                        interactionType = AnalyticsInteractionType.Tap,
+                        componentName = componentName
                     )
                     // Carries only the raw folder type value, without the Gallery layout the other
                     // timeline events attach.
@@ -167,8 +167,8 @@ class TimelineAnalyticsHelper(
             componentPath?.let { path ->
                 exposeEvent(named("photo-timeline-folder")) {
                     userInteractionInfo(
-                        path = path,
-                        elementName = componentName
+                        componentPath = path,
+                        componentName = componentName
                     )
                     listInfo(
                         CloudListInfo(AnalyticsFolderType.PhotosVideos.value)
