@@ -74,7 +74,7 @@ class BackupDialogAnalyticsHelper(
                 userInteractionInfo(
                     componentPath = componentPath,
                     componentName = componentName,
-                    componentLabel = componentLabel.toString()
+                    componentLabel = componentLabel?.toString()
                 )
                 listInfo(CloudListInfo(AnalyticsFolderType.PhotosVideos.value))
             }
@@ -151,7 +151,7 @@ class BackupDialogAnalyticsHelper(
                 componentPath = componentPath,
                 interactionType = AnalyticsInteractionType.Tap,
                 componentName = componentName,
-                componentLabel = componentLabel.toString()
+                componentLabel = componentLabel?.toString()
             )
             listInfo(CloudListInfo(AnalyticsFolderType.PhotosVideos.value))
         }
