@@ -277,7 +277,7 @@ class SearchViewModel constructor(
         searchState = newSearchState
     }
 
-    fun downloadFilesToDownloadFolder(selectedItems: MutableSet<Resource>) {
+    fun downloadFilesToDownloadFolder(selectedItems: Set<Resource>) {
         transferHelper.startDownload(selectedItems)
     }
 

@@ -81,6 +81,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadUiState
 import com.meltarix.portal.android.onlinestorage.mediabackup.PhotoBackupRepository
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
@@ -404,11 +405,11 @@ class TimelineFragment :
             dialog.show(childFragmentManager, "ResourceNameDialogFragment")
         }
 
-        timelineViewModel.copyActivity.observe(viewLifecycleOwner) { resourcesToCopy: Collection<ResourceLight> ->
+        timelineViewModel.copyActivity.observe(viewLifecycleOwner) { resourcesToCopy: Collection<Resource> ->
             TargetOperationActivity.startActivityForCopy(this@TimelineFragment, resourcesToCopy, null, true)
         }
 
-        timelineViewModel.moveActivity.observe(viewLifecycleOwner) { resourcesToMove: Collection<ResourceLight> ->
+        timelineViewModel.moveActivity.observe(viewLifecycleOwner) { resourcesToMove: Collection<Resource> ->
             TargetOperationActivity.startActivityForMove(this@TimelineFragment, resourcesToMove, null)
         }
 
@@ -426,9 +427,9 @@ class TimelineFragment :
                     it,
                     requireActivity(),
                     resources.getDimensionPixelSize(imageSize),
-                    from = MediaBrowserActivity.MediaLaunchSource.TIMELINE,
-                    childFragmentManager = childFragmentManager,
-                    rootView = requireView(),
+                    mediaLaunchSource = MediaBrowserActivity.MediaLaunchSource.TIMELINE,
+                    fragmentManager = childFragmentManager,
+                    snackBarParentView = requireView(),
                 )
             }
         }
@@ -784,7 +785,7 @@ class TimelineFragment :
      */
     private fun createGridLayoutManager(): GridLayoutManager {
         val numberOfColumns = resources.getInteger(R.integer.cloud_grid_span_photos)
-        val gridLayoutManager = TimelineGridLayoutManager(activity, numberOfColumns)
+        val gridLayoutManager = TimelineGridLayoutManager(requireContext(), numberOfColumns)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val timelineItem = adapterTimeline.getItem(position)
@@ -1357,7 +1358,7 @@ class TimelineFragment :
         } else {
             TimelineSearchResultsActivity.startActivity(
                 context = requireContext(),
-                pageTitle = getString(R.string.cloud_drawer_menu_photos),
+                title = getString(R.string.cloud_drawer_menu_photos),
             )
         }
     }
