@@ -56,6 +56,16 @@ class TimelinePersistedDataSource(
     private var initialLoadOfflineOnly = false
 
     /**
+     * The eTag of the newest media when the stored timeline was read, and whether the server
+     * confirmed since that nothing newer came (so the stored layout still holds).
+     */
+    @Volatile
+    private var storedETag: String? = null
+
+    @Volatile
+    private var storedTimelineConfirmed = false
+
+    /**
      * The stored timeline is shown while offline, so a lost connection is no error to show.
      */
     override val ignoreNetworkConnectionErrors: Boolean = true
@@ -74,6 +84,8 @@ class TimelinePersistedDataSource(
         if (!initialLoadDone && stored.isNotEmpty() && storedSyncData != null && storedSyncData.syncPoint > 0) {
             initialLoadDone = true
             initialLoadOfflineOnly = true
+            storedETag = storedSyncData.eTag
+            storedTimelineConfirmed = false
             skeleton = stored
             syncPoint = storedSyncData.syncPoint
             legendState.postValue(dailyAggregationConverter.toLegendState(stored))
@@ -122,6 +134,15 @@ class TimelinePersistedDataSource(
         if (startPosition == 0) {
             timeLineLoadingTimeTracker.startTracking(TimeLineLoadingTimeTracker.LABEL_LOAD_RANGE)
         }
+        // The stored layout is read up to its old sync point; media added since would never show
+        // there. Unless the newest media is still the same, the timeline is read again.
+        if (initialLoadOfflineOnly && !storedTimelineConfirmed) {
+            val latest = searchRepository.searchLatestByCreationDateResource(storedETag)
+            if (latest !is SearchResponseLatestCreationDate.NotModifiedResponse) {
+                throw TimelineHasChangedException("Newer media than the stored timeline")
+            }
+            storedTimelineConfirmed = true
+        }
         val items = pageReader.readRange(skeleton, startPosition, loadSize, syncPoint, searchParams, ignoreListsSizeInconsistency)
         val store = timelineStoreProvider.getStore()
         val storedItems = storeItemsConverter.convert(store.loadRange(startPosition, startPosition + items.size))
@@ -140,6 +161,20 @@ class TimelinePersistedDataSource(
      */
     override fun loadPreview(loadSize: Int): List<TimelineItem> =
         storeItemsConverter.convert(timelineStoreProvider.getStore().loadRange(0, loadSize))
+
+    /**
+     * A reload asks the server again whether the stored timeline still holds.
+     */
+    override fun invalidate(
+        resetSyncPoint: Boolean,
+        initializeFromNetworkOnly: Boolean,
+        resetLastSeenPageId: Boolean,
+        resetIgnoreTimelineInconsistency: Boolean,
+        showPreview: Boolean,
+    ) {
+        storedTimelineConfirmed = false
+        super.invalidate(resetSyncPoint, initializeFromNetworkOnly, resetLastSeenPageId, resetIgnoreTimelineInconsistency, showPreview)
+    }
 
     override fun updateSearchParams(timelineSearchParams: TimelineSearchParams) {
         searchParams = timelineSearchParams
