@@ -60,7 +60,7 @@ fun PdfPreviewPager(
 @Composable
 private fun PdfPage(bitmap: Bitmap, onToggleActivityUi: () -> Unit, modifier: Modifier = Modifier) {
     // Pages can zoom up to seven times their fitted size.
-    val state = rememberZoomState(maxZoomFactor = 7f)
+    val state = rememberZoomState(maxScale = 7f)
     val imageAspectRatio by remember {
         derivedStateOf {
             // Width over height, e.g. a 600x800 bitmap gives 0.75.
