@@ -42,13 +42,13 @@ class ModifyPasswordDialogFragment : DialogFragment() {
         // Arguments come from newInstance, so "dialog_state" is expected to be present; without it
         // this throws NullPointerException.
         dialogState = arguments?.getParcelable<PinDialogState>("dialog_state")!!
-        etPin = view.findViewById(R.id.et_pin)
-        etPinContainer = view.findViewById(R.id.edittext_pin_password_container)
-        view.findViewById<View>(R.id.btn_pin_close).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.btn_pin_apply).setOnClickListener { onApplyClicked() }
-        btnRemovePin = view.findViewById(R.id.btn_pin_remove)
-        tvDialogTitle = view.findViewById(R.id.tv_pin_dialog_title)
-        tvPinRequired = view.findViewById(R.id.tv_pin_required)
+        etPin = view.findViewById(R.id.et_pin)!!
+        etPinContainer = view.findViewById(R.id.edittext_pin_password_container)!!
+        view.findViewById<View>(R.id.btn_pin_close)!!.setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.btn_pin_apply)!!.setOnClickListener { onApplyClicked() }
+        btnRemovePin = view.findViewById(R.id.btn_pin_remove)!!
+        tvDialogTitle = view.findViewById(R.id.tv_pin_dialog_title)!!
+        tvPinRequired = view.findViewById(R.id.tv_pin_required)!!
         setUpDialog()
         val dialog = MaterialAlertDialogBuilder(requireActivity())
             .setView(view)
