@@ -14,7 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import com.meltarix.portal.android.lib.util.DeviceUtils
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxRect
+import com.meltarix.portal.android.onlinestorage.onboarding.OnboardingAdapter
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.Rect
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setMarginInsetUpdateListener
 import javax.inject.Inject
 
@@ -130,9 +131,9 @@ class OnboardingFragment : Fragment() {
         // activity draws behind both.
         val margin = DeviceUtils.dpToPx(requireContext(), 24f)
         val windowInsetTypes = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
-        val amxRect = AmxRect.create(margin)
-        btnNext.setMarginInsetUpdateListener(windowInsetTypes, amxRect = amxRect)
-        btnLogin.setMarginInsetUpdateListener(windowInsetTypes, amxRect = amxRect)
+        val amxRect = Rect(margin)
+        btnNext.setMarginInsetUpdateListener(windowInsetTypes, spacer = amxRect)
+        btnLogin.setMarginInsetUpdateListener(windowInsetTypes, spacer = amxRect)
     }
 
     companion object {

@@ -19,7 +19,7 @@ class OnboardingViewModel(
     @SuppressLint("CheckResult")
     fun endOnboarding(activity: ComponentActivity) {
         // Set synchronously so the flag is stored before this screen closes.
-        navigationStore.setHasShowedOnboarding(true)
+        navigationStore.hasShowedOnboarding = true
         // Fire-and-forget on the io scheduler. The subscription is not kept, so it is not
         // cancelled by finish() or by clearing the view model. Errors are only logged.
         Completable
