@@ -32,7 +32,7 @@ public final class JacksonConverterFactory extends Converter.Factory {
         // Unknown JSON fields are ignored, so extra server fields do not make parsing fail.
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         // Lets Jackson build Kotlin model classes through their constructors.
-        mapper.registerModule(new KotlinModule());
+        mapper.registerModule(new KotlinModule.Builder().build());
         return create(mapper);
     }
 
