@@ -144,12 +144,11 @@ class UpsellingPerformer(
 
         iapLauncher.launch(
             IapLaunchRequest.Facade(
-                userId = account.toHostAccount().uuid,
-                userName = account.loginName,
-                entryPoint = entryPoint.iapIdentifier,
-                obfuscatedIapUserId = obfuscatedIapUserId,
-                appName = context.getString(R.string.cloud_brand_name),
-                groupId = "",
+                accountUuid = account.toHostAccount().uuid,
+                displayName = account.loginName,
+                entryPointId = entryPoint.iapIdentifier,
+                obfuscatedAccountId = obfuscatedIapUserId,
+                brandName = context.getString(R.string.cloud_brand_name),
             ),
         )
     }
