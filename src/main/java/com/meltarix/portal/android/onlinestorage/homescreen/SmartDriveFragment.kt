@@ -190,7 +190,7 @@ class SmartDriveFragment :
         }
 
         // Else, check if we need to go back into the explorer (current home fragment)
-        val topAppBarState = viewModel.getCurrentTabData()?.topAppBarState ?: return false
+        val topAppBarState = viewModel.currentTabData?.topAppBarState ?: return false
         // Below the explorer root, back is delegated to the matching explorer child fragment. If
         // none is found, it is not consumed.
         if (!topAppBarState.isRoot) {
@@ -252,7 +252,7 @@ class SmartDriveFragment :
 
     override fun onItemReselected() {
         viewModel.onAction(SmartDriveScreen.Action.OnNavigationReselected)
-        val topBarState = viewModel.getCurrentTabData()?.topAppBarState
+        val topBarState = viewModel.currentTabData?.topAppBarState
         updateTopAppBarState(topBarState)
     }
 
@@ -261,7 +261,7 @@ class SmartDriveFragment :
         hostActivityApi?.enableDrawer(true)
 
         viewModel.onAction(SmartDriveScreen.Action.OnNavigationSelected)
-        val topBarState = viewModel.getCurrentTabData()?.topAppBarState
+        val topBarState = viewModel.currentTabData?.topAppBarState
         updateTopAppBarState(topBarState)
     }
 

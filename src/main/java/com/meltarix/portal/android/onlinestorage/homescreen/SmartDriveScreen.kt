@@ -115,7 +115,7 @@ private fun SmartDrivePagerContent(
     // not start a second animation.
     LaunchedEffect(state.currentTabIndex) {
         tabFragmentStates.forEach { (index, fragmentState) ->
-            fragmentState.setCurrentTab(state.currentTabIndex == index)
+            fragmentState.isCurrentTab = state.currentTabIndex == index
         }
         if (state.currentTabIndex != pagerState.targetPage) {
             pagerState.animateScrollToPage(state.currentTabIndex)

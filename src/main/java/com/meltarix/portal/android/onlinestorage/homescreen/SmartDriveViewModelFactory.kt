@@ -28,7 +28,7 @@ class SmartDriveViewModelFactory(
     private val singleEventStoragePermissionRevokedEventBus: SingleEventStoragePermissionRevokedEventBus
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes such as ViewModel itself, so requesting one of
         // those also yields a SmartDriveViewModel.
         if (modelClass.isAssignableFrom(SmartDriveViewModel::class.java)) {

@@ -67,7 +67,7 @@ class TabFragmentState(
             // The fragment is updated on every assignment, including one that repeats the current
             // value.
             fragment?.setHasOptionsMenu(value)
-            (fragment as? ExplorerFragment)?.setShouldConsumeBackPressEvents(value)
+            (fragment as? ExplorerFragment)?.shouldConsumeBackPressEvents = value
             // Only a true-to-false transition calls onItemUnselected. Setting false on a tab that
             // was not current does not.
             if (field && !value) {
@@ -84,7 +84,7 @@ class TabFragmentState(
         cancelTopAppBarStateCollectionJob()
         // Non-Explorer fragments give a null job and leave topAppBarState null.
         topAppBarStateJob = (fragment as? ExplorerFragment)
-            ?.topAppBarState
+            ?.getTopAppBarState()
             ?.onEach { topAppBarState = it }
             ?.launchIn(mainScope)
         // Delivers a selection that arrived before any listener was attached. The flag is cleared
