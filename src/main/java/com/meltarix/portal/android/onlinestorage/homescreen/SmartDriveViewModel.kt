@@ -243,7 +243,7 @@ class SmartDriveViewModel(
     }
 
     private fun handleIntent(intent: Intent) {
-        if (hasCloudDeeplink(intent)) {
+        if (intent.hasCloudDeeplink()) {
             handleDeeplink(intent)
         } else if (intent.action == "info.layer.direct.module.link") {
             handlePclIntent(intent)
@@ -257,14 +257,14 @@ class SmartDriveViewModel(
     }
 
     private fun handleDeeplink(intent: Intent) {
-        when (val deeplinkRoute = extractCloudDeeplinkRoute(intent)) {
+        when (val deeplinkRoute = intent.extractCloudDeeplinkRoute()) {
             DeeplinkRoute.PhotoBackupFolderSelection -> {
                 analytics.logEvent(TrackerSection.DEEPLINK_PHOTO_BACKUP_FOLDER_SELECTION)
                 _events.tryEmit(
                     SmartDriveScreen.Event.LaunchIntent(
                         AutoUploadPreferenceActivity.getIntent(
                             context = appContext,
-                            assignCampaign = TrackingCampaign.PHOTOBACKUP_FOLDER_SELECTION.value
+                            trackingCampaign = TrackingCampaign.PHOTOBACKUP_FOLDER_SELECTION.value
                         )
                     )
                 )
@@ -275,7 +275,7 @@ class SmartDriveViewModel(
                     SmartDriveScreen.Event.LaunchIntent(
                         AutoUploadPreferenceActivity.getIntent(
                             context = appContext,
-                            assignCampaign = TrackingCampaign.PHOTOBACKUP.value
+                            trackingCampaign = TrackingCampaign.PHOTOBACKUP.value
                         )
                     )
                 )
@@ -287,7 +287,7 @@ class SmartDriveViewModel(
             null -> { /* do nothing */ }
         }
         // The deeplink is consumed even when no route was recognised.
-        consumeCloudDeeplink(intent)
+        intent.consumeCloudDeeplink()
     }
 
     private fun handlePclIntent(intent: Intent) {
@@ -295,7 +295,7 @@ class SmartDriveViewModel(
         // The URI authority must equal the fully qualified class name of
         // AutoUploadPreferenceActivity.
         if (data?.authority == AutoUploadPreferenceActivity::class.java.name) {
-            val autoUploadIntent = AutoUploadPreferenceActivity.getIntent(context = appContext, assignCampaign = null).apply {
+            val autoUploadIntent = AutoUploadPreferenceActivity.getIntent(context = appContext, trackingCampaign = null).apply {
                 // Missing extras are copied as null values.
                 putExtra("info.layer.pcl.id", intent.getStringExtra("info.layer.pcl.id"))
                 putExtra("info.layer.pcl.campaign", intent.getStringExtra("info.layer.pcl.campaign"))
