@@ -19,7 +19,7 @@ class SpotlightManager(
 
     fun getSpotlightToShow(spotlightList: Set<Spotlight>): Spotlight? {
         // Checks the spotlights from the stored cursor up to the last one, without wrapping around
-        for (cursor in store.getCursor() until Spotlight.values().size) {
+        for (cursor in store.cursor until Spotlight.values().size) {
             // Priorities start at 1, so cursor 0 maps to the first spotlight. Spotlights before
             // the cursor are not checked in this call.
             val spotlight = Spotlight.fromValue(cursor + 1)
@@ -36,7 +36,7 @@ class SpotlightManager(
 
     private fun moveCursorToNext(cursor: Int) {
         val next = (cursor + 1) % Spotlight.values().size
-        store.setCursor(next)
+        store.cursor = next
     }
 
     private fun meetsAllRequiredConditions(spotlight: Spotlight): Boolean {

@@ -48,22 +48,22 @@ class SpotlightOverlayParameters(val context: Context, val spotlight: SpotlightM
             // The FAB bubble has its triangle on the bottom edge and the GEO_SEARCH bubble has it
             // on the top edge, each offset from the end.
             ShapeAppearanceModel.Builder()
-                .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f))
+                .setAllCorners(CornerFamily.ROUNDED, dpToPx(12f))
                 .setBottomEdge(
                     OffsetFromEndBottomEdgeTreatment(
-                        TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 8f), false),
-                        DeviceUtils.dpToPx(context, 13f)
+                        TriangleEdgeTreatment(dpToPx(8f), false),
+                        dpToPx(13f)
                     )
                 )
                 .build()
         }
         SpotlightManager.Spotlight.GEO_SEARCH -> {
             ShapeAppearanceModel.Builder()
-                .setAllCorners(CornerFamily.ROUNDED, DeviceUtils.dpToPx(context, 12f))
+                .setAllCorners(CornerFamily.ROUNDED, dpToPx(12f))
                 .setTopEdge(
                     OffsetFromEndTopEdgeTreatment(
-                        TriangleEdgeTreatment(DeviceUtils.dpToPx(context, 6f), false),
-                        DeviceUtils.dpToPx(context, 11f)
+                        TriangleEdgeTreatment(dpToPx(6f), false),
+                        dpToPx(11f)
                     )
                 )
                 .build()
@@ -88,5 +88,5 @@ class SpotlightOverlayParameters(val context: Context, val spotlight: SpotlightM
      */
     private fun bottomMarginToAccountForMailNavigationBar() = context.resources.getDimension(R.dimen.cloud_bottom_padding)
 
-    private fun dpToPx(dp: Float) = DeviceUtils.dpToPx(context, dp)
+    private fun dpToPx(dp: Float) = DeviceUtils.dpToPx(context, dp).toFloat()
 }
