@@ -1,4 +1,4 @@
-@file:JvmName("AmxEdgeToEdge")
+@file:JvmName("AmxEdgeToEdgeExtensions")
 
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension
 
@@ -73,4 +73,20 @@ fun enableCompat(window: Window) {
 fun Activity.installCompatInsetsDispatch(@IdRes id: Int) {
     // If no view has this id, nothing is installed and no error is raised.
     findViewById<View>(id)?.let { ViewGroupCompat.installCompatInsetsDispatch(it) }
+}
+
+/**
+ * The edge-to-edge helpers in the call form of their callers: `AmxEdgeToEdge.x(activity, …)` from
+ * Kotlin and Java alike.
+ */
+object AmxEdgeToEdge {
+
+    @JvmStatic
+    fun brandedStatusBar(activity: ComponentActivity) = activity.brandedStatusBar()
+
+    @JvmStatic
+    fun enableCompat(window: Window) = com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.enableCompat(window)
+
+    @JvmStatic
+    fun installCompatInsetsDispatch(activity: Activity, @IdRes id: Int) = activity.installCompatInsetsDispatch(id)
 }

@@ -1,4 +1,4 @@
-@file:JvmName("AmxRect")
+@file:JvmName("AmxRectFunctions")
 
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension
 
@@ -40,3 +40,24 @@ fun Rect.copy(
     @Px right: Int = this.right,
     @Px bottom: Int = this.bottom
 ) = Rect(left, top, right, bottom)
+
+/**
+ * Rect factories in the call form of their callers: `AmxRect.create(…)` from Kotlin (with named
+ * sides) and Java alike. One value sets all sides, two set horizontal and vertical.
+ */
+object AmxRect {
+
+    @JvmStatic
+    fun create(@Px all: Int): Rect = Rect(all, all, all, all)
+
+    @JvmStatic
+    fun create(@Px horizontal: Int, @Px vertical: Int): Rect = Rect(horizontal, vertical, horizontal, vertical)
+
+    @JvmStatic
+    fun create(
+        @Px left: Int = 0,
+        @Px top: Int = 0,
+        @Px right: Int = 0,
+        @Px bottom: Int = 0
+    ): Rect = Rect(left, top, right, bottom)
+}
