@@ -25,6 +25,10 @@ object WinNameValidator {
         else -> FileNameValidation.VALID
     }
 
+    /** True for a character no name may contain. */
+    @JvmStatic
+    fun isInvalidCharacter(c: Char): Boolean = INVALID_CHARACTERS.matches(c.toString())
+
     /** The name without leading and trailing blanks and without trailing dots (which Windows drops). */
     @JvmStatic
     fun formatFileName(name: String?): String? = name?.trim()?.trimEnd('.')?.trim()
