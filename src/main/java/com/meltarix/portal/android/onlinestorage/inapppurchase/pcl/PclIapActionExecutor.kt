@@ -34,10 +34,17 @@ class PclIapActionExecutor @Inject constructor(private val upsellingPerformer: U
 
     private fun entryPointOf(actionUri: Uri): UpsellingEntryPoint? =
         if (actionUri.scheme == SCHEME && actionUri.host == HOST) {
-            actionUri.getQueryParameter(PARAMETER_ENTRY_POINT)?.let { UpsellingEntryPoint.fromIapIdentifier(it) }
+            actionUri.getQueryParameter(PARAMETER_ENTRY_POINT)?.let { id -> entryPoints().firstOrNull { it.iapIdentifier == id } }
         } else {
             null
         }
+
+    private fun entryPoints(): List<UpsellingEntryPoint> = listOf(
+        UpsellingEntryPoint.AccountInfo(),
+        UpsellingEntryPoint.Notification(),
+        UpsellingEntryPoint.UploadQueue(),
+        UpsellingEntryPoint.DrawerBanner(),
+    )
 
     private companion object {
         const val SCHEME = "action"
