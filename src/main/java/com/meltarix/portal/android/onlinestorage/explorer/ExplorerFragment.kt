@@ -73,7 +73,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.OperationFinishedEvent
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.MoveResourcesOperation
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxRect
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.Rect
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setMarginInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.ui.common.EmptyScreenState
@@ -340,7 +340,7 @@ abstract class ExplorerFragment : Fragment(),
         recyclerView.layoutManager = buildLayoutManager(fileViewMode)
         adapter.setThumbnailRequestBuilderProvider(getThumbnailRequestBuilderProvider(fileViewMode))
         adapter.setViewHolderCreator(getViewHolderCreator(fileViewMode))
-        view.findViewById<View>(R.id.layHeader).visibility = View.GONE
+        view.findViewById<View>(R.id.layHeader)?.visibility = View.GONE
         recyclerView.adapter = adapter
         // Keeps up to 100 recycled holders for view type 0.
         recyclerView.recycledViewPool.setMaxRecycledViews(0, 100)
@@ -358,17 +358,17 @@ abstract class ExplorerFragment : Fragment(),
      * clear of it. Otherwise it is 32dp. System bar and cutout insets are applied on top.
      */
     private fun setRecyclerViewPadding() {
-        val amxRect = AmxRect.create(
+        val amxRect = Rect(
             bottom = if ((view?.findViewById<View>(R.id.fab)) == null)
                 DeviceUtils.dpToPx(requireContext(), 32f)
             else
                 DeviceUtils.dpToPx(requireContext(), 110f)
         )
         recyclerView.setPaddingInsetUpdateListener(
-            typeMask = WindowInsetsCompat.Type.statusBars() or
+            insetsType = WindowInsetsCompat.Type.statusBars() or
                     WindowInsetsCompat.Type.navigationBars() or
                     WindowInsetsCompat.Type.displayCutout(),
-            amxRect = amxRect
+            spacer = amxRect
         )
     }
 
@@ -393,7 +393,7 @@ abstract class ExplorerFragment : Fragment(),
     }
 
     private fun showContentScreen() {
-        emptyStateViewManager.visible = false
+        emptyStateViewManager.setVisible(false)
         recyclerView.isVisible = true
     }
 

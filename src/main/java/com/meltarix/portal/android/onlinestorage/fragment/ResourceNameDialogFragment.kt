@@ -31,7 +31,7 @@ class ResourceNameDialogFragment : DialogFragment() {
         val eventTag = arguments.getString(ARG_EVENT_TAG).orEmpty()
 
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.cloud_dialog_resource_name, null)
-        val nameField = view.findViewById<EditText>(R.id.dialog_resource_name)
+        val nameField = checkNotNull(view.findViewById<EditText>(R.id.dialog_resource_name))
         if (savedInstanceState == null && resource != null) {
             nameField.setText(resource.name)
             // The name is selected without its extension, so typing replaces only the name.

@@ -36,13 +36,13 @@ open class FilesActionMode<T : ResourceBasic>(
 ) : ActionMode.Callback {
 
     interface Action {
-        val isRenameAndDeleteEnabled: Boolean
-        val isCopyAndMoveEnabled: Boolean
-        val isDownloadOptionEnabled: Boolean
-        val isOpenInFolderOptionEnabled: Boolean
-        val isSelectAllOptionEnabled: Boolean
-        val isSharingEnabled: Boolean
-        val isAllinOne: Boolean
+        fun isRenameAndDeleteEnabled(): Boolean
+        fun isCopyAndMoveEnabled(): Boolean
+        fun isDownloadOptionEnabled(): Boolean
+        fun isOpenInFolderOptionEnabled(): Boolean
+        fun isSelectAllOptionEnabled(): Boolean
+        fun isSharingEnabled(): Boolean
+        fun isAllinOne(): Boolean
     }
 
     private var currentActionMode: ActionMode? = null
@@ -54,7 +54,7 @@ open class FilesActionMode<T : ResourceBasic>(
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         // Returns true even without an activity, so the mode still starts, with an empty menu. The
         // title starts at one selected item.
-        return activityProvider.activityOrNull?.let {
+        return activityProvider.activityOrNull()?.let {
             it.menuInflater.inflate(R.menu.cloud_menu_action_mode, menu)
             selectedCount(mode, 1, it.resources)
             true
@@ -117,27 +117,27 @@ open class FilesActionMode<T : ResourceBasic>(
         // are hidden.
         menu.findItem(R.id.action_delete).isVisible = isRootTrashFolder
         menu.findItem(R.id.action_copy).isVisible =
-            action.isCopyAndMoveEnabled && anyItemSelectedWithoutAliasContainer
+            action.isCopyAndMoveEnabled() && anyItemSelectedWithoutAliasContainer
         menu.findItem(R.id.action_move).isVisible =
-            action.isCopyAndMoveEnabled && anyItemSelectedWithoutAliasContainer
+            action.isCopyAndMoveEnabled() && anyItemSelectedWithoutAliasContainer
         menu.findItem(R.id.action_move_to_trash).isVisible =
-            action.isRenameAndDeleteEnabled && anyItemSelectedWithoutAliasContainer && !isRootTrashFolder
+            action.isRenameAndDeleteEnabled() && anyItemSelectedWithoutAliasContainer && !isRootTrashFolder
         menu.findItem(R.id.action_rename).isVisible =
-            action.isRenameAndDeleteEnabled && shouldRenameActionBeVisible(
+            action.isRenameAndDeleteEnabled() && shouldRenameActionBeVisible(
                 anyItemSelected,
                 oneNonAliasFolderSelected
             )
         menu.findItem(R.id.action_download).isVisible =
             shouldDownloadBeVisible(anyItemWithoutContainerSelected)
         menu.findItem(R.id.action_show_in_folder).isVisible =
-            action.isOpenInFolderOptionEnabled && selectedCount == 1
+            action.isOpenInFolderOptionEnabled() && selectedCount == 1
         // Hidden once everything is selected, because selecting all again would change nothing.
         menu.findItem(R.id.action_select_all).isVisible =
-            action.isSelectAllOptionEnabled && !selectionTracker.areAllItemsSelected()
+            action.isSelectAllOptionEnabled() && !selectionTracker.areAllItemsSelected()
         menu.findItem(R.id.action_create_share).isVisible =
-            action.isSharingEnabled && oneItemSelected && !isShared && !isRootTrashFolder
+            action.isSharingEnabled() && oneItemSelected && !isShared && !isRootTrashFolder
         menu.findItem(R.id.action_edit_share).isVisible =
-            action.isSharingEnabled && oneItemSelected && isShared && !isRootTrashFolder
+            action.isSharingEnabled() && oneItemSelected && isShared && !isRootTrashFolder
     }
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
@@ -178,7 +178,7 @@ open class FilesActionMode<T : ResourceBasic>(
      * Nothing happens without an activity.
      */
     fun startActionMode() {
-        activityProvider.activityOrNull?.let {
+        activityProvider.activityOrNull()?.let {
             if (currentActionMode == null) {
                 currentActionMode = (it as AppCompatActivity).startSupportActionMode(this)
             } else {
@@ -210,7 +210,7 @@ open class FilesActionMode<T : ResourceBasic>(
     }
 
     private fun updateTitle() {
-        activityProvider.activityOrNull?.let { activity ->
+        activityProvider.activityOrNull()?.let { activity ->
             currentActionMode?.let {
                 selectedCount(
                     it,
@@ -232,7 +232,7 @@ open class FilesActionMode<T : ResourceBasic>(
      */
     private fun shouldDownloadBeVisible(anyItemWithoutContainerSelected: Boolean): Boolean {
         return when {
-            !action.isDownloadOptionEnabled -> false
+            !action.isDownloadOptionEnabled() -> false
             else -> anyItemWithoutContainerSelected
         }
     }
@@ -253,7 +253,7 @@ open class FilesActionMode<T : ResourceBasic>(
         fun onStartActionMode()
     }
 
-    interface ActivityProvider {
-        val activityOrNull: Activity?
+    fun interface ActivityProvider {
+        fun activityOrNull(): Activity?
     }
 }
