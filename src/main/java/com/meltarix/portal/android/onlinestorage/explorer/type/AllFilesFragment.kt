@@ -63,7 +63,7 @@ class AllFilesFragment :
     private lateinit var fabCreateResource: FloatingActionButton
     private lateinit var fabQuickShare: FloatingActionButton
     private lateinit var pclItemView: PCLItemView
-    private lateinit var viewModel: AllFilesViewModel
+    private lateinit var allFilesViewModel: AllFilesViewModel
     /**
      * Orientation held when the instance state was last saved, and compared with the current one
      * to decide whether the PCL counts as a plain resume.
@@ -92,7 +92,7 @@ class AllFilesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // the base fragment keeps the same view model under its general type
         super.viewModel = ViewModelProvider(this, explorerViewModelFactory)[AllFilesViewModel::class.java]
-        viewModel = super.viewModel as AllFilesViewModel
+        allFilesViewModel = super.viewModel as AllFilesViewModel
         // After a rotation this holds the old value, e.g. saved as portrait (1) and recreated in
         // landscape (2), so the two orientations differ until the next save.
         lastKnownOrientation = if (savedInstanceState != null && savedInstanceState.containsKey(LAST_KNOWN_ORIENTATION)) {
@@ -104,23 +104,23 @@ class AllFilesFragment :
         onlineStoragePclActionExecutor.setupIap(this, childFragmentManager)
         onlineStoragePclActionExecutor.setPclActionCallback(object : PclActionCallback {
             override fun onPclActionClicked(pclMessage: PCLMessage) {
-                viewModel.onPclPositiveActionClick(pclMessage)
+                allFilesViewModel.onPclPositiveActionClick(pclMessage)
             }
 
             override fun onPclClosed(pclMessage: PCLMessage) {
-                viewModel.onPclClosed(pclMessage)
+                allFilesViewModel.onPclClosed(pclMessage)
             }
         })
 
         // A photo or scan result is uploaded as a one-item list through the same path as picked
         // files.
         photoIntentLauncher.setupLauncher(this) {
-            viewModel.uploadSelectedFiles(listOf(it))
+            allFilesViewModel.uploadSelectedFiles(listOf(it))
         }
         scanIntentLauncher.let {
             it.setupLauncher(this) {
                 analytics.logEvent(TrackerSection.SCAN_DOCUMENT_SUCCESSFUL)
-                viewModel.uploadSelectedFiles(listOf(it))
+                allFilesViewModel.uploadSelectedFiles(listOf(it))
             }
         }
 
@@ -130,7 +130,7 @@ class AllFilesFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs on every view creation, so quota is reloaded whenever the fragment comes back from
         // the back stack.
-        viewModel.loadQuotaForSelectedAccount()
+        allFilesViewModel.loadQuotaForSelectedAccount()
         return inflater.inflate(R.layout.cloud_fragment_resource_list, container, false)
     }
 
@@ -163,8 +163,8 @@ class AllFilesFragment :
         super.onStart()
         // Asked for again on every start, so the PCL can change each time the screen returns to
         // the foreground.
-        viewModel.requestPcl()
-        viewModel.maybeShowAllFilesSpotlight()
+        allFilesViewModel.requestPcl()
+        allFilesViewModel.maybeShowAllFilesSpotlight()
     }
 
     private fun bindView(view: View) {
@@ -176,16 +176,16 @@ class AllFilesFragment :
     override fun observeViewModelState() {
         super.observeViewModelState()
 
-        viewModel.folderContentLiveData.observe(viewLifecycleOwner) { folderContentState: FolderContentState ->
+        allFilesViewModel.folderContentLiveData.observe(viewLifecycleOwner) { folderContentState: FolderContentState ->
             Timber.i("all files: observe: folder content state: $folderContentState")
             updateFileViewMode(folderContentState.viewMode)
             updateSortMode(folderContentState.sortOrder)
             updateFolderContentState(folderContentState)
         }
-        viewModel.pclMessageLiveData.observe(viewLifecycleOwner) {
+        allFilesViewModel.pclMessageLiveData.observe(viewLifecycleOwner) {
             displayPcl(it)
         }
-        viewModel.spotlightShow.observe(viewLifecycleOwner) {
+        allFilesViewModel.spotlightShow.observe(viewLifecycleOwner) {
             // The tag must match the one dismissSpotlightIfAny looks up, or the overlay outlives
             // onStop.
             SpotlightOverlay.newInstance(it).show(childFragmentManager, "SpotlightOverlay")
@@ -197,8 +197,8 @@ class AllFilesFragment :
      * backup is off.
      */
     override fun getEmptyMessage(): EmptyMessage =
-        if (viewModel.isRoot) {
-            if (viewModel.isAutoBackupEnabled) {
+        if (allFilesViewModel.isRoot) {
+            if (allFilesViewModel.isAutoBackupEnabled) {
                 ComposableEmptyMessage(
                     EmptyScreenStateDefaults.simple(R.string.cloud_empty_simple_all_files_title)
                 )
@@ -206,7 +206,7 @@ class AllFilesFragment :
                 ComposableEmptyMessage(
                     EmptyScreenStateDefaults.photoBackup(
                         buttonClicked = {
-                            viewModel.trackEmptyScreenCtaTapEvent()
+                            allFilesViewModel.trackEmptyScreenCtaTapEvent()
                             startActivity(AutoUploadPreferenceActivity.getIntent(requireContext(), null))
                         },
                         titleStringRes = R.string.cloud_empty_simple_all_files_title
@@ -222,7 +222,7 @@ class AllFilesFragment :
         // Exposure is tracked only for the root empty states, which are the only
         // ComposableEmptyMessage results here.
         if (getEmptyMessage() is ComposableEmptyMessage) {
-            viewModel.trackEmptyScreenExposeEvent()
+            allFilesViewModel.trackEmptyScreenExposeEvent()
         }
     }
 
@@ -245,15 +245,15 @@ class AllFilesFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_search -> {
-                viewModel.startSearch()
+                allFilesViewModel.startSearch()
             }
 
             R.id.menu_create_share -> {
-                createShare(viewModel.currentResource)
+                createShare(allFilesViewModel.currentResource)
             }
 
             R.id.menu_edit_share -> {
-                showShareDetails(viewModel.currentResource)
+                showShareDetails(allFilesViewModel.currentResource)
             }
 
             else -> return super.onOptionsItemSelected(item)
@@ -291,10 +291,10 @@ class AllFilesFragment :
             }
 
             R.id.menu_import_document ->
-                viewModel.openFileUploadPicker()
+                allFilesViewModel.openFileUploadPicker()
 
             R.id.menu_new_folder ->
-                viewModel.startCreateFolder()
+                allFilesViewModel.startCreateFolder()
 
             R.id.menu_take_photo ->
                 photoIntentLauncher.startPhotoFlow(this)
@@ -376,7 +376,7 @@ class AllFilesFragment :
 
     override fun onItemSelected() {
         super.onItemSelected()
-        viewModel.trackScreenViewEvent()
+        allFilesViewModel.trackScreenViewEvent()
     }
 
     override fun onItemReselected() {
@@ -412,7 +412,7 @@ class AllFilesFragment :
         analytics.logEvent(TrackerSection.SHARE_EDIT_SHARE_CLICKED)
         // The detail screen opens only when the connection check passes; otherwise the check shows
         // its own snackbar.
-        if (viewModel.performConnectionStateCheckAndShowSnackbar()) {
+        if (allFilesViewModel.performConnectionStateCheckAndShowSnackbar()) {
             ShareDetailActivity.startShareDetailActivity(context, resource)
         }
     }
@@ -421,7 +421,7 @@ class AllFilesFragment :
         analytics.logEvent(TrackerSection.CREATE_SHARE_CLICKED)
         // Exhaustive over FileViewMode, so a new mode fails to compile until it is mapped; GRID is
         // reported as GALLERY.
-        val openedFrom: FileOpenScreen = when (viewModel.fileViewMode) {
+        val openedFrom: FileOpenScreen = when (allFilesViewModel.fileViewMode) {
             FileViewMode.LIST -> FileOpenScreen.LIST
             FileViewMode.GRID -> FileOpenScreen.GALLERY
         }
@@ -433,15 +433,15 @@ class AllFilesFragment :
     private fun prepareShareMenuItems(createShare: MenuItem, editShare: MenuItem) {
         // At the root neither share entry shows; below it exactly one does, depending on whether
         // the current folder is shared.
-        createShare.isVisible = !viewModel.isRoot && !viewModel.currentResource.isShared
-        editShare.isVisible = !viewModel.isRoot && viewModel.currentResource.isShared
+        createShare.isVisible = !allFilesViewModel.isRoot && !allFilesViewModel.currentResource.isShared
+        editShare.isVisible = !allFilesViewModel.isRoot && allFilesViewModel.currentResource.isShared
     }
 
     private fun displayPcl(pclMessage: PCLMessage?) {
         if (pclMessage != null) {
             // Reported as shown before displaying, so tracking happens even when the displayer
             // chooses to skip the animation.
-            viewModel.onPclShown(pclMessage)
+            allFilesViewModel.onPclShown(pclMessage)
             pclDisplayer.displayPcl(
                 pclMessage,
                 pclActionExecutor,
