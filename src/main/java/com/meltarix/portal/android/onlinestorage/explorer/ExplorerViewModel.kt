@@ -15,6 +15,7 @@ import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationM
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManagerFactory
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.OpenResourceState
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
+import com.meltarix.portal.android.onlinestorage.explorer.clickOnResource as openResource
 import com.meltarix.portal.android.onlinestorage.explorer.type.ActivityLaunchRequest
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer
@@ -251,9 +252,12 @@ abstract class ExplorerViewModel(
         }
     }
 
-    /** Opens a folder, or a file in the given mode. */
-    fun clickOnResource(resource: Resource, fileMode: FileMode = FileMode.MODE_VIEW) {
-        clickOnResource(resource, fileMode, false)
+    /**
+     * Opens a folder, or a file in the given mode. An infected file shows the malware warning
+     * first, unless the user already chose to open it anyway.
+     */
+    fun clickOnResource(resource: Resource, fileMode: FileMode = FileMode.MODE_VIEW, bypassMalwareDialog: Boolean = false) {
+        openResource(resource, fileMode, bypassMalwareDialog)
     }
 
     fun onActionMoveToTrash(resources: Set<Resource>) {
