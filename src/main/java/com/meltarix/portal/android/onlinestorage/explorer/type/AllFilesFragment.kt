@@ -29,8 +29,8 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomshe
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxRect
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.ViewExtension
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.Rect
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setMarginInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceActivity
 import com.meltarix.portal.android.onlinestorage.scan.ScanIntentLauncher
@@ -147,15 +147,13 @@ class AllFilesFragment :
         val bottomMarginDefault = resources.getDimensionPixelSize(R.dimen.cloud_fab_margin_bottom)
         // Both FABs share the same base margins plus navigation bar and cutout insets, so they sit
         // at the same spot and never both show in normal use.
-        ViewExtension.setMarginInsetUpdateListener(
-            fabCreateResource,
+        fabCreateResource.setMarginInsetUpdateListener(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout(),
-            end = AmxRect.create(right = endMarginDefault, bottom = bottomMarginDefault)
+            spacer = Rect(right = endMarginDefault, bottom = bottomMarginDefault)
         )
-        ViewExtension.setMarginInsetUpdateListener(
-            fabQuickShare,
+        fabQuickShare.setMarginInsetUpdateListener(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout(),
-            end = AmxRect.create(right = endMarginDefault, bottom = bottomMarginDefault)
+            spacer = Rect(right = endMarginDefault, bottom = bottomMarginDefault)
         )
     }
 
@@ -205,11 +203,11 @@ class AllFilesFragment :
             } else {
                 ComposableEmptyMessage(
                     EmptyScreenStateDefaults.photoBackup(
-                        buttonClicked = {
+                        onCtaClick = {
                             allFilesViewModel.trackEmptyScreenCtaTapEvent()
                             startActivity(AutoUploadPreferenceActivity.getIntent(requireContext(), null))
                         },
-                        titleStringRes = R.string.cloud_empty_simple_all_files_title
+                        titleRes = R.string.cloud_empty_simple_all_files_title
                     )
                 )
             }
@@ -448,7 +446,7 @@ class AllFilesFragment :
                 childFragmentManager,
                 pclItemView,
                 isResumedWithoutOrientationChange,
-                pclItemView.resolveColorAttribute(R.attr.colorToolbar)
+                pclItemView.context.resolveColorAttribute(R.attr.colorToolbar)
             )
         } else {
             // A null message hides any PCL still on screen.
