@@ -104,7 +104,7 @@ internal class AllFilesViewModel(
                     // The quota lookup runs on ioDispatcher. The LiveData is set after returning
                     // to viewModelScope's main dispatcher, where setValue is allowed.
                     val quotaDefinition: QuotaDefinition? = withContext(ioDispatcher) {
-                        onlineStorageAccount.getUserAccountInfoManager()
+                        onlineStorageAccount.userAccountInfoManager
                             .getQuotaDefinition(Contract.QUOTA_TYPES.CONTENT_SIZE, false)
                     }
                     // A missing quota definition posts null rather than keeping an older
