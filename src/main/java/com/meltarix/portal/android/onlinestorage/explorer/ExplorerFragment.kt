@@ -99,6 +99,7 @@ import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 import timber.log.Timber
 
 abstract class ExplorerFragment : Fragment(),
@@ -111,16 +112,22 @@ abstract class ExplorerFragment : Fragment(),
     HostTabSelectionListener,
     MalwareActionClickListener {
 
+    @Inject
     internal lateinit var analytics: Analytics
 
+    @Inject
     internal lateinit var explorerViewModelFactory: ExplorerViewModelFactory
 
+    @Inject
     internal lateinit var exceptionHelper: ExceptionHelper
 
+    @Inject
     internal lateinit var cloudSnackbar: CloudSnackbar
 
+    @Inject
     internal lateinit var resourceOpener: ResourceOpener
 
+    @Inject
     internal lateinit var hostApi: HostApi
 
     private var hostActivityApi: HostActivityApi? = null

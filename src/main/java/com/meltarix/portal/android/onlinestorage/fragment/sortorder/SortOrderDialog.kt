@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.EnumMap
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Bottom sheet listing every SortItemModel. Tapping the selected entry flips its direction, and
@@ -30,8 +31,10 @@ import java.util.Locale
  */
 class SortOrderDialog : BottomSheetDialogFragment() {
 
+    @Inject
     lateinit var analytics: Analytics
 
+    @Inject
     lateinit var accountManager: OnlineStorageAccountManager
 
     private val sortItemModelsToViews = EnumMap<SortItemModel, BottomSheetItem>(SortItemModel::class.java)
