@@ -63,8 +63,8 @@ class AllFilesAnalyticsHelper(
             exposeEvent(named(CONTENT_NAME_ROOT_FOLDER), named("$CONTENT_NAME_ROOT_FOLDER.empty")) {
                 listInfo(getListInfo(isRoot, fileViewMode))
                 userInteractionInfo(
-                    objectName = "$COMPONENT_NAME_PHOTO_BACKUP-setup-start-area",
-                    component = COMPONENT_NAME_PHOTO_BACKUP,
+                    componentPath = "$COMPONENT_NAME_PHOTO_BACKUP-setup-start-area",
+                    componentName = COMPONENT_NAME_PHOTO_BACKUP,
                 )
             }
         }
@@ -77,8 +77,8 @@ class AllFilesAnalyticsHelper(
             userActionEvent(named(CONTENT_NAME_ROOT_FOLDER), named("$CONTENT_NAME_ROOT_FOLDER.empty")) {
                 listInfo(getListInfo(isRoot, fileViewMode))
                 userInteractionInfo(
-                    objectName = "$COMPONENT_NAME_PHOTO_BACKUP-setup-start-area.setup-now",
-                    component = COMPONENT_NAME_PHOTO_BACKUP,
+                    componentPath = "$COMPONENT_NAME_PHOTO_BACKUP-setup-start-area.setup-now",
+                    componentName = COMPONENT_NAME_PHOTO_BACKUP,
                     interactionType = AnalyticsInteractionType.Tap,
                 )
             }
@@ -95,14 +95,14 @@ class AllFilesAnalyticsHelper(
             scope {
                 exposeEvent(named(CONTENT_NAME_ROOT_FOLDER)) {
                     userInteractionInfo(
-                        objectName = "pcl",
-                        component = COMPONENT_NAME_CLOUD_QUOTA,
-                        variant = usedStoragePercent?.let { percent ->
-                            StorageIndicatorColorProvider.toAnalyticsVariant(
-                                StorageIndicatorColorProvider.resolveStorageLevel(percent)
-                            )
+                        componentPath = "pcl",
+                        componentName = COMPONENT_NAME_CLOUD_QUOTA,
+                        componentVariant = usedStoragePercent?.let { percent ->
+                            with(StorageIndicatorColorProvider) {
+                                resolveStorageLevel(percent).toAnalyticsVariant()
+                            }
                         },
-                        label = usedStoragePercent.toString()
+                        componentLabel = usedStoragePercent.toString()
                     )
                     // Always reports a Root folder list, whatever folder is open, unlike
                     // getListInfo.
@@ -128,15 +128,15 @@ class AllFilesAnalyticsHelper(
             scope {
                 userActionEvent(named(CONTENT_NAME_ROOT_FOLDER)) {
                     userInteractionInfo(
-                        objectName = "pcl.storage-extend-button",
-                        component = COMPONENT_NAME_CLOUD_QUOTA,
+                        componentPath = "pcl.storage-extend-button",
+                        componentName = COMPONENT_NAME_CLOUD_QUOTA,
                         interactionType = AnalyticsInteractionType.Tap,
-                        variant = usedStoragePercent?.let { percent ->
-                            StorageIndicatorColorProvider.toAnalyticsVariant(
-                                StorageIndicatorColorProvider.resolveStorageLevel(percent)
-                            )
+                        componentVariant = usedStoragePercent?.let { percent ->
+                            with(StorageIndicatorColorProvider) {
+                                resolveStorageLevel(percent).toAnalyticsVariant()
+                            }
                         },
-                        label = usedStoragePercent.toString()
+                        componentLabel = usedStoragePercent.toString()
                     )
                     listInfo(CloudListInfo(AnalyticsFolderType.Root.value))
                     premiumFunnelEntryPoint(FUNNEL_CLOUD_STORAGE_EXCEEDED)
@@ -158,8 +158,8 @@ class AllFilesAnalyticsHelper(
         eventBuilder.scope {
             userActionEvent(named(CONTENT_NAME_ROOT_FOLDER)) {
                 userInteractionInfo(
-                    objectName = "$COMPONENT_NAME_PHOTO_BACKUP-activate-pcl.activation",
-                    component = COMPONENT_NAME_PHOTO_BACKUP,
+                    componentPath = "$COMPONENT_NAME_PHOTO_BACKUP-activate-pcl.activation",
+                    componentName = COMPONENT_NAME_PHOTO_BACKUP,
                     interactionType = AnalyticsInteractionType.Tap
                 )
                 listInfo(CloudListInfo(AnalyticsFolderType.Root.value))
@@ -173,8 +173,8 @@ class AllFilesAnalyticsHelper(
         eventBuilder.scope {
             exposeEvent(named(CONTENT_NAME_ROOT_FOLDER)) {
                 userInteractionInfo(
-                    objectName = "$COMPONENT_NAME_PHOTO_BACKUP-activate-pcl",
-                    component = COMPONENT_NAME_PHOTO_BACKUP
+                    componentPath = "$COMPONENT_NAME_PHOTO_BACKUP-activate-pcl",
+                    componentName = COMPONENT_NAME_PHOTO_BACKUP
                 )
                 listInfo(CloudListInfo(AnalyticsFolderType.Root.value))
             }
@@ -187,8 +187,8 @@ class AllFilesAnalyticsHelper(
         eventBuilder.scope {
             userActionEvent(named(CONTENT_NAME_ROOT_FOLDER)) {
                 userInteractionInfo(
-                    objectName = "$COMPONENT_NAME_PHOTO_BACKUP-activate-pcl.close",
-                    component = COMPONENT_NAME_PHOTO_BACKUP,
+                    componentPath = "$COMPONENT_NAME_PHOTO_BACKUP-activate-pcl.close",
+                    componentName = COMPONENT_NAME_PHOTO_BACKUP,
                     interactionType = AnalyticsInteractionType.Tap
                 )
                 listInfo(CloudListInfo(AnalyticsFolderType.Root.value))
