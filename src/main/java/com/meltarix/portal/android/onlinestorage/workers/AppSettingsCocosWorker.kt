@@ -135,7 +135,7 @@ class AppSettingsCocosWorker(
 
             // 15 minutes is the shortest period WorkManager allows. With a 5-minute flex, each run
             // falls in the last 5 minutes of every 15-minute window.
-            if (HostBuildConfig.isDebug) {
+            if (HostBuildConfig.isDebug()) {
                 val task = PeriodicWorkRequestBuilder<AppSettingsCocosWorker>(
                     repeatInterval = 15,
                     repeatIntervalTimeUnit = TimeUnit.MINUTES,

@@ -124,8 +124,7 @@ class ExternalDownloadWorker(context: Context, params: WorkerParameters) : Corou
         }
     }
 
-    override suspend fun getForegroundInfo(): ForegroundInfo = externalDownloadForegroundInfo(
-        applicationContext,
+    override suspend fun getForegroundInfo(): ForegroundInfo = applicationContext.externalDownloadForegroundInfo(
         fileNotificationManager
     )
 

@@ -85,7 +85,7 @@ class UploadRepository(
         fileToUpload: UploadFile,
     ): Boolean = restFSClient.isFileInDirectory(
         backupFolderManager.rootBackupFolderResKey,
-        fileToUpload.getcDashResult().getCDash64(),
+        fileToUpload.getcDashResult()!!.getCDash64(),
     )
 
     @Throws(SmartDriveException::class)

@@ -129,7 +129,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
         viewLifecycleOwner.lifecycleScope.launch {
             val offer = withContext(ioDispatcher) {
                 transferQueueHelper.hasQuotaExceededFailedItem() &&
-                    upsellingPerformer.isUpsellingEntryPointAvailable(UpsellingEntryPoint.UploadQueue)
+                    upsellingPerformer.isUpsellingEntryPointAvailable(UpsellingEntryPoint.UploadQueue())
             }
             if (offer && isResumed && !upsellDialogShown) {
                 upsellDialogShown = true
@@ -145,7 +145,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
             .setMessage(R.string.cloud_upload_queue_storage_full_text)
             .setPositiveButton(R.string.cloud_upload_queue_storage_full_upgrade) { _, _ ->
                 analyticsHelper.logBuyLinkInUploadQueueUpgradeDialogUserAction(UPSELL_CAMPAIGN)
-                upsellingPerformer.startUpsellFlow(UpsellingEntryPoint.UploadQueue, requireActivity())
+                upsellingPerformer.startUpsellFlow(UpsellingEntryPoint.UploadQueue(), requireActivity())
             }
             .setNegativeButton(R.string.cloud_upload_queue_storage_full_later, null)
             .show()
