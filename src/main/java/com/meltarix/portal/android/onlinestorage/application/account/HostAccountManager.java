@@ -99,9 +99,10 @@ public class HostAccountManager {
 			preferences.edit()
 					.putString(PREFERENCE_ACCOUNT_ID_LIST, jsonIds.toString())
 					.apply();
-            // Token deletion runs through the command executor; the rest of the teardown does not
-            // wait for it.
-            new RxCommandExecutor().execute(() -> oAuth2LoginController.deleteRefreshToken(hostAccount));
+            // The token and its endpoint are read before the teardown below removes them; the
+            // deletion request runs through the command executor, and the teardown does not wait
+            // for it.
+            new RxCommandExecutor().execute(oAuth2LoginController.refreshTokenDeletion(hostAccount));
 
 			fileModule.getAccountEventsHandler().onAccountDeleted(hostAccount);
 
@@ -147,6 +148,15 @@ public class HostAccountManager {
 			uuid = UUID.randomUUID().toString();
 		} while (accountMap.containsKey(uuid));
 		return createAccount(accountBrand, uuid, email);
+	}
+
+	/**
+	 * Takes over the account of the single-account app version. Its legacy login token is not
+	 * kept, since sign-in now works with refresh tokens only: the account has none, so its first
+	 * token request ends in the login screen.
+	 */
+	public synchronized SimpleHostAccount addMigratedAccount(String username, int accountBrand, String legacyToken) {
+		return addNewAccount(accountBrand, username);
 	}
 
 	public synchronized Collection<? extends HostAccount> getListOfAccounts() {
