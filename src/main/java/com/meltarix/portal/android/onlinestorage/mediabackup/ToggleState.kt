@@ -16,7 +16,7 @@ sealed interface ToggleState {
          * autobackup account. Viewing any other account shows Disabled.
          */
         fun create(autoUploadManager: AutoUploadManager, accountManager: OnlineStorageAccountManager): ToggleState =
-            if (autoUploadManager.isAutoUploadEnabled && accountManager.getSelectedAccountId() == accountManager.getAutobackupAccountId()) {
+            if (autoUploadManager.isAutoUploadEnabled && accountManager.selectedAccountId == accountManager.autobackupAccountId) {
                 Enabled
             } else {
                 Disabled
