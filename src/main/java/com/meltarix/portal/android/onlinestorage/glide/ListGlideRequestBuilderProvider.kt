@@ -41,6 +41,6 @@ class ListGlideRequestBuilderProvider(
 
     fun provideGlideRequestBuilder(resource: Resource): RequestBuilder<Drawable> =
         requestManager
-            .load(CachingGlideUrl(headerProvider, ThumbnailUtils.buildThumbnailUrl(resource, size), size))
+            .load(ThumbnailUtils.buildThumbnailUrl(resource, size)?.let { CachingGlideUrl(headerProvider, it, size) })
             .apply(requestOptions)
 }

@@ -32,7 +32,7 @@ class ThumbnailFileProvider(
         // Requests twice the hint, so a hint of 100 is snapped from 200.
         val size = sizeHint * 2
         val thumbnailsize: Int = getThumbnailSize(size)
-        val thumbnailUrl = ThumbnailUtils.buildThumbnailUrl(resource, thumbnailsize)
+        val thumbnailUrl = ThumbnailUtils.buildThumbnailUrl(resource, thumbnailsize)!!
         // override changes the shared options object in place and its return value is ignored.
         // That is why the result check is suppressed.
         requestOptions.override(thumbnailsize)

@@ -34,11 +34,11 @@ class ImagePreviewFragment : MediaPreviewBaseFragment() {
         val headerProvider = HeaderProvider(requireContext())
         val cachedSize = requireArguments().getInt(KEY_CACHED_IMAGE_SIZE, 0)
         val request = Glide.with(this)
-            .load(CachingGlideUrl(headerProvider, ThumbnailUtils.buildThumbnailUrl(item, LARGE_IMAGE_SIZE), LARGE_IMAGE_SIZE))
+            .load(ThumbnailUtils.buildThumbnailUrl(item, LARGE_IMAGE_SIZE)?.let { CachingGlideUrl(headerProvider, it, LARGE_IMAGE_SIZE) })
             .error(R.drawable.cloud_ic_photo)
         if (cachedSize > 0) {
             request.thumbnail(
-                Glide.with(this).load(CachingGlideUrl(headerProvider, ThumbnailUtils.buildThumbnailUrl(item, cachedSize), cachedSize))
+                Glide.with(this).load(ThumbnailUtils.buildThumbnailUrl(item, cachedSize)?.let { CachingGlideUrl(headerProvider, it, cachedSize) })
             )
         }
         request.into(image)

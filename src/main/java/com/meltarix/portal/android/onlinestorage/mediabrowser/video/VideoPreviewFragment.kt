@@ -67,7 +67,7 @@ class VideoPreviewFragment : MediaPreviewBaseFragment() {
 
         val size = resources.getDimensionPixelSize(R.dimen.cloud_media_preview_thumb_size)
         Glide.with(this)
-            .load(CachingGlideUrl(HeaderProvider(requireContext()), ThumbnailUtils.buildThumbnailUrl(item, size), size))
+            .load(ThumbnailUtils.buildThumbnailUrl(item, size)?.let { CachingGlideUrl(HeaderProvider(requireContext()), it, size) })
             .placeholder(R.drawable.cloud_ic_file_video)
             .into(preview!!)
         preview!!.setOnClickListener { toggleImmersiveMode() }

@@ -714,7 +714,7 @@ class TimelineFragment :
             },
             viewHolderDrawableLoader,
             glideRequestBuilderProvider,
-            object : SelectionChecker<TimelineItem> {
+            object : SelectionChecker<TimelineItem?> {
                 // Only resource items can be selected. Sections, footers and null placeholders
                 // never are.
                 override fun isSelected(item: TimelineItem?): Boolean {

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceBasic
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper
 
 /**
  * The part of a photo or video that the timeline shows and keeps in its store: enough to draw its
@@ -27,6 +28,34 @@ data class ResourceLight(
 
     override val resourceType: ResourceType
         get() = ResourceType.FILE
+
+    /**
+     * The full resource of a timeline entry. Values the timeline does not keep (offline flag,
+     * local content) are those of a file not kept offline.
+     */
+    override fun toResource(): Resource = Resource(
+        id = resourceId,
+        rawName = name,
+        normalizedName = ResourceHelper.normalizeFileName(name),
+        contentType = mimeType,
+        resourceType = ResourceType.FILE,
+        eTag = eTag,
+        syncedETag = null,
+        size = size,
+        isKeepOffline = false,
+        thumbnailUri = thumbnailUri,
+        contentUri = null,
+        creationTimestamp = creationTimestamp,
+        headerETag = null,
+        parentId = parentResourceId,
+        isShared = isShared,
+        shareExpiration = shareExpiration,
+        isSharePinProtected = isSharePinProtected,
+        description = description,
+        modificationTimestamp = modificationTimestamp,
+        creationServerTimestamp = creationServerTimestamp,
+        malwareHint = null,
+    )
 
     companion object {
         @JvmStatic

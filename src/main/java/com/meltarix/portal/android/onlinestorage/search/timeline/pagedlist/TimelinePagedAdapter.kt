@@ -26,7 +26,7 @@ class TimelinePagedAdapter(
     private val viewHolderCreator: ViewHolderCreator<TimelineViewHolder>,
     private val viewHolderDrawableLoader: ViewHolderDrawableLoader,
     private val glideRequestBuilderProvider: ListGlideRequestBuilderProvider,
-    private val selectionChecker: SelectionChecker<TimelineItem>,
+    private val selectionChecker: SelectionChecker<TimelineItem?>,
     private val photoBackupIconEventListener: TimelineSectionWithStatusViewHolder.OnPhotoBackupIconEventListener,
     private val timelineType: TimelineType,
     context: Context,
