@@ -121,7 +121,7 @@ class TimelineSearchSuggestionsViewModel(
                     Result.Success(createAdapterSuggestions(response, query))
                 }
             } catch (e: Exception) {
-                Result.Error<List<Suggestion>>(e)
+                Result.Error<List<Suggestion>, Exception>(e)
             }
         }
             .subscribeOn(Schedulers.io())
