@@ -9,7 +9,8 @@ class TimelineAlteredEventBus {
      */
     private val bus = PublishSubject.create<Any>()
 
-    fun getEvents(): Observable<Any> = bus
+    val events: Observable<Any>
+        get() = bus
 
     fun post() {
         bus.onNext(Any())
