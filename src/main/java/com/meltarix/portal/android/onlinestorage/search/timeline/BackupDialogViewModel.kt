@@ -61,7 +61,7 @@ class BackupDialogViewModel(
             )
 
             val activatedForAnotherAccount = combine(photoBackupRepository.state, isBackupForSelectedAccount) { photoBackupState, backupForSelectedAccount ->
-                val isPhotoBackupEnabled = PhotoBackupState.isPhotoBackupEnabled(photoBackupState)
+                val isPhotoBackupEnabled = with(PhotoBackupState) { photoBackupState.isPhotoBackupEnabled() }
 
                 // An enabled backup that belongs to a different account overrides the repository
                 // state. Otherwise the repository state maps directly.
@@ -81,7 +81,7 @@ class BackupDialogViewModel(
     fun onAction(action: BackupDialogInterface.Action) {
         when (action) {
             is BackupDialogInterface.Action.Resume -> {
-                if (androidPermissions.isReadPermissionGranted) {
+                if (androidPermissions.isReadPermissionGranted()) {
                     photoBackupRepository.resumePhotoBackup()
                 } else {
                     viewModelScope.launch {
@@ -105,7 +105,7 @@ class BackupDialogViewModel(
             BackupDialogInterface.Action.PermissionGranted -> {
                 // The grant is checked again before resuming. If read permission is still missing,
                 // a snackbar is shown instead.
-                if (androidPermissions.isReadPermissionGranted) {
+                if (androidPermissions.isReadPermissionGranted()) {
                     photoBackupRepository.resumePhotoBackup()
                 } else {
                     viewModelScope.launch {
