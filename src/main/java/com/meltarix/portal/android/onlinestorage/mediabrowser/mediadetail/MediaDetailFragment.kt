@@ -41,7 +41,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ThumbnailUtils
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxRect
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.InsetsSides
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.ViewExtension
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setMarginInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.toResource
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider
@@ -187,17 +187,16 @@ class MediaDetailFragment : Fragment() {
             // them.
             windowInsets
         }
-        ViewExtension.setMarginInsetUpdateListener(
-            btnHome,
+        btnHome.setMarginInsetUpdateListener(
             typeMask,
-            InsetsSides.left + InsetsSides.top,
+            InsetsSides.Left + InsetsSides.Top,
             AmxRect.create(translationHeight, translationHeight)
         )
-        ViewExtension.setMarginInsetUpdateListener(scrollViewContainer, typeMask, InsetsSides.horizontal)
+        scrollViewContainer.setMarginInsetUpdateListener(typeMask, InsetsSides.Horizontal)
         // The IME inset becomes the container's bottom margin, lifting the content above the
         // keyboard.
-        ViewExtension.setMarginInsetUpdateListener(fragmentContainer, WindowInsetsCompat.Type.ime(), InsetsSides.bottom)
-        ViewExtension.setMarginInsetUpdateListener(spacerView, WindowInsetsCompat.Type.navigationBars(), InsetsSides.bottom)
+        fragmentContainer.setMarginInsetUpdateListener(WindowInsetsCompat.Type.ime(), InsetsSides.Bottom)
+        spacerView.setMarginInsetUpdateListener(WindowInsetsCompat.Type.navigationBars(), InsetsSides.Bottom)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

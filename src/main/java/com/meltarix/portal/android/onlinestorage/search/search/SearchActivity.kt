@@ -134,9 +134,9 @@ class SearchActivity : AppCompatActivity() {
         toolbar?.apply {
             // Pad toolbar for the system bar and display cutout insets
             setPaddingInsetUpdateListener(
-                types = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
+                insetsType = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
                 sides = InsetsSides.Horizontal + InsetsSides.Top,
-                consumeInsets = true
+                shouldConsumeInsets = true
             )
             // The action bar only exists if the toolbar was found. The null check below covers the
             // layout without one.

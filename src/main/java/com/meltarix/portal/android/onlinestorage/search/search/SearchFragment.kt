@@ -317,16 +317,16 @@ class SearchFragment : Fragment(),
         scrollbar
             .setMarginInsetUpdateListener(
                 typeMask,
-                InsetsSides.bottom + InsetsSides.right,
-                consumeInsets = true
+                InsetsSides.Bottom + InsetsSides.Right,
+                shouldConsumeInsets = true
             )
         val marginRightFab = resources.getDimensionPixelSize(R.dimen.cloud_fab_margin_right)
         val marginBottomFab = resources.getDimensionPixelSize(R.dimen.cloud_fab_margin_bottom)
         fabQuickShare
             .setMarginInsetUpdateListener(
                 typeMask,
-                rect = AmxRect(right = marginRightFab, bottom = marginBottomFab),
-                consumeInsets = true
+                spacer = AmxRect.create(right = marginRightFab, bottom = marginBottomFab),
+                shouldConsumeInsets = true
             )
     }
 

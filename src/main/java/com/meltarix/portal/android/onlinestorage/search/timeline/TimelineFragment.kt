@@ -532,13 +532,13 @@ class TimelineFragment :
             WindowInsetsCompat.Type.displayCutout()
 
         pclItemView.setPaddingInsetUpdateListener(
-            insetTypes = deviceTypes,
-            absoluteInsetSides = InsetsSides.horizontal,
+            insetsType = deviceTypes,
+            sides = InsetsSides.Horizontal,
         )
 
         recyclerView.setPaddingInsetUpdateListener(
-            insetTypes = deviceTypes,
-            absoluteInsetPadding = AmxRect.create(
+            insetsType = deviceTypes,
+            spacer = AmxRect.create(
                 left = pclSidePadding,
                 right = pclSidePadding,
                 bottom = scrollbarSidePadding,
@@ -546,20 +546,20 @@ class TimelineFragment :
         )
 
         scrollbar.setMarginInsetUpdateListener(
-            insetTypes = deviceTypes,
+            insetsType = deviceTypes,
         )
 
         fabTimelineUpload.setMarginInsetUpdateListener(
-            insetTypes = deviceTypes,
-            absoluteInsetMargin = AmxRect.create(
+            insetsType = deviceTypes,
+            spacer = AmxRect.create(
                 right = fabMarginRight,
                 bottom = fabMarginBottom,
             ),
         )
 
         fabTimelineShare.setMarginInsetUpdateListener(
-            insetTypes = deviceTypes,
-            absoluteInsetMargin = AmxRect.create(
+            insetsType = deviceTypes,
+            spacer = AmxRect.create(
                 right = fabMarginRight,
                 bottom = fabMarginBottom,
             ),
