@@ -101,6 +101,16 @@ import com.meltarix.portal.android.onlinestorage.application.workers.RatingDialo
 import com.meltarix.portal.android.onlinestorage.application.workers.RatingDialogConfigWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.application.workers.TracoUpdateWorker;
 import com.meltarix.portal.android.onlinestorage.application.workers.TracoUpdateWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.application.account.mobsi.MobsiManager;
+import com.meltarix.portal.android.onlinestorage.application.account.mobsi.MobsiManager_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.application.commands.AdditionalServiceCallCommand_Factory;
+import com.meltarix.portal.android.onlinestorage.application.jobs.AdditionalServicesCallJob;
+import com.meltarix.portal.android.onlinestorage.application.jobs.AdditionalServicesCallJob_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.application.migration.MigrationService;
+import com.meltarix.portal.android.onlinestorage.application.migration.MigrationService_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.application.migration.PreferencesMigrationManager_Factory;
+import com.meltarix.portal.android.onlinestorage.application.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.android.onlinestorage.application.receiver.OnAppUpdatedReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig;
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider_Factory;
@@ -408,6 +418,26 @@ public final class DaggerLiveHostComponent {
     @Override
     public void inject(RatingDialogConfigWorker ratingDialogConfigWorker) {
       injectRatingDialogConfigWorker(ratingDialogConfigWorker);
+    }
+
+    @Override
+    public void inject(AdditionalServicesCallJob additionalServicesCallJob) {
+      injectAdditionalServicesCallJob(additionalServicesCallJob);
+    }
+
+    @Override
+    public void inject(MobsiManager mobsiManager) {
+      injectMobsiManager(mobsiManager);
+    }
+
+    @Override
+    public void inject(OnAppUpdatedReceiver onAppUpdatedReceiver) {
+      injectOnAppUpdatedReceiver(onAppUpdatedReceiver);
+    }
+
+    @Override
+    public void inject(MigrationService migrationService) {
+      injectMigrationService(migrationService);
     }
 
     /**
@@ -726,6 +756,29 @@ public final class DaggerLiveHostComponent {
       RatingDialogConfigWorker_MembersInjector.injectPackageInformation(instance, new PackageInformation(provideApplicationContextProvider.get()));
       RatingDialogConfigWorker_MembersInjector.injectAppStats(instance, appStatsProvider.get());
       RatingDialogConfigWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
+      return instance;
+    }
+
+    private AdditionalServicesCallJob injectAdditionalServicesCallJob(
+        AdditionalServicesCallJob instance) {
+      AdditionalServicesCallJob_MembersInjector.injectAdditionalServiceCallCommand(instance, AdditionalServiceCallCommand_Factory.newAdditionalServiceCallCommand(provideApplicationContextProvider.get(), provideHostAccountManagerProvider.get()));
+      return instance;
+    }
+
+    private MobsiManager injectMobsiManager(MobsiManager instance) {
+      MobsiManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      MobsiManager_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
+      return instance;
+    }
+
+    private OnAppUpdatedReceiver injectOnAppUpdatedReceiver(OnAppUpdatedReceiver instance) {
+      OnAppUpdatedReceiver_MembersInjector.injectPreferencesMigrationManager(instance, PreferencesMigrationManager_Factory.newPreferencesMigrationManager(provideApplicationContextProvider.get(), provideHostAccountManagerProvider.get()));
+      OnAppUpdatedReceiver_MembersInjector.injectAppVersionHistory(instance, appVersionHistory());
+      return instance;
+    }
+
+    private MigrationService injectMigrationService(MigrationService instance) {
+      MigrationService_MembersInjector.injectAccountManager(instance, provideHostAccountManagerProvider.get());
       return instance;
     }
 

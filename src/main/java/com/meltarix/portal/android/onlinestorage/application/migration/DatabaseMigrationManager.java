@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteException;
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.lib.util.Io;
-import com.meltarix.portal.android.onlinestorage.database.TransferDatabaseHelper;
-import com.meltarix.portal.android.onlinestorage.database.leagacy.SyncDatabaseHelper;
+import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper;
+import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.RestFSDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;

@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
 import com.meltarix.portal.android.onlinestorage.application.account.HostAccountManager;
 import com.meltarix.portal.android.onlinestorage.application.injection.HostComponentProvider;
-import com.meltarix.portal.android.onlinestorage.database.TransferDatabaseHelper;
+import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
 
 import java.util.Collection;
@@ -64,7 +64,7 @@ public class MigrationService extends IntentService {
                 TransferDatabaseHelper transferDatabaseHelper = ComponentProvider.getApplicationComponent().getTransferDatabaseHelper();
                 TransferQueueHelper transferQueueHelper = new TransferQueueHelper(transferDatabaseHelper,
                     MigrationService.this.getApplicationContext(),
-                    new AutoUploadManager(), null);
+                    new AutoUploadStore(MigrationService.this.getApplicationContext()), null);
 
                 new DatabaseMigrationManager(getApplicationContext(),
                         account,
