@@ -52,8 +52,6 @@ public class HostNetworkCommunicator {
                 // call.
                 return provideMobsiRestInterface().getUserData(accessToken);
             }
-
-            @Override
             public boolean isRequestReady() {
                 // This request has no preconditions, so the flow may always send it.
                 return true;

@@ -51,8 +51,6 @@ public class MobsiCommunicator {
                         ? loginSession.getScopeResolver().resolveScope(loginSession.getPacExposer().getMobsiAtHint())
                         : null;
             }
-
-            @Override
             public boolean isRequestReady() {
                 // no init needed
                 return true;

@@ -98,7 +98,7 @@ public class MobsiManager
         // rather than clearing them.
         if (details != null)
         {
-            storeAge(editor, details.getAge());
+            storeAge(editor, details.getAge() != null ? details.getAge() : -1);
             storeBirthdate(editor, details.getBirthDate());
             storeHashedAccountId(editor, details.getHashedUasAccountId());
             storeRegisteredSince(editor, details.getRegisteredSince());
