@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.fragment.resourcelist.indicato
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
