@@ -7,6 +7,7 @@ package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 
@@ -49,6 +50,18 @@ public class PhotoView extends AppCompatImageView {
         if (attacher != null) {
             attacher.reset();
         }
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        attacher.reset();
+    }
+
+    @Override
+    public void setImageURI(@Nullable Uri uri) {
+        super.setImageURI(uri);
+        attacher.reset();
     }
 
     @Override
