@@ -17,18 +17,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class Indicator<T, U> extends FrameLayout {
 
     protected Context context;
-    private final Class<T> adapterType;
     private final TextView label;
 
     public Indicator(@NonNull Context context, @NonNull Class<T> adapterType) {
         super(context);
         this.context = context;
-        this.adapterType = adapterType;
         label = new TextView(context);
         label.setGravity(Gravity.CENTER);
         addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -43,18 +40,6 @@ public abstract class Indicator<T, U> extends FrameLayout {
     protected abstract int getIndicatorWidth();
 
     protected abstract int getIndicatorHeight();
-
-    /**
-     * Shows the label of the item at the position. An adapter that is not of the indicator's type
-     * is refused.
-     */
-    public void showFor(@NonNull RecyclerView.Adapter<?> adapter, int position) {
-        if (!adapterType.isInstance(adapter)) {
-            throw new IllegalArgumentException(adapter.getClass().getName() + " does not implement "
-                    + adapterType.getName());
-        }
-        label.setText(getTextElement(position, adapterType.cast(adapter)));
-    }
 
     @Override
     protected void onAttachedToWindow() {
