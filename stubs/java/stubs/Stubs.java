@@ -383,7 +383,7 @@ public final class Stubs implements AutoCloseable {
         return hostsFile;
     }
 
-    /** The address of each stand-in, by name (see README-section.md). */
+    /** The address of each stand-in, by name (see the README, "Stand-ins"). */
     public Map<String, String> urls() {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("oauth2.token", baseUrl + SIGN_IN + "/token");
