@@ -219,7 +219,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
     private fun setupAccountInfo() {
         // Brands 0 and 5 share one URL. Brand 4 and any unlisted brand throw
         // IllegalArgumentException from inside onCreate.
-        val accountGuiUrl = when (account!!.getBrand()) {
+        val accountGuiUrl = when (account!!.brand) {
             0, 5 ->
                 R.string.cloud_my_account_url_gmx
             1 ->
@@ -261,7 +261,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
     }
 
     private fun setupStorageAndUpgradeInfo() {
-        viewModel.getUserInfo(account!!.getSmartDriveCommunicator())
+        viewModel.getUserInfo(account!!.smartDriveCommunicator)
         upsellingPerformer.setupIapLauncher(this, supportFragmentManager)
 
         lifecycleScope.launch {
@@ -293,7 +293,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             }
 
             // Show the upgrade section only if upselling is enabled, and we have upgrade info available
-            val shouldHideUpgradeSection = account!!.getModuleAccountCapabilities().upsellEnabled() &&
+            val shouldHideUpgradeSection = account!!.moduleAccountCapabilities.upsellEnabled() &&
                 upsellingPerformer.isUpsellingEntryPointAvailable(upsellingEntryPoint)
 
             // When this flag is true, the upgrade section is filled in and its divider is shown.

@@ -289,7 +289,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
         loginWizardHostCallback: LoginWizardHostCallback
     ): List<LoginWizardStep> {
 
-        val autobackupAccountId = onlineStorageAccountManager.getAutobackupAccountId()
+        val autobackupAccountId = onlineStorageAccountManager.autobackupAccountId
         val cloudCapability = Capability.CLOUD
 
         // The auto upload step is offered only when no account is used for auto backup yet, this

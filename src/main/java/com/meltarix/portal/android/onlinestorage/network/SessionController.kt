@@ -18,7 +18,7 @@ class SessionController @Inject constructor(
      * @return the account's login session, or null if there is no such account
      */
     fun getLoginSession(accountUuid: String): SmartDriveLoginSession? =
-        onlineStorageAccountManager.getAccount(AccountId(accountUuid))?.getSmartDriveCommunicator()?.loginSession
+        onlineStorageAccountManager.getAccount(AccountId(accountUuid))?.smartDriveCommunicator?.loginSession
 
     /**
      * @return the OAuth scope the account's mobile context names under the hint, or null

@@ -34,7 +34,7 @@ public class OnlineStoragePclActionExecutor implements PCLActionExecutor {
 
     private static final String SCHEME_INTERNET_INTENT = "https";
 
-    private static final String SEARCH_ACTIVITY_CLASSNAME = "com.meltarix.portal.android.onlinestorage.search.SearchActivity";
+    private static final String SEARCH_ACTIVITY_CLASSNAME = "com.meltarix.portal.android.onlinestorage.search.search.SearchActivity";
 
     private static final String INTENT_INFO_LAYER_ACTION = "info.layer.link";
 

@@ -32,7 +32,7 @@ class ExceptionHelper(
         if (exception == null || activity.isFinishing) return
         val type = (exception as? SmartDriveException)?.type
         if (type == ErrorType.HTTP_UNAUTHORIZED) {
-            val accountId = onlineStorageAccountManager.getSelectedAccountId()
+            val accountId = onlineStorageAccountManager.selectedAccountId
             if (accountId != null && fragmentManager.findFragmentByTag(BadCredentialsDialog.TAG) == null
                 && !fragmentManager.isStateSaved
             ) {

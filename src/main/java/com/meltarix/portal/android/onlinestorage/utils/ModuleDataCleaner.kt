@@ -47,7 +47,7 @@ class ModuleDataCleaner(
     fun cleanForAccount(accountId: AccountId) {
         // Autobackup is switched off and its sync database emptied only when this is the
         // autobackup account.
-        if (accountId == onlineStorageAccountManager.getAutobackupAccountId()) {
+        if (accountId == onlineStorageAccountManager.autobackupAccountId) {
             onlineStorageAccountManager.toggleAutobackupForAccount(null)
             syncDatabaseHelper.emptyDatabase()
         }

@@ -56,7 +56,7 @@ class OnlineStoragePclActionExecutor(
      */
     private val whiteList: List<String> = listOf(
         AUTO_UPLOAD_PREFERENCES_ACTIVITY_CLASSNAME,
-        "com.meltarix.portal.android.onlinestorage.search.SearchActivity"
+        "com.meltarix.portal.android.onlinestorage.search.search.SearchActivity"
     )
 
     /**

@@ -26,8 +26,8 @@ open class ModuleCocosContextProvider(
      */
     override fun getCocosAccount(account: OnlineStorageAccount): Account {
         val accountBuilder = AccountBuilder()
-            .setHashedAccountId(account.getHashedAccountId())
-            .setBrand(getAccountBrand(account.getBrand()))
+            .setHashedAccountId(account.hashedAccountId)
+            .setBrand(getAccountBrand(account.brand))
             .setIsPaymail(false)
         enrichAccountBuilder(accountBuilder, account)
         return accountBuilder.build()

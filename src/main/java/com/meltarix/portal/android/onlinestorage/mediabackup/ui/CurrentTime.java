@@ -18,4 +18,11 @@ public class CurrentTime {
     public long getCurrentTimeMillis() {
         return getMillis();
     }
+
+    /**
+     * @return milliseconds since boot, not counting deep sleep.
+     */
+    public long getUptimeMillis() {
+        return android.os.SystemClock.uptimeMillis();
+    }
 }

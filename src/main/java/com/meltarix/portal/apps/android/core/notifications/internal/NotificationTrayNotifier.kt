@@ -72,7 +72,7 @@ class NotificationTrayNotifier(
      * Null when no account is selected. The notification is then posted and cancelled without a
      * tag.
      */
-    private fun getTag() = accountManager.getSelectedAccountId()?.value
+    private fun getTag() = accountManager.selectedAccountId?.value
 
     /**
      * The only caller returns early when canPostNotifications is false, so the missing-permission
