@@ -18,11 +18,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.IOException
+import kotlin.coroutines.CoroutineContext
 
-class ResourceRepository(
+open class ResourceRepository(
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val context: Context,
-    private val resourceHelper: ResourceHelper
+    private val resourceHelper: ResourceHelper,
+    private val ioDispatcher: CoroutineContext = Dispatchers.IO
 ) {
     /**
      * Returns "" when there is no account, no matching row, or the query fails; failures are only
@@ -64,12 +66,12 @@ class ResourceRepository(
         }
     }
 
-    suspend fun moveToTrashWithIoContext(resources: Iterable<ResourceBasic>) = withContext(Dispatchers.IO) {
+    suspend fun moveToTrashWithIoContext(resources: Iterable<ResourceBasic>) = withContext(ioDispatcher) {
         moveToTrash(resources)
     }
 
     suspend fun moveToTrashOrDelete(resource: ResourceBasic) {
-        withContext(Dispatchers.IO) {
+        withContext(ioDispatcher) {
             // Items already in the trash are deleted for good; anything else is moved to the
             // trash.
             if (isInsideTrash(resource)) {
