@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import com.meltarix.android.pcl.controller.CocosPCLConfiguration;
 import com.meltarix.android.pcl.persistance.PCLProvider;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi;
@@ -50,15 +51,21 @@ import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.Qu
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep;
 import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboarding;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFlavorRetriever;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingStore;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.LocalPclValidator;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.OTTJumpHandler;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.OTTJumpHandler_Factory;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.OnlineStoragePclActionExecutor;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.filter.PclFiltersProvider;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer;
 import com.meltarix.portal.android.onlinestorage.appmon.CloudAppMonProxy;
 import com.meltarix.portal.android.onlinestorage.appmon.CloudAppMonProxy_Factory;
@@ -67,6 +74,7 @@ import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences_F
 import com.meltarix.portal.android.onlinestorage.config.AutobackupConfig;
 import com.meltarix.portal.android.onlinestorage.config.AutobackupConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
+import com.meltarix.portal.android.onlinestorage.config.ConfigHandler;
 import com.meltarix.portal.android.onlinestorage.config.CrashTrackingConfig;
 import com.meltarix.portal.android.onlinestorage.config.CrashTrackingConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig;
@@ -84,6 +92,8 @@ import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCo
 import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider;
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider_Factory;
+import com.meltarix.portal.android.onlinestorage.config.cocos.CocosConfigCommand;
+import com.meltarix.portal.android.onlinestorage.config.cocos.CocosServerSettings;
 import com.meltarix.portal.android.onlinestorage.config.features.FeatureFlagsConfigStore;
 import com.meltarix.portal.android.onlinestorage.config.features.FeatureFlagsConfigStore_Factory;
 import com.meltarix.portal.android.onlinestorage.developer.AdbDebugBroadcastReceiver;
@@ -132,15 +142,11 @@ import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEven
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ContentManager;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ContentManager_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.NavigationManager;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
@@ -149,6 +155,8 @@ import com.meltarix.portal.android.onlinestorage.fragment.tracker.AttentionMessa
 import com.meltarix.portal.android.onlinestorage.fragment.tracker.NavDrawerAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveFragment;
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.CloudIapConfigProvider;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.IAPDevelopersHelper;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker;
@@ -156,14 +164,18 @@ import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUser
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.analytics.PremiumTrackerAdapterImpl;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.analytics.PremiumTrackerAdapterImpl_Factory;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.pcl.IapPclFilter;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.pcl.PclIapActionExecutor;
 import com.meltarix.portal.android.onlinestorage.injection.module.AppMonModule;
 import com.meltarix.portal.android.onlinestorage.injection.module.AppMonModule_ConfigureAppMonFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_PclConfigurationFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideAccountAvatarRepositoryFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideAccountPickerStateManagerFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideApplicationContextFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBackupFolderCacheFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBasicOkHttpClientFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBiometricManagerFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCommandExecutorFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideContentResolverFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCrashReporterFactory;
@@ -200,8 +212,13 @@ import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModu
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule;
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideAnalyticsFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideTrackerStoreFactory;
+import com.meltarix.portal.android.onlinestorage.jobs.PublicStorageCleanUpJob;
+import com.meltarix.portal.android.onlinestorage.jobs.PublicStorageCleanUpJob_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.jobs.config.CocosConfigJob;
+import com.meltarix.portal.android.onlinestorage.jobs.config.CocosConfigJob_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadModuleFeature;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadTrackingHelper;
@@ -248,6 +265,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.notification.Notifi
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.pcl.AutoUploadActivationPclFilter;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_Enqueuer_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_MembersInjector;
@@ -280,14 +298,19 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreview
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
+import com.meltarix.portal.android.onlinestorage.modules.Android11PermissionsMigrator;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateMigrator;
+import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateStore;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator_Factory;
+import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor_Factory;
 import com.meltarix.portal.android.onlinestorage.network.SessionController;
 import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager;
+import com.meltarix.portal.android.onlinestorage.notifications.ModuleNotificationManager;
 import com.meltarix.portal.android.onlinestorage.oovpreview.remote.OOVPreviewCommunicator;
 import com.meltarix.portal.android.onlinestorage.oovpreview.remote.OOVPreviewCommunicator_Factory;
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
@@ -302,6 +325,8 @@ import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore;
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.account.AccountSelectionDialog;
+import com.meltarix.portal.android.onlinestorage.preferences.account.AccountSelectionDialog_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceFragment_MembersInjector;
@@ -315,8 +340,12 @@ import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugView
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.feedback.FeedbackMailComposer;
+import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferenceFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferenceFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesActivity;
 import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralSettingsAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider;
@@ -327,15 +356,21 @@ import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbac
 import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesActivity;
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.preferences.settings.SettingsActivity;
 import com.meltarix.portal.android.onlinestorage.preferences.settings.SettingsActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.settings.SettingsAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.preferences.settings.SettingsViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.push.CloudPush;
 import com.meltarix.portal.android.onlinestorage.push.CloudPushPreferences;
-import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
-import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.receiver.UpsellingConfigMigrator;
+import com.meltarix.portal.android.onlinestorage.push.CloudPushRequestHandler;
+import com.meltarix.portal.android.onlinestorage.push.CloudPushUrnProvider;
+import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler;
+import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
+import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler;
+import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl_MembersInjector;
@@ -345,8 +380,10 @@ import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoReposi
 import com.meltarix.portal.android.onlinestorage.scan.ScanIntentLauncher;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents_Factory;
+import com.meltarix.portal.android.onlinestorage.search.DailyAggregationResponseConverter;
 import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverter;
 import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverter_Factory;
+import com.meltarix.portal.android.onlinestorage.search.SearchRepository;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity;
@@ -374,8 +411,13 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchS
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineViewModelFactoryWrapper;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.DailyAggregationConverter;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineMemoryDataSource;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineStoreItemToTimelineItemConverter;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.NetworkResponseInconsistencyDetector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineStoreProvider;
@@ -385,13 +427,18 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.search.Suggesti
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsMerger;
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsNameUniquifier;
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.BackupDialogAnalyticsHelper;
-import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService;
-import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper;
+import com.meltarix.portal.android.onlinestorage.service.DownloadService;
+import com.meltarix.portal.android.onlinestorage.service.DownloadService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepository;
+import com.meltarix.portal.android.onlinestorage.shares.RepositoryHelper;
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider;
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
+import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor;
+import com.meltarix.portal.android.onlinestorage.shares.SharesRepository;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
@@ -415,10 +462,13 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.Ex
 import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.modern.SharesAnalyticsHelper;
+import com.meltarix.portal.android.onlinestorage.shares.list.modern.SharesViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.picker.CompatibleApps;
 import com.meltarix.portal.android.onlinestorage.shares.picker.ExportedActivitiesRetriever;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity;
@@ -427,8 +477,12 @@ import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDial
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerStore;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager;
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay;
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightStore;
+import com.meltarix.portal.android.onlinestorage.tracking.TrackerPrefs;
+import com.meltarix.portal.android.onlinestorage.tracking.TrackerPrefs_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor;
@@ -492,6 +546,7 @@ import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
 import com.meltarix.portal.android.onlinestorage.utils.LoginHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.utils.ModuleDataCleaner;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
+import com.meltarix.portal.android.onlinestorage.utils.PublicStorageCleanUpCommand;
 import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper;
 import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper_Factory;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
@@ -1183,10 +1238,6 @@ public final class DaggerLiveApplicationComponent {
             return new SearchAnalyticsHelper(provideAnalyticsProvider.get(), featureFlagsConfigStore());
         }
 
-        UpsellingConfigMigrator upsellingConfigMigrator() {
-            return new UpsellingConfigMigrator(upsellingConfig());
-        }
-
         /**
           * ExternalDownloadInitializer is created inline here and again in pdfPreviewViewModelFactory,
           * so the two consumers never share an instance.
@@ -1365,6 +1416,204 @@ public final class DaggerLiveApplicationComponent {
           */
         AppSettingsModule appSettingsModule() {
             return new AppSettingsModule(provideApplicationContextProvider.get(), developerActions(), getDeveloperPreferences(), getAppSettingsPreferences(), new CurrentTime(), iAPDevelopersHelper(), inAppPurchaseFacadeDebugToolsProvider.get());
+        }
+
+        Android11PermissionsMigrator android11PermissionsMigrator() {
+            return new Android11PermissionsMigrator(autoUploadManagerProvider.get(), provideAnalyticsProvider.get(), timeTrackerProvider.get(), androidPermissionsProvider.get(), autoUploadTrackingHelper());
+        }
+
+        AttentionMessageStore attentionMessageStore() {
+            return new AttentionMessageStore(provideApplicationContextProvider.get());
+        }
+
+        AttentionMessagesManager attentionMessagesManager() {
+            return new AttentionMessagesManager(attentionMessageStore(), provideHostApiProvider.get(), new CurrentTime(), quotaRepositoryProvider.get(), provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        AutoUploadModuleFeature autoUploadModuleFeature() {
+            return new AutoUploadModuleFeature(autoUploadManagerProvider.get(), autoUploadStoreProvider.get(), new CurrentTime());
+        }
+
+        BackupFoldersMigrator.Migrator migrator() {
+            return new BackupFoldersMigrator.Migrator(provideContentResolverProvider.get(), provideSyncDatabaseAccessorProvider.get());
+        }
+
+        BackupFoldersMigrator backupFoldersMigrator() {
+            return new BackupFoldersMigrator(migrator(), provideSyncDatabaseAccessorProvider.get());
+        }
+
+        SystemUpdateMigrator systemUpdateMigrator() {
+            return new SystemUpdateMigrator(backupFoldersMigrator(), new SystemUpdateStore(provideApplicationContextProvider.get()));
+        }
+
+        PinlockStore pinlockStore() {
+            return new PinlockStore(provideApplicationContextProvider.get());
+        }
+
+        CloudDocumentsProviderEnabler cloudDocumentsProviderEnabler() {
+            return new CloudDocumentsProviderEnabler(provideApplicationContextProvider.get(), pinlockStore());
+        }
+
+        CloudIapConfigProvider cloudIapConfigProvider() {
+            return new CloudIapConfigProvider(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), packageInformationProvider.get(), getAppSettingsPreferences());
+        }
+
+        PclIapActionExecutor pclIapActionExecutor() {
+            return new PclIapActionExecutor(upsellingPerformer());
+        }
+
+        IapPclFilter iapPclFilter() {
+            return new IapPclFilter(pclIapActionExecutor());
+        }
+
+        AutoUploadActivationPclFilter autoUploadActivationPclFilter() {
+            return new AutoUploadActivationPclFilter(autoUploadManagerProvider.get());
+        }
+
+        PclFiltersProvider pclFiltersProvider() {
+            return new PclFiltersProvider(iapPclFilter(), autoUploadActivationPclFilter());
+        }
+
+        LocalPclValidator localPclValidator() {
+            return new LocalPclValidator(pclFiltersProvider());
+        }
+
+        CloudPclProvider cloudPclProvider() {
+            return new CloudPclProvider(providePCLProvider.get(), localPclValidator());
+        }
+
+        PclDisplayer pclDisplayer() {
+            return new PclDisplayer(providePCLProvider.get(), provideHostApiProvider.get());
+        }
+
+        OnlineStoragePclActionExecutor onlineStoragePclActionExecutor() {
+            return new OnlineStoragePclActionExecutor(provideApplicationContextProvider.get(), provideAnalyticsProvider.get(), ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule), new OTTJumpHandler(), pclIapActionExecutor(), provideOkHttpClientProvider.get(), upsellingLabelBuilder());
+        }
+
+        CocosPCLConfiguration cocosPCLConfiguration() {
+            return ApplicationModule_PclConfigurationFactory.pclConfiguration(applicationModule, provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), packageInformationProvider.get(), getDeveloperPreferences(), getAppSettingsPreferences());
+        }
+
+        PushNetworkExecutor pushNetworkExecutor() {
+            return new PushNetworkExecutor(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), sessionController());
+        }
+
+        CloudPushRequestHandler cloudPushRequestHandler() {
+            return new CloudPushRequestHandler(provideHostApiProvider.get(), pushNetworkExecutor(), new CloudPushUrnProvider());
+        }
+
+        CloudPush cloudPush() {
+            return new CloudPush(provideOnlineStorageAccountManagerProvider.get(), cloudPushRequestHandler(), getAppSettingsPreferences(), cloudPushPreferences(), new CurrentTime(), provideHostApiProvider.get());
+        }
+
+        ShareNotificationsManager shareNotificationsManager() {
+            return new ShareNotificationsManager(provideApplicationContextProvider.get(), provideAnalyticsProvider.get(), notificationManagerProxyProvider.get());
+        }
+
+        ModuleNotificationManager moduleNotificationManager() {
+            return new ModuleNotificationManager(provideFileNotificationManagerProvider.get(), shareNotificationsManager());
+        }
+
+        WritableSharePushDataHandler writableSharePushDataHandler() {
+            return new WritableSharePushDataHandler(shareNotificationsManager(), provideOnlineStorageAccountManagerProvider.get(), resourceRepository());
+        }
+
+        PushMessageHandler pushMessageHandler() {
+            return new PushMessageHandler(writableSharePushDataHandler());
+        }
+
+        ContainerEvents containerEvents() {
+            return new ContainerEvents(provideApplicationContextProvider.get(), resourceNameDialogEventBusProvider.get(), new EventBusToRxJavaConverter(), timelineAlteredEventBusProvider.get(), confirmationDialogEventBusProvider.get());
+        }
+
+        GeneralSettingsAnalyticsHelper generalSettingsAnalyticsHelper() {
+            return new GeneralSettingsAnalyticsHelper(provideAnalyticsProvider.get(), featureFlagsConfigStore());
+        }
+
+        /**
+          * The biometric manager comes from the module on every call, like the custom tabs launcher.
+          */
+        GeneralPreferencesViewModelFactory generalPreferencesViewModelFactory() {
+            return new GeneralPreferencesViewModelFactory(provideHostApiProvider.get(), dayAndNightModeHelper(), provideSharedPreferencesProvider.get(), generalSettingsAnalyticsHelper(), ApplicationModule_ProvideBiometricManagerFactory.provideBiometricManager(applicationModule, provideApplicationContextProvider.get()));
+        }
+
+        InternalSharesViewModelFactory internalSharesViewModelFactory() {
+            return new InternalSharesViewModelFactory(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), confirmationDialogEventBusProvider.get(), resourceOpenerDeciderProvider.get());
+        }
+
+        ShareUrlConstructor shareUrlConstructor() {
+            return new ShareUrlConstructor(sessionController(), provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        RepositoryHelper repositoryHelper() {
+            return new RepositoryHelper(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        SharesRepository sharesRepository() {
+            return new SharesRepository(provideResourceHelperProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideApplicationContextProvider.get(), repositoryHelper());
+        }
+
+        ShareDetailViewModelFactory shareDetailViewModelFactory() {
+            return new ShareDetailViewModelFactory(provideAnalyticsProvider.get(), shareUrlConstructor(), sharesRepository(), new ShareExpirityDecider(), confirmationDialogEventBusProvider.get(), getAppSettingsPreferences());
+        }
+
+        SharesAnalyticsHelper sharesAnalyticsHelper() {
+            return new SharesAnalyticsHelper(provideAnalyticsProvider.get(), featureFlagsConfigStore());
+        }
+
+        SharesViewModelFactory sharesViewModelFactory() {
+            return new SharesViewModelFactory(sharesAnalyticsHelper());
+        }
+
+        OnboardingStore onboardingStore() {
+            return new OnboardingStore(provideApplicationContextProvider.get());
+        }
+
+        Onboarding onboarding() {
+            return new Onboarding(onboardingStore(), attentionMessageStore());
+        }
+
+        Navigation navigation() {
+            return new Navigation(navigationStore());
+        }
+
+        SmartDriveViewModelFactory smartDriveViewModelFactory() {
+            return new SmartDriveViewModelFactory(provideApplicationContextProvider.get(), provideHostApiProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideAnalyticsProvider.get(), navigation(), onboarding(), androidPermissionsProvider.get(), singleEventStoragePermissionRevokedEventBusProvider.get());
+        }
+
+        SpotlightStore spotlightStore() {
+            return new SpotlightStore(provideApplicationContextProvider.get());
+        }
+
+        SpotlightManager spotlightManager() {
+            return new SpotlightManager(spotlightStore(), provideOnlineStorageAccountManagerProvider.get(), userInfoRepository());
+        }
+
+        SearchRepository searchRepository() {
+            return new SearchRepository(provideOnlineStorageAccountManagerProvider.get(), new DailyAggregationResponseConverter());
+        }
+
+        TimelineAnalyticsHelper timelineAnalyticsHelper() {
+            return new TimelineAnalyticsHelper(provideAnalyticsProvider.get(), featureFlagsConfigStore());
+        }
+
+        /**
+          * Each data source gets its own SearchRepository and converters.
+          */
+        TimelineMemoryDataSource timelineMemoryDataSource() {
+            return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(), searchRepository(), new DailyAggregationConverter());
+        }
+
+        TimelinePersistedDataSource timelinePersistedDataSource() {
+            return new TimelinePersistedDataSource(searchRepository(), new DailyAggregationConverter(), new TimelineStoreItemToTimelineItemConverter(), timelineStoreProvider.get(), timeLineLoadingTimeTrackerProvider.get(), new NetworkResponseInconsistencyDetector());
+        }
+
+        CocosConfigCommand cocosConfigCommand() {
+            return new CocosConfigCommand(new CocosServerSettings(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), autoUploadManagerProvider.get()), crashTrackingConfigProvider.get(), autoBackupAdvertisingProvider.get());
+        }
+
+        PublicStorageCleanUpCommand publicStorageCleanUpCommand() {
+            return new PublicStorageCleanUpCommand(provideSharedPreferencesProvider.get(), provideDirectoriesProvider.get());
         }
 
         /**
@@ -1969,11 +2218,6 @@ public final class DaggerLiveApplicationComponent {
         }
 
         @Override
-        public void inject(QueueWorkerService queueWorkerService) {
-            injectQueueWorkerService(queueWorkerService);
-        }
-
-        @Override
         public void inject(NotificationIntentHandlingService notificationIntentHandlingService) {
             injectNotificationIntentHandlingService(notificationIntentHandlingService);
         }
@@ -2001,11 +2245,6 @@ public final class DaggerLiveApplicationComponent {
         @Override
         public void inject(NavigationDrawerFragment navigationDrawerFragment) {
             injectNavigationDrawerFragment(navigationDrawerFragment);
-        }
-
-        @Override
-        public void inject(ContentManager contentManager) {
-            injectContentManager(contentManager);
         }
 
         @Override
@@ -2186,11 +2425,6 @@ public final class DaggerLiveApplicationComponent {
         @Override
         public void inject(final SharingPickerActivity sharingPickerActivity) {
             injectSharingPickerActivity(sharingPickerActivity);
-        }
-
-        @Override
-        public void inject(final OnModuleAppUpdateReceiver onModuleAppUpdateReceiver) {
-            injectOnModuleAppUpdateReceiver(onModuleAppUpdateReceiver);
         }
 
         @Override
@@ -2375,11 +2609,6 @@ public final class DaggerLiveApplicationComponent {
         @Override
         public void inject(final DownloadWorker downloadWorker) {
             injectDownloadWorker(downloadWorker);
-        }
-
-        @Override
-        public void inject(final InternetConnectionChecker internetConnectionChecker) {
-            injectInternetConnectionChecker(internetConnectionChecker);
         }
 
         @Override
@@ -2569,12 +2798,6 @@ public final class DaggerLiveApplicationComponent {
             return instance;
         }
 
-        private QueueWorkerService injectQueueWorkerService(QueueWorkerService instance) {
-            QueueWorkerService_MembersInjector.injectNetworkUtils(instance, provideNetworkUtilsProvider.get());
-            QueueWorkerService_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-            return instance;
-        }
-
         private NotificationIntentHandlingService injectNotificationIntentHandlingService(
                 NotificationIntentHandlingService instance) {
             // Seven members are set in a fixed order. Provider-backed values come through get(), and the
@@ -2639,11 +2862,6 @@ public final class DaggerLiveApplicationComponent {
             // dispatcher.
             NavigationDrawerFragment_MembersInjector.injectMainDispatcher(instance, Preconditions.checkNotNullFromComponent(dispatcherComponent.mainDispatcher()));
             NavigationDrawerFragment_MembersInjector.injectAnalyticsHelper(instance, navDrawerAnalyticsHelper());
-            return instance;
-        }
-
-        private ContentManager injectContentManager(ContentManager instance) {
-            ContentManager_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
             return instance;
         }
 
@@ -3036,17 +3254,6 @@ public final class DaggerLiveApplicationComponent {
             return instance;
         }
 
-        /**
-         * Both migrators are set together. The receiver must be injected before either migrator is
-         * used.
-         */
-        private OnModuleAppUpdateReceiver injectOnModuleAppUpdateReceiver(
-                OnModuleAppUpdateReceiver instance) {
-            OnModuleAppUpdateReceiver_MembersInjector.injectBackupFoldersMigrator(instance, backupFoldersMigrator());
-            OnModuleAppUpdateReceiver_MembersInjector.injectUpsellingConfigMigrator(instance, upsellingConfigMigrator());
-            return instance;
-        }
-
         private SharingPickerDialogFragment injectSharingPickerDialogFragment(
                 SharingPickerDialogFragment instance) {
             // Two separate SharingPickerAdapter instances are created, one per list, so the two
@@ -3350,8 +3557,7 @@ public final class DaggerLiveApplicationComponent {
         private PinDialogFragment injectPinDialogFragment(PinDialogFragment instance84) {
             PinDialogFragment_MembersInjector.injectPinlockStore(instance84, pinlockStore());
             PinDialogFragment_MembersInjector.injectFileModule(instance84, provideFileModuleProvider.get());
-            // cloudSnackbar() is called per injection here and again for InternetConnectionChecker. The
-            // two receivers share an object only if that method returns one.
+            // cloudSnackbar() builds a new snackbar helper on every injection.
             PinDialogFragment_MembersInjector.injectSnackBar(instance84, cloudSnackbar());
             return instance84;
         }
@@ -3377,12 +3583,6 @@ public final class DaggerLiveApplicationComponent {
             DownloadWorker_MembersInjector.injectFileNotificationManager(instance87, provideFileNotificationManagerProvider.get());
             DownloadWorker_MembersInjector.injectNotificationManagerProxy(instance87, notificationManagerProxyProvider.get());
             return instance87;
-        }
-
-        private InternetConnectionChecker injectInternetConnectionChecker(InternetConnectionChecker instance88) {
-            InternetConnectionChecker_MembersInjector.injectNetworkUtils(instance88, provideNetworkUtilsProvider.get());
-            InternetConnectionChecker_MembersInjector.injectCloudSnackbar(instance88, cloudSnackbar());
-            return instance88;
         }
 
         private MalwareInfoDialogFragment injectMalwareInfoDialogFragment(MalwareInfoDialogFragment instance89) {
@@ -3469,6 +3669,97 @@ public final class DaggerLiveApplicationComponent {
             return instance;
         }
 
+        @Override
+        public ConfigHandler getConfigHandler() {
+            return new ConfigHandler(provideApplicationContextProvider.get(), packageInformationProvider.get());
+        }
+
+        @Override
+        public TransferDatabaseHelper getTransferDatabaseHelper() {
+            return provideTransferDatabaseHelperProvider.get();
+        }
+
+        @Override
+        public void inject(PublicStorageCleanUpJob publicStorageCleanUpJob) {
+            injectPublicStorageCleanUpJob(publicStorageCleanUpJob);
+        }
+
+        @Override
+        public void inject(CocosConfigJob cocosConfigJob) {
+            injectCocosConfigJob(cocosConfigJob);
+        }
+
+        @Override
+        public void inject(AccountSelectionDialog accountSelectionDialog) {
+            injectAccountSelectionDialog(accountSelectionDialog);
+        }
+
+        @Override
+        public void inject(GeneralPreferenceFragment generalPreferenceFragment) {
+            injectGeneralPreferenceFragment(generalPreferenceFragment);
+        }
+
+        @Override
+        public void inject(NotificationPreferencesFragment notificationPreferencesFragment) {
+            injectNotificationPreferencesFragment(notificationPreferencesFragment);
+        }
+
+        @Override
+        public void inject(DownloadService downloadService) {
+            injectDownloadService(downloadService);
+        }
+
+        @Override
+        public void inject(TrackerPrefs trackerPrefs) {
+            injectTrackerPrefs(trackerPrefs);
+        }
+
+        private PublicStorageCleanUpJob injectPublicStorageCleanUpJob(PublicStorageCleanUpJob instance) {
+            PublicStorageCleanUpJob_MembersInjector.injectCleanUpCommand(instance, publicStorageCleanUpCommand());
+            return instance;
+        }
+
+        private CocosConfigJob injectCocosConfigJob(CocosConfigJob instance) {
+            CocosConfigJob_MembersInjector.injectCocosConfigCommand(instance, cocosConfigCommand());
+            return instance;
+        }
+
+        private AccountSelectionDialog injectAccountSelectionDialog(AccountSelectionDialog instance) {
+            AccountSelectionDialog_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            return instance;
+        }
+
+        private GeneralPreferenceFragment injectGeneralPreferenceFragment(GeneralPreferenceFragment instance) {
+            GeneralPreferenceFragment_MembersInjector.injectPreferences(instance, provideSharedPreferencesProvider.get());
+            GeneralPreferenceFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            GeneralPreferenceFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+            GeneralPreferenceFragment_MembersInjector.injectAnalyticsHelper(instance, generalSettingsAnalyticsHelper());
+            GeneralPreferenceFragment_MembersInjector.injectResourceHelper(instance, provideResourceHelperProvider.get());
+            GeneralPreferenceFragment_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+            return instance;
+        }
+
+        private NotificationPreferencesFragment injectNotificationPreferencesFragment(NotificationPreferencesFragment instance) {
+            NotificationPreferencesFragment_MembersInjector.injectCloudPush(instance, cloudPush());
+            return instance;
+        }
+
+        private DownloadService injectDownloadService(DownloadService instance) {
+            DownloadService_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+            DownloadService_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
+            DownloadService_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            DownloadService_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
+            DownloadService_MembersInjector.injectExternalShareNetworkRequest(instance, externalShareNetworkRequest());
+            DownloadService_MembersInjector.injectExternalShareContextLookup(instance, externalShareContextProvider.get());
+            DownloadService_MembersInjector.injectFileDownloader(instance, fileDownloaderForExternalOpening());
+            return instance;
+        }
+
+        private TrackerPrefs injectTrackerPrefs(TrackerPrefs instance) {
+            TrackerPrefs_MembersInjector.injectPreferences(instance, provideSharedPreferencesProvider.get());
+            return instance;
+        }
+
         /**
          * This method has an empty body. Calling it leaves every field of the passed object
          * untouched, and the same holds for the other empty inject methods below.
@@ -3484,9 +3775,6 @@ public final class DaggerLiveApplicationComponent {
 
         @Override
         public void inject(ApplyAppSettingsCommandProvider cocosCommandProvider) {}
-
-        @Override
-        public void inject(NavigationManager navigationManager) {}
 
         @Override
         public void inject(ActionBottomSheetDialogFragment actionBottomSheetDialogFragment) {}
