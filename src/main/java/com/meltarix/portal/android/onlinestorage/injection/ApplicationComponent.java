@@ -45,6 +45,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFr
 import com.meltarix.portal.android.onlinestorage.fragment.RemoveAccountConfirmationFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveFragment;
@@ -270,6 +271,7 @@ public interface ApplicationComponent {
     void inject(SpotlightOverlay spotlightOverlay);
     void inject(UploadWorker uploadWorker);
     void inject(DownloadWorker downloadWorker);
+    void inject(InternetConnectionChecker internetConnectionChecker);
     void inject(MalwareInfoDialogFragment malwareInfoDialogFragment);
     void inject(NotificationCancelReceiver notificationCancelReceiver);
     void inject(PendingUploadRestarterWorker pendingUploadRestarterWorker);

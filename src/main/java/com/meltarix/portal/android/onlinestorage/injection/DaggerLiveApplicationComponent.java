@@ -146,7 +146,9 @@ import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
@@ -2612,6 +2614,11 @@ public final class DaggerLiveApplicationComponent {
         }
 
         @Override
+        public void inject(final InternetConnectionChecker internetConnectionChecker) {
+            injectInternetConnectionChecker(internetConnectionChecker);
+        }
+
+        @Override
         public void inject(final MalwareInfoDialogFragment malwareInfoDialogFragment) {
             injectMalwareInfoDialogFragment(malwareInfoDialogFragment);
         }
@@ -3557,7 +3564,8 @@ public final class DaggerLiveApplicationComponent {
         private PinDialogFragment injectPinDialogFragment(PinDialogFragment instance84) {
             PinDialogFragment_MembersInjector.injectPinlockStore(instance84, pinlockStore());
             PinDialogFragment_MembersInjector.injectFileModule(instance84, provideFileModuleProvider.get());
-            // cloudSnackbar() builds a new snackbar helper on every injection.
+            // cloudSnackbar() is called per injection here and again for InternetConnectionChecker. The
+            // two receivers share an object only if that method returns one.
             PinDialogFragment_MembersInjector.injectSnackBar(instance84, cloudSnackbar());
             return instance84;
         }
@@ -3583,6 +3591,12 @@ public final class DaggerLiveApplicationComponent {
             DownloadWorker_MembersInjector.injectFileNotificationManager(instance87, provideFileNotificationManagerProvider.get());
             DownloadWorker_MembersInjector.injectNotificationManagerProxy(instance87, notificationManagerProxyProvider.get());
             return instance87;
+        }
+
+        private InternetConnectionChecker injectInternetConnectionChecker(InternetConnectionChecker instance88) {
+            InternetConnectionChecker_MembersInjector.injectNetworkUtils(instance88, provideNetworkUtilsProvider.get());
+            InternetConnectionChecker_MembersInjector.injectCloudSnackbar(instance88, cloudSnackbar());
+            return instance88;
         }
 
         private MalwareInfoDialogFragment injectMalwareInfoDialogFragment(MalwareInfoDialogFragment instance89) {
