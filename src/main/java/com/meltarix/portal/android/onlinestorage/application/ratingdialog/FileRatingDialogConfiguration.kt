@@ -29,7 +29,7 @@ class FileRatingDialogConfiguration(private val context: Context,
         // Rating data goes under the general key "ratingDialog", next to the prefilled device and
         // account fields.
         builder.putGeneralProperty("ratingDialog", RatingDialogPropertiesProvider(RatingDialogStorage(context),
-            appStats.appStartCount).createRatingDialogProperties())
+            appStats.getAppStartCount()).createRatingDialogProperties())
         return builder.build()
     }
 
