@@ -37,7 +37,7 @@ class RatingDialogCocosSetup(
      * values as of lookup time.
      */
     override fun getCocosContext(): CocosContext {
-        val cocosContextBuilder = getPreFilledBuilder()
+        val cocosContextBuilder = preFilledBuilder
         cocosContextBuilder.putGeneralProperty(
             "ratingDialog",
             RatingDialogPropertiesProvider(

@@ -1,0 +1,135 @@
+package com.meltarix.portal.android.onlinestorage.start
+
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.meltarix.portal.android.lib.authenticator.EncryptHelper
+import com.meltarix.portal.android.onlinestorage.R
+import com.meltarix.portal.android.onlinestorage.application.SmartDriveApplication
+import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
+import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.Stubs
+
+/**
+ * The start: the app's Application comes up, its launcher activity sends a person without an
+ * account to the sign-in, a password sign-in against the sign-in stand-in adds the account, and
+ * the launcher then shows that account's files from the file-storage stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SmartDriveApplication::class)
+class AppStartTest {
+
+    companion object {
+        private const val EMAIL = "anna@gmx.net"
+        private const val PASSWORD = "correct horse battery"
+        private const val FOLDER = "Holiday photos"
+
+        private lateinit var stubs: Stubs
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            TestAndroidKeyStore.install()
+            val options = StartStandIns.options()
+            options.account(EMAIL, PASSWORD)
+            stubs = Stubs.start(options)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() = stubs.close()
+    }
+
+    @Test
+    fun withoutAnAccountTheLauncherSignsInAndThenShowsTheAccountsFiles() {
+        val app = ApplicationProvider.getApplicationContext<SmartDriveApplication>()
+        createFolderFromAnotherDevice(FOLDER)
+
+        // The launcher of the app's package, as the home screen starts it.
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        assertNotNull("the manifest names no launcher activity", launch)
+        assertEquals(NewSmartDriveActivity::class.java.name, launch!!.component!!.className)
+        val launcher = Robolectric.buildActivity(NewSmartDriveActivity::class.java, launch).setup().get()
+
+        val signIn = shadowOf(launcher).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, signIn.component!!.className)
+        assertTrue(launcher.isFinishing)
+
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, signIn).setup().visible().get()
+        auth.findViewById<EditText>(R.id.settings_login_username).setText(EMAIL)
+        auth.findViewById<EditText>(R.id.settings_login_password).setText(PASSWORD)
+        auth.findViewById<android.view.View>(R.id.button_next).performClick()
+
+        val accounts = AccountManager.get(app)
+        val accountType = app.getString(R.string.account_type)
+        assertTrue(
+            "the sign-in did not finish: " + Screen.texts(auth),
+            Screen.waitUntil(60_000) { accounts.getAccountsByType(accountType).isNotEmpty() && auth.isFinishing }
+        )
+        val account = accounts.getAccountsByType(accountType).single()
+        assertEquals(EMAIL, account.name.trim())
+        assertEquals(1, stubs.refreshTokens(EMAIL))
+        val refreshToken = EncryptHelper.getInstance(app).decryptBase64Unsafe(accounts.getUserData(account, "refresh_token"))
+        assertTrue(refreshToken.isNotEmpty())
+
+        val afterSignIn = shadowOf(auth).nextStartedActivity
+        assertEquals(NewSmartDriveActivity::class.java.name, afterSignIn.component!!.className)
+        val main = Robolectric.buildActivity(NewSmartDriveActivity::class.java, afterSignIn).setup().visible().get()
+        assertTrue(
+            "the account's folder is not shown: " + Screen.texts(main),
+            Screen.waitUntil(30_000) { FOLDER in Screen.texts(main) }
+        )
+        assertFalse(main.isFinishing)
+        assertNoLoginStarted(main)
+    }
+
+    private fun assertNoLoginStarted(activity: Activity) {
+        val next: Intent? = shadowOf(activity).nextStartedActivity
+        assertFalse(next?.component?.className == AuthActivity::class.java.name)
+    }
+
+    /** A folder the account already holds, made through the file store's API as another client would. */
+    private fun createFolderFromAnotherDevice(name: String) {
+        val http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build()
+        val json = ObjectMapper()
+        val tokenRequest = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
+            .header("Authorization", Credentials.basic(StartStandIns.CLIENT_ID, StartStandIns.CLIENT_SECRET))
+            .post(
+                FormBody.Builder().add("grant_type", "password").add("username", EMAIL)
+                    .add("password", PASSWORD).add("scope", "cloud.restfs").build()
+            ).build()
+        val tokens = http.newCall(tokenRequest).execute().use { json.readTree(it.body!!.string()) }
+        val folder = Request.Builder().url(stubs.urls()["restfs"] + "resourceAlias/ROOT/children")
+            .header("Authorization", "Bearer " + tokens["access_token"].asText())
+            .header("X-UI-API-KEY", StartStandIns.RESTFS_API_KEY)
+            .post(json.writeValueAsString(listOf(mapOf("path" to name, "resourceType" to "CONTAINER"))).toRequestBody("application/json".toMediaType()))
+            .build()
+        http.newCall(folder).execute().use { assertEquals(207, it.code) }
+        // That client signs out again, so the app's sign-in is the account's only one.
+        val revoke = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
+            .header("refresh_token", tokens["refresh_token"].asText()).delete().build()
+        http.newCall(revoke).execute().close()
+        assertEquals(0, stubs.refreshTokens(EMAIL))
+    }
+}
