@@ -64,6 +64,7 @@ class AppStartTest {
     @Test
     fun withoutAnAccountTheLauncherSignsInAndThenShowsTheAccountsFiles() {
         val app = ApplicationProvider.getApplicationContext<SmartDriveApplication>()
+        Device.goOnline(app)
         createFolderFromAnotherDevice(FOLDER)
 
         // The launcher of the app's package, as the home screen starts it.

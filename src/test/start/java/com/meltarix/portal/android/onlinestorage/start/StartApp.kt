@@ -61,6 +61,7 @@ class StartApp {
     @Test
     fun run() {
         val app = ApplicationProvider.getApplicationContext<SmartDriveApplication>()
+        Device.goOnline(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
         val signIn = System.getProperty("start.signIn")?.takeIf { ':' in it }
