@@ -5,18 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.lib.authenticator.EncryptHelper
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.SmartDriveApplication
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
 import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,7 +58,8 @@ class AppStartTest {
     fun withoutAnAccountTheLauncherSignsInAndThenShowsTheAccountsFiles() {
         val app = ApplicationProvider.getApplicationContext<SmartDriveApplication>()
         Device.goOnline(app)
-        createFolderFromAnotherDevice(FOLDER)
+        StartStandIns.createFolders(stubs, EMAIL, PASSWORD, listOf(FOLDER))
+        assertEquals(0, stubs.refreshTokens(EMAIL))
 
         // The launcher of the app's package, as the home screen starts it.
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -108,29 +102,5 @@ class AppStartTest {
     private fun assertNoLoginStarted(activity: Activity) {
         val next: Intent? = shadowOf(activity).nextStartedActivity
         assertFalse(next?.component?.className == AuthActivity::class.java.name)
-    }
-
-    /** A folder the account already holds, made through the file store's API as another client would. */
-    private fun createFolderFromAnotherDevice(name: String) {
-        val http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build()
-        val json = ObjectMapper()
-        val tokenRequest = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
-            .header("Authorization", Credentials.basic(StartStandIns.CLIENT_ID, StartStandIns.CLIENT_SECRET))
-            .post(
-                FormBody.Builder().add("grant_type", "password").add("username", EMAIL)
-                    .add("password", PASSWORD).add("scope", "cloud.restfs").build()
-            ).build()
-        val tokens = http.newCall(tokenRequest).execute().use { json.readTree(it.body!!.string()) }
-        val folder = Request.Builder().url(stubs.urls()["restfs"] + "resourceAlias/ROOT/children")
-            .header("Authorization", "Bearer " + tokens["access_token"].asText())
-            .header("X-UI-API-KEY", StartStandIns.RESTFS_API_KEY)
-            .post(json.writeValueAsString(listOf(mapOf("path" to name, "resourceType" to "CONTAINER"))).toRequestBody("application/json".toMediaType()))
-            .build()
-        http.newCall(folder).execute().use { assertEquals(207, it.code) }
-        // That client signs out again, so the app's sign-in is the account's only one.
-        val revoke = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
-            .header("refresh_token", tokens["refresh_token"].asText()).delete().build()
-        http.newCall(revoke).execute().close()
-        assertEquals(0, stubs.refreshTokens(EMAIL))
     }
 }

@@ -22,9 +22,11 @@ import stubs.Stubs
  * The README's start command (not a test; no Surefire pattern matches the name):
  *
  *     mvn -B -o -q -pl app -am test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
- *         [-Dstart.accounts=user@gmx.net:secret,...] [-Dstart.signIn=user@gmx.net:secret] [-Dstart.out=target/start]
+ *         [-Dstart.accounts=user@gmx.net:secret,...] [-Dstart.folders=Documents,Holiday photos]
+ *         [-Dstart.signIn=user@gmx.net:secret] [-Dstart.out=target/start]
  *
- * It starts the stand-in servers with the accounts given (default user@gmx.net:secret) and then
+ * It starts the stand-in servers with the accounts given (default user@gmx.net:secret), each
+ * holding the folders given (made through the file store's API), and then
  * does what a device does: creates the app's Application, launches the launcher activity of the
  * app's package and every activity the app starts after it, and prints the texts each screen
  * shows and the PNG it writes of it. With start.signIn it types that e-mail address and password
@@ -43,10 +45,12 @@ class StartApp {
         fun startStandIns() {
             TestAndroidKeyStore.install()
             val options = StartStandIns.options()
-            System.getProperty("start.accounts", "user@gmx.net:secret").split(',').filter { ':' in it }.forEach {
-                options.account(it.substringBefore(':').trim(), it.substringAfter(':'))
-            }
+            val accounts = System.getProperty("start.accounts", "user@gmx.net:secret").split(',').filter { ':' in it }
+                .map { it.substringBefore(':').trim() to it.substringAfter(':') }
+            accounts.forEach { (email, password) -> options.account(email, password) }
             stubs = Stubs.start(options)
+            val folders = System.getProperty("start.folders", "Documents,Holiday photos").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            accounts.forEach { (email, password) -> StartStandIns.createFolders(stubs, email, password, folders) }
             println("Stand-ins: " + stubs.baseUrl())
         }
 

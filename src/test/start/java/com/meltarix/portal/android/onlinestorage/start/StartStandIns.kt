@@ -1,6 +1,13 @@
 package com.meltarix.portal.android.onlinestorage.start
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import java.nio.file.Path
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import stubs.Stubs
 
 /**
@@ -23,4 +30,34 @@ object StartStandIns {
         .client(CLIENT_ID, CLIENT_SECRET)
         .apiKey(RESTFS_API_KEY)
         .apiKey(AUTO_BACKUP_API_KEY)
+
+    /**
+     * Folders an account already holds, made through the file store's API as another client of
+     * the account would (it signs in, creates them in the root, and signs out again).
+     */
+    fun createFolders(stubs: Stubs, email: String, password: String, names: List<String>) {
+        if (names.isEmpty()) return
+        val http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build()
+        val json = ObjectMapper()
+        val tokenRequest = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
+            .header("Authorization", Credentials.basic(CLIENT_ID, CLIENT_SECRET))
+            .post(
+                FormBody.Builder().add("grant_type", "password").add("username", email)
+                    .add("password", password).add("scope", "cloud.restfs").build()
+            ).build()
+        val tokens = http.newCall(tokenRequest).execute().use {
+            check(it.isSuccessful) { "The sign-in stand-in refused $email: ${it.code}" }
+            json.readTree(it.body!!.string())
+        }
+        val folders = names.map { mapOf("path" to it, "resourceType" to "CONTAINER") }
+        val create = Request.Builder().url(stubs.urls()["restfs"] + "resourceAlias/ROOT/children")
+            .header("Authorization", "Bearer " + tokens["access_token"].asText())
+            .header("X-UI-API-KEY", RESTFS_API_KEY)
+            .post(json.writeValueAsString(folders).toRequestBody("application/json".toMediaType()))
+            .build()
+        http.newCall(create).execute().use { check(it.code == 207) { "The file store answered ${it.code}" } }
+        val signOut = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
+            .header("refresh_token", tokens["refresh_token"].asText()).delete().build()
+        http.newCall(signOut).execute().close()
+    }
 }
