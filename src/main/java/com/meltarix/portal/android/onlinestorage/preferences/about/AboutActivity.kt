@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowCompat
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
@@ -23,7 +23,7 @@ class AboutActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Enable edge-to-edge
-        EdgeToEdge.enable(this, AmxEdgeToEdge.brandedStatusBar(this))
+        enableEdgeToEdge(AmxEdgeToEdge.brandedStatusBar(this))
         with (window) {
             // Draw behind the system bars and keep them transparent
             WindowCompat.setDecorFitsSystemWindows(this, false)

@@ -16,7 +16,7 @@ import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountMan
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.ViewExtension
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment
 import com.meltarix.portal.android.onlinestorage.shares.picker.lazyUnsynchronized
 import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueActivity
@@ -109,9 +109,8 @@ class GeneralPreferenceFragment : PreferenceFragmentCompat(),
         super.onViewCreated(view, savedInstanceState)
 
         // This pads the list so its content stays clear of the system bars and the display cutout.
-        ViewExtension.setPaddingInsetUpdateListener(
-            view = this.listView,
-            typeMask = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
+        this.listView.setPaddingInsetUpdateListener(
+            insetsType = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
         )
     }
 

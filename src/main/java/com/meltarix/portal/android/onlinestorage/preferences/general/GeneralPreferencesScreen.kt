@@ -100,7 +100,7 @@ private fun GeneralPreferencesScreen(
         topBar = {
             LooksTopAppBar2(
                 { Text(text = stringResource(R.string.cloud_pref_general_title)) },
-                navigationActions = {
+                navigationIcon = {
                     LooksIconButton(
                         onClick = onBackPressed,
                     ) {
@@ -180,12 +180,12 @@ private fun SwitchablePreferenceItem(
     // The switch position comes from item.isEnabled, so a toggle shows up only after the state
     // sends back an updated item.
     AmxSwitchRow(
-        enabled = item.isEnabled,
-        onSwitchToggled = { handleSwitchChange(item = item, checked = it, onAction = onAction) },
-        icon = icon,
-        titleContent = title,
-        summaryContent = summary,
-        enabledSwitchState = when (item) {
+        checked = item.isEnabled,
+        onCheckedChange = { handleSwitchChange(item = item, checked = it, onAction = onAction) },
+        leadingContent = icon,
+        headlineContent = title,
+        supportingContent = summary,
+        enabled = when (item) {
             is GeneralPreferencesItem.BiometricProtection -> item.isAvailable
             else -> true
         },
@@ -236,9 +236,9 @@ private fun AppearanceDialog(
             title = stringResource(R.string.cloud_pref_text_appearance_title),
             entries = stringArrayResource(R.array.cloud_theme_setting_keys),
             entryValues = stringArrayResource(R.array.cloud_theme_setting_values),
-            selectedKey = state.currentTheme,
+            currentValue = state.currentTheme,
             onValueSelected = { onAction(GeneralPreferences.Action.ApplyTheme(it)) },
-            onDismissRequest = { onAction(GeneralPreferences.Action.DismissAppearanceDialog) },
+            onDismiss = { onAction(GeneralPreferences.Action.DismissAppearanceDialog) },
         )
     }
 }

@@ -29,7 +29,7 @@ internal class FaqCocosSetup(
     /**
      * Builds a new context on every call rather than caching one.
      */
-    override fun getCocosContext(): CocosContext = getPreFilledBuilder().build()
+    override fun getCocosContext(): CocosContext = preFilledBuilder.build()
 
     /**
      * Endpoint and bundle id come from string resources, so each build flavour can override them.

@@ -87,10 +87,10 @@ private fun NotificationPreferencesScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 AmxSwitchRow(
-                    isChecked = state.isNotificationEnabled,
+                    checked = state.isNotificationEnabled,
                     onCheckedChange = onCheckShareNotifications,
-                    title = { Text(text = stringResource(id = R.string.notifications)) },
-                    subtitle = { Text(text = stringResource(id = R.string.notifications)) }
+                    headlineContent = { Text(text = stringResource(id = R.string.notifications)) },
+                    supportingContent = { Text(text = stringResource(id = R.string.notifications)) }
                 )
             }
         }

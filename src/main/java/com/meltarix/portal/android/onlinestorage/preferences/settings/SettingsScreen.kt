@@ -158,7 +158,7 @@ internal fun SettingsScreenItem(
         modifier = modifier
             .fillMaxWidth()
             .clickable {
-                handleAction(item = item, context = context)
+                handleAction(setting = item, context = context)
             }
             .padding(
                 start = 16.dp,

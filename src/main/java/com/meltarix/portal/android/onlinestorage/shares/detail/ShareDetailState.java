@@ -4,7 +4,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFrag
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ShareDetail;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType;
-import com.meltarix.portal.android.onlinestorage.utils.Unique;
+import com.meltarix.portal.android.onlinestorage.shares.Unique;
 
 /**
  * One immutable snapshot of the share screen. A new snapshot is made from the previous one with

@@ -18,7 +18,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor
 import com.meltarix.portal.android.onlinestorage.shares.SharesRepository
-import com.meltarix.portal.android.onlinestorage.utils.Unique
+import com.meltarix.portal.android.onlinestorage.shares.Unique
 import com.meltarix.portal.apps.android.core.analytics.Analytics
 import com.meltarix.portal.apps.android.core.analytics.model.TrackerSection
 

@@ -111,9 +111,9 @@ class ExternalShareViewModel(
      * `navigationManager` is `lateinit`.
      */
     var currentScrollPosition: ScrollPosition?
-        get() = navigationManager.currentScrollPosition
+        get() = navigationManager.currentNavigationSegment.scrollPosition
         set(value) {
-            navigationManager.currentScrollPosition = value
+            navigationManager.currentNavigationSegment.scrollPosition = value
         }
 
     val currentSortOrder get() = sortOrder
@@ -137,7 +137,7 @@ class ExternalShareViewModel(
         if (savedInstanceState != null) {
             // The navigation manager is restored only when the bundle holds saved segments.
             // Otherwise it stays uninitialized and is built from the first successful response.
-            if (NavigationManagerFactory.isRestorableFromBundle(savedInstanceState)) {
+            if (savedInstanceState.containsKey(NavigationManagerFactory.KEY_NAVIGATION_MANAGER)) {
                 navigationManager = NavigationManagerFactory.restoreOrCreate(savedInstanceState, NavigationManagerFactory.createRootSegment())
             }
 
@@ -450,7 +450,7 @@ class ExternalShareViewModel(
     private fun initializeNavigationManagerIfNeeded(resourceId: String, shareResponse: ResponseInfo) {
         if (!::navigationManager.isInitialized) {
             navigationManager = NavigationManagerFactory.restoreOrCreate(null,
-                    NavigationManagerFactory.createSegment(resourceId, shareResponse.info.name!!))
+                    NavigationManagerFactory.createSegment(resourceId, shareResponse.info.name!!, null))
             // The io thread is still active here, so the title is posted.
             title.postValue(navigationManager.currentNavigationSegment.resource.name)
         }
@@ -611,7 +611,7 @@ class ExternalShareViewModel(
 
     fun storeCurrentScrollPosition(scrollPosition: ScrollPosition?) {
         if (::navigationManager.isInitialized) {
-            navigationManager.currentScrollPosition = scrollPosition
+            navigationManager.currentNavigationSegment.scrollPosition = scrollPosition
         }
     }
 
@@ -627,7 +627,7 @@ class ExternalShareViewModel(
         if (::navigationManager.isInitialized) {
             // Segments are saved only once they exist. Otherwise a restore rebuilds them from the
             // next root response.
-            NavigationManagerFactory.storeNavigationSegments(outState, navigationManager.navigationSegments)
+            NavigationManagerFactory.store(outState, navigationManager)
         }
 
         outState.putParcelable(STATE_SHARE_CONTEXT, shareContext)

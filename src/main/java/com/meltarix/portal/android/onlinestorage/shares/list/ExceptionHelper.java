@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException;
 import com.meltarix.portal.android.onlinestorage.utils.ErrorHelper;
 
-import meltarix.portal.ColoredSnackbar;
+import com.meltarix.portal.android.onlinestorage.looksmigration.ColoredSnackbar;
 
 public class ExceptionHelper {
 

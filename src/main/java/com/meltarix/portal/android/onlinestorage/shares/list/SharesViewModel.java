@@ -8,7 +8,7 @@ import com.meltarix.portal.android.lib.architecture.SingleLiveData;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource;
 import com.meltarix.portal.android.onlinestorage.shares.SharesRepository;
-import com.meltarix.portal.android.onlinestorage.utils.Unique;
+import com.meltarix.portal.android.onlinestorage.shares.Unique;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

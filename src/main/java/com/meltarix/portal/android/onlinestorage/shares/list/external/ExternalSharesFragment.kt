@@ -33,7 +33,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStat
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxRect
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.ViewExtension
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState
 import com.meltarix.portal.android.onlinestorage.shares.list.ShareNavListener
 import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListAdapter
@@ -130,10 +130,9 @@ class ExternalSharesFragment : Fragment(), ShareNavListener {
         val additionalPadding = AmxRect.create(
             0, 0, 0, DeviceUtils.dpToPx(context, 16f)
         )
-        ViewExtension.setPaddingInsetUpdateListener(
-            recyclerView,
+        recyclerView.setPaddingInsetUpdateListener(
             WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout(),
-            0, additionalPadding
+            spacer = additionalPadding
         )
     }
 

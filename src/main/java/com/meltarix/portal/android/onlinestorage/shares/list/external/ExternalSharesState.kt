@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.shares.list.external
 
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment
 import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState
-import com.meltarix.portal.android.onlinestorage.utils.Unique
+import com.meltarix.portal.android.onlinestorage.shares.Unique
 
 /**
  * One snapshot of the "shared with me" list. ExternalSharesViewModel destructures it by position,

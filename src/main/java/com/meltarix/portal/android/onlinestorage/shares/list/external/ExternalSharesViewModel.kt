@@ -14,7 +14,7 @@ import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverte
 import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepository
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus
 import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState
-import com.meltarix.portal.android.onlinestorage.utils.Unique
+import com.meltarix.portal.android.onlinestorage.shares.Unique
 
 import io.reactivex.Flowable
 import io.reactivex.Single

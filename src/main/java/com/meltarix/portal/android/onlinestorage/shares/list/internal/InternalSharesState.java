@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState;
-import com.meltarix.portal.android.onlinestorage.utils.Unique;
+import com.meltarix.portal.android.onlinestorage.shares.Unique;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.shares.SharesRepository;
 import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState;
 import com.meltarix.portal.android.onlinestorage.utils.FileMode;
-import com.meltarix.portal.android.onlinestorage.utils.Unique;
+import com.meltarix.portal.android.onlinestorage.shares.Unique;
 import com.meltarix.portal.android.onlinestorage.utils.viewmodel.Event;
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen;
 
