@@ -53,7 +53,7 @@ public class AccountSelectionDialog extends DialogFragment implements AccountSel
         RecyclerView recyclerView = accountSelectionLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        Collection<OnlineStorageAccount> listOfLucaAccounts = onlineStorageAccountManager.getListOfLucaAccounts();
+        Collection<OnlineStorageAccount> listOfLucaAccounts = onlineStorageAccountManager.getListOfAccounts();
         recyclerView.setAdapter(new AccountAdapter(listOfLucaAccounts, this,
             onlineStorageAccountManager.getAutobackupAccount()));
 

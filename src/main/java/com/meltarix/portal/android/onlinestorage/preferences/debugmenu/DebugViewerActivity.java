@@ -75,6 +75,6 @@ public class DebugViewerActivity extends BaseActivity {
             new DeviceModule(),
             new BuildModule(),
             new AccountsInfoModule(),
-            new TimberModule(getPackageName() + ".fileprovider"));
+            new TimberModule());
     }
 }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder;
