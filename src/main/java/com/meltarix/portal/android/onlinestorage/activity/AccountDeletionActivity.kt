@@ -26,12 +26,17 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -40,6 +45,7 @@ import androidx.core.view.WindowCompat
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.LooksIconButton
 import com.meltarix.portal.android.looksui.components.LooksTopAppBar2
+import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 
 internal class AccountDeletionActivity : BaseActivity() {
@@ -120,12 +126,16 @@ internal class AccountDeletionActivity : BaseActivity() {
         Scaffold(
             topBar = {
                 LooksTopAppBar2(
-                    title = LooksComposableSingletons.lambda_1,
-                    leadingContent = {
+                    title = { Text(text = stringResource(id = R.string.cloud_account_deletion_title)) },
+                    navigationIcon = {
                         LooksIconButton(
                             onClick = onBackButtonClick,
-                            icon = LooksComposableSingletons.lambda_2,
-                        )
+                        ) {
+                            Icon(
+                                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                                contentDescription = stringResource(id = R.string.cloud_navigate_up),
+                            )
+                        }
                     },
                 )
             },

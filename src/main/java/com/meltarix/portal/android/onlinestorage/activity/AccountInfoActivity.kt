@@ -331,7 +331,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                 // cancelled. The flag is set last and saved in onSaveInstanceState, so the same
                 // launch intent does not open upselling again after recreation.
                 startUpselling(upsellingEntryPoint, usedStoragePercent)
-                quotaNotificationBuilder.cancelNotifications(accountId)
+                quotaNotificationBuilder.cancelNotifications(account!!.accountId)
                 upsellingScreenWasOpened = true
             }
         }
@@ -345,8 +345,8 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             toolbar.setPaddingInsetUpdateListener(
                 WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.displayCutout(),
-                InsetsSides.horizontal + InsetsSides.top,
-                applyingReplacedPaddings = true,
+                InsetsSides.Horizontal + InsetsSides.Top,
+                keepInitialPadding = true,
             )
 
             setSupportActionBar(toolbar)
@@ -393,7 +393,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The account id is saved so that onCreate can resolve the same account from saved state.
-        outState.putParcelable(ACCOUNT_ID_KEY, account!!.getAccountId())
+        outState.putParcelable(ACCOUNT_ID_KEY, account!!.accountId)
         outState.putBoolean(UPSELLING_SCREEN_WAS_OPENED_KEY, upsellingScreenWasOpened)
     }
 

@@ -28,8 +28,8 @@ class AccountSettingsAnalyticsHelper(
         val builder = AnalyticsEventBuilder()
         // Both calls write into the same builder, so they end up in one built event.
         with(AnalyticsScope(builder)) {
-            screenViewEvent(contentName = CONTENT_NAME_ACCOUNT_SETTINGS.named())
-            brainEvent(eventType = "pi.cloud.account.information".named())
+            screenViewEvent(name = CONTENT_NAME_ACCOUNT_SETTINGS.named())
+            brainEvent(name = "pi.cloud.account.information".named())
         }
         // The event is returned as well as logged, so callers can inspect exactly what was sent.
         return builder.build().also { logEvent(it) }
@@ -37,16 +37,16 @@ class AccountSettingsAnalyticsHelper(
 
     fun logCloudQuotaExposeEvent(usedStoragePercent: Int): AnalyticsEvent {
         return AnalyticsEventBuilder().also {
-            AnalyticsScope(it).exposeEvent(contentName = CONTENT_NAME_ACCOUNT_SETTINGS.named()) {
+            AnalyticsScope(it).exposeEvent(parent = CONTENT_NAME_ACCOUNT_SETTINGS.named()) {
                 // The percent drives two fields. It picks the variant via the resolved storage
                 // level, and it is sent raw as the value, e.g. 85 becomes "85".
                 userInteractionInfo(
-                    interactionContext = "quota-cloud",
+                    componentPath = "quota-cloud",
                     interactionType = AnalyticsInteractionType.Load,
-                    variant = StorageIndicatorColorProvider.toAnalyticsVariant(
-                        StorageIndicatorColorProvider.resolveStorageLevel(usedStoragePercent)
-                    ),
-                    value = usedStoragePercent.toString()
+                    componentVariant = with(StorageIndicatorColorProvider) {
+                        resolveStorageLevel(usedStoragePercent).toAnalyticsVariant()
+                    },
+                    componentLabel = usedStoragePercent.toString()
                 )
                 premiumFunnelEntryPoint("premium_cloud_accountinfo")
                 // The media code is attached only when the label builder returns one. Otherwise
@@ -62,14 +62,14 @@ class AccountSettingsAnalyticsHelper(
     fun logCloudQuotaUpgradeTapEvent(usedStoragePercent: Int): AnalyticsEvent {
         val builder = AnalyticsEventBuilder()
         with(AnalyticsScope(builder)) {
-            userActionEvent(contentName = CONTENT_NAME_ACCOUNT_SETTINGS.named()) {
+            userActionEvent(parent = CONTENT_NAME_ACCOUNT_SETTINGS.named()) {
                 userInteractionInfo(
-                    interactionContext = "quota-cloud.upgrade-button",
+                    componentPath = "quota-cloud.upgrade-button",
                     interactionType = AnalyticsInteractionType.Tap,
-                    variant = StorageIndicatorColorProvider.toAnalyticsVariant(
-                        StorageIndicatorColorProvider.resolveStorageLevel(usedStoragePercent)
-                    ),
-                    value = usedStoragePercent.toString()
+                    componentVariant = with(StorageIndicatorColorProvider) {
+                        resolveStorageLevel(usedStoragePercent).toAnalyticsVariant()
+                    },
+                    componentLabel = usedStoragePercent.toString()
                 )
                 premiumFunnelEntryPoint("premium_cloud_accountinfo")
                 upsellingLabelBuilder.mediaCode(IapCampaign.AccountInfo)?.let { mediaCode(it) }
@@ -89,14 +89,14 @@ class AccountSettingsAnalyticsHelper(
     ): AnalyticsEvent {
         val builder = AnalyticsEventBuilder()
         with(AnalyticsScope(builder)) {
-            userActionEvent(contentName = CONTENT_NAME_ACCOUNT_SETTINGS.named()) {
+            userActionEvent(parent = CONTENT_NAME_ACCOUNT_SETTINGS.named()) {
                 userInteractionInfo(
-                    interactionContext = "quota-cloud.upgrade-button",
+                    componentPath = "quota-cloud.upgrade-button",
                     interactionType = AnalyticsInteractionType.Tap,
-                    variant = StorageIndicatorColorProvider.toAnalyticsVariant(
-                        StorageIndicatorColorProvider.resolveStorageLevel(usedStoragePercent)
-                    ),
-                    value = usedStoragePercent.toString()
+                    componentVariant = with(StorageIndicatorColorProvider) {
+                        resolveStorageLevel(usedStoragePercent).toAnalyticsVariant()
+                    },
+                    componentLabel = usedStoragePercent.toString()
                 )
                 val campaign = IapCampaign.AccountInfo
                 // This takes the entry point from the campaign, whereas the tap and expose events
@@ -104,7 +104,7 @@ class AccountSettingsAnalyticsHelper(
                 premiumFunnelEntryPoint(campaign.entryPoint)
                 upsellingLabelBuilder.mediaCode(campaign)?.let { mediaCode(it) }
             }
-            brainEvent(eventType = "event.upselling.static".named()) {
+            brainEvent(name = "event.upselling.static".named()) {
                 labels(upsellingLabelBuilder.build(entryPoint.campaign))
             }
         }

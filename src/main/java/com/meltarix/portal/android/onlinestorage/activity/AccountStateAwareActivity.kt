@@ -30,7 +30,7 @@ abstract class AccountStateAwareActivity : AppCompatActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAccountRemoved(event: AccountRemovedEvent) {
+    open fun onEvent(event: AccountRemovedEvent) {
         if (accountManager.accountsCount == 0) {
             finish()
         }

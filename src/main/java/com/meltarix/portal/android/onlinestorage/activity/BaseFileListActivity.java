@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * A screen listing files of the selected account. Without an account it sends the user to the
  * login, unless the subclass shows its own state for that ({@link #canRedirectToLogin()}).
  */
-public abstract class BaseFileListActivity extends AccountStateAwareActivity {
+public abstract class BaseFileListActivity extends BaseActivity {
 
     @Inject
     LoginHelper loginHelper;

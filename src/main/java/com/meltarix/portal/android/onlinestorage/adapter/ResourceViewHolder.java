@@ -49,7 +49,7 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
     private final ShareStatusIcon shareStatusIcon;
 
     public ResourceViewHolder(View itemView, ListGlideRequestBuilderProvider glideRequestBuilderProvider,
-            OnItemClickActionsListener listener, FileOpenScreen fileOpenScreen) {
+            OnItemClickListener listener, FileOpenScreen fileOpenScreen) {
         super(itemView, glideRequestBuilderProvider, listener, fileOpenScreen);
         ComponentProvider.getApplicationComponent().inject(this);
         ButterKnife.bind(this, itemView);

@@ -253,7 +253,7 @@ class ResourceOpenerDecider(
                     appContext,
                     accountId = accountId,
                     file = fileToDownloadTo,
-                    parentResourceId = parentResourceId,
+                    parentResource = parentResourceId,
                     resource = resource,
                 )
             ) {

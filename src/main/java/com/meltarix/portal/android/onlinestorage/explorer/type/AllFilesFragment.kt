@@ -442,7 +442,7 @@ class AllFilesFragment :
             allFilesViewModel.onPclShown(pclMessage)
             pclDisplayer.displayPcl(
                 pclMessage,
-                pclActionExecutor,
+                getPCLActionExecutor(),
                 childFragmentManager,
                 pclItemView,
                 isResumedWithoutOrientationChange,

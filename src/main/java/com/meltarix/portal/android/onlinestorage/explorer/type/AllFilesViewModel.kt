@@ -172,7 +172,7 @@ internal class AllFilesViewModel(
 
     fun maybeShowAllFilesSpotlight() {
         viewModelScope.launch {
-            val allFilesSpotlight = withContext(ioDispatcher) { spotlightManager.getAllFilesSpotlight() }
+            val allFilesSpotlight = withContext(ioDispatcher) { spotlightManager.getSpotlightToShow(setOf(SpotlightManager.Spotlight.FAB)) }
             // Nothing is emitted when no spotlight is due, so observers only see real spotlights.
             if (allFilesSpotlight != null) {
                 spotlightShow.value = allFilesSpotlight

@@ -342,29 +342,29 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
         val drawerScroll = view.findViewById<View>(R.id.drawer_scrollview)
 
         drawerHeader.setPaddingInsetUpdateListener(
-            type = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
+            insetsType = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
             sides = InsetsSides.Left + InsetsSides.Top,
-            applyAsMargin = AmxRect(
+            spacer = AmxRect.create(
                 top = drawerHeader.paddingTop,
                 bottom = drawerHeader.paddingBottom
             )
         )
 
         drawerScroll?.setPaddingInsetUpdateListener(
-            type = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
+            insetsType = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
             sides = InsetsSides.Left + InsetsSides.Bottom,
         )
 
         // The banner's bottom inset depends on whether the lock button is shown below it
         iapAdBanner.setPaddingInsetDynamicUpdateListener(
-            type = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
+            insetsType = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
             sides = {
                 if (hasLockEnabled()) InsetsSides.Left else InsetsSides.Left + InsetsSides.Bottom
             },
         )
 
         lockAppContainer.setPaddingInsetUpdateListener(
-            type = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
+            insetsType = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
             sides = InsetsSides.Left + InsetsSides.Bottom,
         )
 
@@ -483,7 +483,7 @@ class NavigationDrawerFragment : Fragment(), NavigationDrawerFragmentApi, OnBann
         // cancelled first; onDetach cancels it as well.
         setUpIapAdBannerJob?.cancel()
         setUpIapAdBannerJob = lifecycleScope.launch(mainDispatcher) {
-            val inAppPurchaseApi = InAppPurchaseLibInitializer.getIapComponent().provideApi()
+            val inAppPurchaseApi = InAppPurchaseLibInitializer.iapComponent.provideApi()
 
             isUpsellingEntryPointAvailable =
                 inAppPurchaseApi.isEntryPointAvailable(UpsellingEntryPoint.DrawerBanner().iapIdentifier)

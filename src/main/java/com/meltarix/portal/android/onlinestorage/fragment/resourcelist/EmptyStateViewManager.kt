@@ -61,7 +61,8 @@ class EmptyStateViewManager(layoutOwningEmptyState: View) {
         val insetsTypeToHandle = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.navigationBars()
         // Applies the cutout and navigation-bar insets as padding right away, not only on the next
         // inset change.
-        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle, applyInitialInsets = true)
+        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle)
+        emptyStateView.requestApplyInsets()
 
         emptyStateView.visibility = View.VISIBLE
 
@@ -133,7 +134,8 @@ class EmptyStateViewManager(layoutOwningEmptyState: View) {
      */
     internal fun showState(emptyScreenState: EmptyScreenState) {
         val insetsTypeToHandle = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.navigationBars()
-        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle, applyInitialInsets = true)
+        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle)
+        emptyStateView.requestApplyInsets()
 
         emptyStateView.visibility = View.VISIBLE
 
@@ -152,7 +154,7 @@ class EmptyStateViewManager(layoutOwningEmptyState: View) {
         emptyStateComposeView.setContent {
             EmptyScreen(
                 modifier = Modifier.fillMaxSize(),
-                emptyScreenState = emptyScreenState
+                state = emptyScreenState
             )
         }
     }

@@ -22,7 +22,7 @@ class FileHandler(
      * resource.
      */
     fun isAlreadyDownloaded(resource: Resource) =
-        FileUtils.getFileForUri(onlineStorageAccountManager.selectedAccountId, resource) != null
+        onlineStorageAccountManager.selectedAccountId?.let { FileUtils.getFileForUri(it, resource) } != null
 
     @JvmOverloads
     fun downloadResourceWithFragment(
@@ -45,8 +45,8 @@ class FileHandler(
         if (externalDownload.initialize(
                 activity,
                 accountId = accountId,
-                cacheFile = cacheFile,
-                parentResourceId = parentResourceId,
+                file = cacheFile,
+                parentResource = parentResourceId,
                 resource = resource
             )
         ) {

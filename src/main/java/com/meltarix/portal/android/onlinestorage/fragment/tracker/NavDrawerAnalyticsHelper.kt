@@ -29,8 +29,8 @@ class NavDrawerAnalyticsHelper(
     }
 
     /**
-     * Load-type expose event. elementInfo is the storage level resolved from the percentage and
-     * elementName is the raw value, so 85 becomes "85".
+     * Load-type expose event. componentVariant is the storage level resolved from the percentage and
+     * componentLabel is the raw value, so 85 becomes "85".
      */
     fun logCloudQuotaExposeEvent(usedStoragePercent: Int): AnalyticsEvent {
         val event = AnalyticsEventBuilder().apply {
@@ -39,10 +39,10 @@ class NavDrawerAnalyticsHelper(
                     userInteractionInfo(
                         NAVDRAWER_QUOTA_UPGRADE_CLOUD,
                         AnalyticsInteractionType.Load,
-                        elementInfo = StorageIndicatorColorProvider.toAnalyticsVariant(
-                            StorageIndicatorColorProvider.resolveStorageLevel(usedStoragePercent)
-                        ),
-                        elementName = usedStoragePercent.toString()
+                        componentVariant = with(StorageIndicatorColorProvider) {
+                            resolveStorageLevel(usedStoragePercent).toAnalyticsVariant()
+                        },
+                        componentLabel = usedStoragePercent.toString()
                     )
                 }
             }
@@ -62,10 +62,10 @@ class NavDrawerAnalyticsHelper(
                     userInteractionInfo(
                         NAVDRAWER_QUOTA_UPGRADE_CLOUD,
                         AnalyticsInteractionType.Tap,
-                        elementInfo = StorageIndicatorColorProvider.toAnalyticsVariant(
-                            StorageIndicatorColorProvider.resolveStorageLevel(usedStoragePercent)
-                        ),
-                        elementName = usedStoragePercent.toString()
+                        componentVariant = with(StorageIndicatorColorProvider) {
+                            resolveStorageLevel(usedStoragePercent).toAnalyticsVariant()
+                        },
+                        componentLabel = usedStoragePercent.toString()
 
                     )
                 }

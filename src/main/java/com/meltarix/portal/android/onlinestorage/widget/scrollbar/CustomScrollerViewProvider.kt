@@ -14,7 +14,7 @@ import com.meltarix.portal.android.onlinestorage.module.R
  */
 class CustomScrollerViewProvider(
     private val onGrabListener: OnGrabListener?,
-    @LayoutRes private val bubbleLayout: Int
+    @LayoutRes private val bubbleLayout: Int = R.layout.cloud_timeline_scroll_bubble_view
 ) : ScrollerViewProvider() {
 
     override fun provideHandleView(container: ViewGroup): View {
