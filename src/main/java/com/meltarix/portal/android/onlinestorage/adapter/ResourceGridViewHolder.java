@@ -23,7 +23,7 @@ import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource;
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider;
-import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper;
+import com.meltarix.portal.android.onlinestorage.utils.IconHelper;
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen;
 
 import javax.inject.Inject;

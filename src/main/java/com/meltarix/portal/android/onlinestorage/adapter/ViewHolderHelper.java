@@ -8,6 +8,6 @@ import com.meltarix.portal.android.onlinestorage.utils.IconHelper;
  */
 class ViewHolderHelper {
     int getFolderIcon(Contract.SystemFolder systemFolder, boolean lightBackground) {
-        return IconHelper.getFolderIconRes(systemFolder, lightBackground);
+        return IconHelper.getFolderIconRes(systemFolder);
     }
 }

@@ -16,6 +16,7 @@ import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.RestFSContentProvider;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.RestFSDatabaseHelper;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource;
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils;
 
 import java.io.File;
@@ -159,7 +160,7 @@ public class FileNameProvider extends ContentProvider {
 
         try (Cursor cursor = this.queryContentUri(uri)) {
             if (cursor.moveToFirst()) {
-                File downloadedFile = FileUtils.getFileForUri(getAccountId(uri), cursor);
+                File downloadedFile = FileUtils.getFileForUri(getAccountId(uri), new Resource(cursor));
                 int m = modeToMode(mode);
                 return ParcelFileDescriptor.open(downloadedFile, m);
             }
