@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.activity
 import androidx.appcompat.app.AppCompatActivity
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.account.events.AccountRemovedEvent
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -16,6 +17,11 @@ abstract class AccountStateAwareActivity : AppCompatActivity() {
 
     @Inject
     lateinit var accountManager: OnlineStorageAccountManager
+
+    /**
+     * The account the screen works in: the selected one, or [AccountId.EMPTY] when none is.
+     */
+    fun getAccountId(): AccountId = accountManager.selectedAccountId ?: AccountId.EMPTY
 
     override fun onStart() {
         super.onStart()

@@ -12,9 +12,8 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import javax.inject.Inject
 
 /**
- * Asks whether an account is to be removed from the app. On yes the account manager removes it
- * as it does when the host deletes the account: the account and its data go, and with the last
- * account the module's data is cleaned up.
+ * Asks whether an account is to be removed from the app. On yes the host removes it, and the
+ * account manager drops the account and its data when the host tells it so.
  */
 class RemoveAccountConfirmationFragment : DialogFragment() {
 
@@ -33,10 +32,13 @@ class RemoveAccountConfirmationFragment : DialogFragment() {
             .create()
     }
 
+    /**
+     * The host removes the account (as the account info screen does); its account events then
+     * reach the account manager, which drops the account and its data.
+     */
     private fun removeAccount(accountId: AccountId?) {
         onlineStorageAccountManager.getAccount(accountId)?.let { account ->
-            onlineStorageAccountManager.performAccountDeletion(account)
-            onlineStorageAccountManager.preformCleanup(account, onlineStorageAccountManager.accountsCount == 0)
+            ComponentProvider.getApplicationComponent().hostApi.getModuleAccountEvents().deleteAccount(account.accountId.value)
         }
     }
 
