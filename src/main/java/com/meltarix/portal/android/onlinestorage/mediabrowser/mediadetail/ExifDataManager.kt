@@ -96,7 +96,7 @@ class ExifDataManager(
     /**
      * Latitude and longitude, when both are known.
      */
-    val documentedLatLng: Pair<Double?, Double?>?
+    val documentedLatLng: Pair<Double, Double>?
         get() {
             val latitude = tags[DOCUMENTED_LATITUDE]?.toDoubleOrNull() ?: return null
             val longitude = tags[DOCUMENTED_LONGITUDE]?.toDoubleOrNull() ?: return null

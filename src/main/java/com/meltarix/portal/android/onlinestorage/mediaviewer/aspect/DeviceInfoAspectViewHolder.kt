@@ -21,7 +21,7 @@ internal class DeviceInfoAspectViewHolder(inflater: LayoutInflater, parent: View
                 .append(data.fNumber ?: "").append("  ")
                 .append(data.exposureTime ?: "").append("  ")
                 .append(data.lensLength ?: "").append("  ")
-                .append(data.isoValue ?: "")
+                .append(data.ISOValue ?: "")
                 .toString()
             setData(deviceName, cameraInfo, R.drawable.cloud_camera_icon)
         } else {

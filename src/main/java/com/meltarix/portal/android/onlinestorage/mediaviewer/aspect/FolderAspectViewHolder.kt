@@ -24,7 +24,7 @@ class FolderAspectViewHolder(inflater: LayoutInflater, parent: ViewGroup, clickL
         } else {
             setVisible(true)
             val title = getFolderName(data)
-            val internal = formatDate(data.creationMillis)
+            val internal = formatDate(data.creationServerTimestamp)
             val creationDate = resources.getString(R.string.cloud_created_on, internal)
             setData(title, creationDate, R.drawable.cloud_ic_folder_icon, resources.getString(R.string.cloud_button_move))
         }

@@ -15,7 +15,7 @@ internal class LocationAspectViewHolder(inflater: LayoutInflater, parent: ViewGr
         if (data != null) {
             setData(
                 if (data.locationName.isNotEmpty()) data.locationName else "",
-                data.lattitude + "  " + data.longitude,
+                "${data.lattitude}  ${data.longitude}",
                 R.drawable.cloud_ic_location
             )
             setVisible(true)

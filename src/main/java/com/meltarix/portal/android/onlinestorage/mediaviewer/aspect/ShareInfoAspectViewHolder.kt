@@ -36,7 +36,7 @@ internal class ShareInfoAspectViewHolder(
                 shareDescription.shareExpirationTitle,
                 shareDescription.shareExpirationSubtitle,
                 shareDescription.shareStatusIcon,
-                getResources().getString(R.string.cloud_menu_edit_share)
+                resources.getString(R.string.cloud_menu_edit_share)
             )
             setVisible(true)
         } else {
@@ -48,7 +48,7 @@ internal class ShareInfoAspectViewHolder(
         val icon = getIcon(shareDetail)
         val shareStatusText = shareLabelsProvider.getShareStatusText(isExpiredShared(shareDetail))
         val shareExpirationFullText =
-            shareLabelsProvider.getShareExpirationFullText(shareDetail.expirationDate)
+            shareLabelsProvider.getShareExpirationFullText(shareDetail.expirationDate ?: -1L)
         // Title is the status text and subtitle the full expiration text, both taken from the
         // expiry date.
         return ShareDescription(icon, shareStatusText, shareExpirationFullText)

@@ -122,7 +122,7 @@ fun PdfMissingLocalFileScope.DownloadProgress(downloadProgress: Int) {
 }
 
 @Composable
-fun PdfMissingLocalFileScope.DownloadButton(
+internal fun PdfMissingLocalFileScope.DownloadButton(
     onEvent: (PdfPreviewEvent) -> Unit,
     onDisplaySnack: (String) -> Unit,
 ) {

@@ -125,7 +125,7 @@ class SearchActivity : AppCompatActivity() {
         return if (bundle != null && bundle.containsKey(RESOURCE_ID_KEY)) {
             bundle.getString(RESOURCE_ID_KEY)!!
         } else {
-            SmartDriveCommunicator.getAliases().getRoot()
+            SmartDriveCommunicator.getAliases().root
         }
     }
 

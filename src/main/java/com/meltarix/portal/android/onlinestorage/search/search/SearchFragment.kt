@@ -148,7 +148,7 @@ class SearchFragment : Fragment(),
                 viewLifecycleOwner
             ) { list ->
                 if (list != null) {
-                    adapter.setList(list)
+                    adapter.list = list
                     // Scrolling happens after setList so the position applies to the new items.
                     scrollListToCorrectPosition()
 
@@ -405,7 +405,7 @@ class SearchFragment : Fragment(),
                 return selectionTracker.hasSelection()
             }
         }
-        adapter = ResourceAdapter(activity, selectionChecker)
+        adapter = ResourceAdapter(requireActivity(), selectionChecker)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
 
@@ -539,7 +539,7 @@ class SearchFragment : Fragment(),
         // example, LOADING with 3 items shown gives displayData true, while LOADING with 0 items
         // shows the loading text.
         val isSynced = it is LoadingState.DONE
-        val displayDataAnyway = (it is LoadingState.LOADING) && !adapter.isEmpty
+        val displayDataAnyway = (it is LoadingState.LOADING) && adapter.itemCount > 0
         val displayData = isSynced || displayDataAnyway
 
         // The empty-state view is filled in only when the list is hidden. Only EMPTY gets the
@@ -549,7 +549,7 @@ class SearchFragment : Fragment(),
                 emptyStateViewManager
                     .showState(
                         getEmptyStateText(it),
-                        animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_search)
+                        emptyStateAnimation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_search)
                     )
             } else {
                 emptyStateViewManager
@@ -665,7 +665,7 @@ class SearchFragment : Fragment(),
     private fun downloadSelectedFiles() {
         // Without write permission, the download waits for the permission flow and continues in
         // onRequestPermissionsResult.
-        if (androidPermissions.isWritePermissionGranted) {
+        if (androidPermissions.isWritePermissionGranted()) {
             searchViewModel.downloadFilesToDownloadFolder(selectionTracker.getSelectedResources())
             filesActionMode.finishActionMode()
         } else {

@@ -414,7 +414,7 @@ class TimelineFragment :
         }
 
         timelineViewModel.resourceBrowserWithScrollingActivity.observe(viewLifecycleOwner) { resource ->
-            ResourceBrowserActivity.startActivity(activity, resource.parentResourceId, "", resource.getResourceId())
+            ResourceBrowserActivity.startActivity(activity, resource.parentResourceId, "", resource.resourceId)
         }
 
         timelineViewModel.resourceBrowserActivity.observe(viewLifecycleOwner) { resource ->
@@ -895,13 +895,13 @@ class TimelineFragment :
                     is LoadingState.LOADING -> setLoadingState()
                     is LoadingState.Error -> {
                         emptyStateViewManager.showState(
-                            title = R.string.cloud_content_load_failure,
+                            titleRes = R.string.cloud_content_load_failure,
                         )
                     }
 
                     else -> {
                         emptyStateViewManager.showState(
-                            title = R.string.cloud_search_empty_string,
+                            titleRes = R.string.cloud_search_empty_string,
                         )
                     }
                 }
@@ -913,29 +913,29 @@ class TimelineFragment :
 
         // Runs right away, not after the debounce. The swipe spinner is suppressed while the
         // empty-state loading animation is visible, so only one loading indicator shows at a time.
-        swipeRefreshView.isRefreshing = currentState is LoadingState.LOADING && !emptyStateViewManager.isShowingLoadingAnimation
+        swipeRefreshView.isRefreshing = currentState is LoadingState.LOADING && !emptyStateViewManager.isShowingLoadingAnimation()
     }
 
     private fun setLoadingState() {
         emptyStateViewManager.showState(
-            title = R.string.cloud_empty_state_timeline_loading_title,
-            subtitle = R.string.cloud_empty_state_timeline_loading_subtitle,
-            animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_folder_loading, true),
+            titleRes = R.string.cloud_empty_state_timeline_loading_title,
+            descriptionRes = R.string.cloud_empty_state_timeline_loading_subtitle,
+            emptyStateAnimation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_folder_loading, true),
         )
     }
 
     private fun setEmptyState() {
         if (timelineType == TimelineType.TIMELINE_SEARCH) {
             emptyStateViewManager.showState(
-                title = R.string.cloud_empty_state_timeline_search_title,
-                subtitle = R.string.cloud_empty_state_timeline_search_subtitle,
-                animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_no_search_result),
+                titleRes = R.string.cloud_empty_state_timeline_search_title,
+                descriptionRes = R.string.cloud_empty_state_timeline_search_subtitle,
+                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_no_search_result),
             )
         } else {
             if (!timelineViewModel.isAutoUploadEnabled) {
                 emptyStateViewManager.showState(EmptyScreenStateDefaults.photoBackup(
-                    emptyTextValue = R.string.cloud_empty_simple_timeline_title,
-                    onClickListener = {
+                    titleRes = R.string.cloud_empty_simple_timeline_title,
+                    onCtaClick = {
                         analyticsHelper.logEmptyViewCtaTapEvent()
                         val activity = requireActivity()
                         startActivity(AutoUploadPreferenceActivity.getIntent(activity, null))
@@ -944,7 +944,7 @@ class TimelineFragment :
                 analyticsHelper.logEmptyViewExposeEvent()
             } else {
                 emptyStateViewManager.showState(EmptyScreenStateDefaults.simple(
-                    emptyTextValue = R.string.cloud_empty_simple_timeline_title,
+                    titleRes = R.string.cloud_empty_simple_timeline_title,
                 ))
             }
         }
