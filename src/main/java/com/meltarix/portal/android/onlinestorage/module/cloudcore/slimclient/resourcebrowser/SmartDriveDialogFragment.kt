@@ -141,14 +141,14 @@ class SmartDriveDialogFragment : Fragment() {
         // the save button is padded by the navigation bars and display cutout plus 20 DP at the bottom.
         toolbar?.setPaddingInsetUpdateListener(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
-            InsetsSides.horizontal + InsetsSides.top,
+            InsetsSides.Horizontal + InsetsSides.Top,
             keepInitialPadding = true
         )
 
         val paddingPx = DeviceUtils.dpToPx(context, 20.0f)
         saveButton?.setPaddingInsetUpdateListener(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout(),
-            patchIn = AmxRect.create(bottom = paddingPx)
+            spacer = AmxRect.create(bottom = paddingPx)
         )
     }
 

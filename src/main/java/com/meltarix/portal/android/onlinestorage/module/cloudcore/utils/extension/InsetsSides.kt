@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extensi
 import com.meltarix.portal.android.lib.ExcludeFromJacocoGeneratedReport
 
 @JvmInline
-value class InsetsSides private constructor(private val value: Int) {
+value class InsetsSides internal constructor(internal val value: Int) {
     companion object {
         private val AllowLeftInRtl = InsetsSides(0b10)
         private val AllowLeftInLtr = InsetsSides(0b1000)

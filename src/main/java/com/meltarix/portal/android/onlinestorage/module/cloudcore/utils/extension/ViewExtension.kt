@@ -91,7 +91,16 @@ fun View.setPaddingInsetUpdateListener(
     sides: InsetsSides = InsetsSides.Horizontal + InsetsSides.Bottom,
     spacer: Rect = Rect(),
     shouldConsumeInsets: Boolean = false,
+    keepInitialPadding: Boolean = false,
+    applyInitialInsets: Boolean = false,
 ) {
+    // With keepInitialPadding the padding the view has now is added to the spacer, so the insets
+    // come on top of it instead of replacing it.
+    val base = if (keepInitialPadding) {
+        Rect(paddingLeft + spacer.left, paddingTop + spacer.top, paddingRight + spacer.right, paddingBottom + spacer.bottom)
+    } else {
+        spacer
+    }
     ViewCompat.setOnApplyWindowInsetsListener(this) { view: View, windowInsets: WindowInsetsCompat ->
         val insets = windowInsets.getInsets(insetsType)
 
@@ -101,12 +110,12 @@ fun View.setPaddingInsetUpdateListener(
         ).let { insetsAdapter ->
             view.apply {
                 // Overwrites any padding from the layout file, so spacer must carry the base
-                // padding.
+                // padding (or keepInitialPadding be set).
                 setPadding(
-                    insetsAdapter.getLeft() + spacer.left,
-                    insetsAdapter.getTop() + spacer.top,
-                    insetsAdapter.getRight() + spacer.right,
-                    insetsAdapter.getBottom() + spacer.bottom,
+                    insetsAdapter.getLeft() + base.left,
+                    insetsAdapter.getTop() + base.top,
+                    insetsAdapter.getRight() + base.right,
+                    insetsAdapter.getBottom() + base.bottom,
                 )
             }
         }
@@ -115,6 +124,10 @@ fun View.setPaddingInsetUpdateListener(
         } else {
             windowInsets
         }
+    }
+    // applyInitialInsets: the current insets are dispatched now, not only on the next change.
+    if (applyInitialInsets) {
+        ViewCompat.requestApplyInsets(this)
     }
 }
 
@@ -179,3 +192,49 @@ fun insetsSidesHorizontal(): InsetsSides = InsetsSides.Horizontal
 
 @JvmName(name = "insetsSidesVertical")
 fun insetsSidesVertical(): InsetsSides = InsetsSides.Vertical
+
+/**
+ * The inset helpers in the call form of their Java (and some Kotlin) callers:
+ * `ViewExtension.setPaddingInsetUpdateListener(view, typeMask, sides, spacer, shouldConsumeInsets)`,
+ * with the sides as the int flags that `ViewExtension.insetsSides…()` give and `|` joins.
+ */
+object ViewExtension {
+
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginInsetUpdateListener(
+        view: View,
+        @WindowInsetsCompat.Type.InsetsType typeMask: Int,
+        sides: Int = (InsetsSides.Horizontal + InsetsSides.Bottom).value,
+        spacer: Rect = Rect(),
+        shouldConsumeInsets: Boolean = false,
+    ) = view.setMarginInsetUpdateListener(typeMask, InsetsSides(sides), spacer, shouldConsumeInsets)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setPaddingInsetUpdateListener(
+        view: View,
+        @WindowInsetsCompat.Type.InsetsType typeMask: Int,
+        sides: Int = (InsetsSides.Horizontal + InsetsSides.Bottom).value,
+        spacer: Rect = Rect(),
+        shouldConsumeInsets: Boolean = false,
+    ) = view.setPaddingInsetUpdateListener(typeMask, InsetsSides(sides), spacer, shouldConsumeInsets)
+
+    @JvmStatic
+    fun insetsSidesLeft(): Int = InsetsSides.Left.value
+
+    @JvmStatic
+    fun insetsSidesTop(): Int = InsetsSides.Top.value
+
+    @JvmStatic
+    fun insetsSidesRight(): Int = InsetsSides.Right.value
+
+    @JvmStatic
+    fun insetsSidesBottom(): Int = InsetsSides.Bottom.value
+
+    @JvmStatic
+    fun insetsSidesHorizontal(): Int = InsetsSides.Horizontal.value
+
+    @JvmStatic
+    fun insetsSidesVertical(): Int = InsetsSides.Vertical.value
+}
