@@ -135,7 +135,7 @@ class DeveloperActions(
             val selectedAccountSession = onlineStorageAccountManager.selectedAccount!!
             val accessTokenProvider =
                 selectedAccountSession.smartDriveCommunicator.loginSession.accessTokenProvider
-            accessTokenProvider.invalidateAllAccessTokens()
+            accessTokenProvider?.invalidateAllAccessTokens()
             logAndToast("Access token cleared")
         }
     }
@@ -253,7 +253,7 @@ class DeveloperActions(
 
     fun downloadCocosConfig() {
         RxCommandExecutor().execute {
-            applyAppSettingsCommandProvider.applyAppSettingsCommand.doCommand()
+            applyAppSettingsCommandProvider.getApplyAppSettingsCommand().doCommand()
         }
     }
 

@@ -372,7 +372,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
     private fun extractDocumentProviderMimeType(resource: Resource): String {
         // Both plain containers and alias containers are presented as directories.
         return if (!ContainerHelper.isContainer(resource.resourceType) && !ContainerHelper.isAliasContainer(resource.resourceType)) {
-            resource.mimeType
+            resource.mimeType ?: "application/octet-stream"
         } else {
             Document.MIME_TYPE_DIR
         }

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class CloudPushRegistrationBody(
     @get:JsonProperty("pushUrn") val pushUrn: String,
     @get:JsonProperty("accountUuid") val accountUuid: String,
-    @get:JsonProperty("osServiceId") val osServiceId: String,
+    @get:JsonProperty("osServiceId") val osServiceId: String?,
     /** "ALL_IN_ONE" or "STANDALONE". */
     @get:JsonProperty("applicationType") val applicationType: String
 )

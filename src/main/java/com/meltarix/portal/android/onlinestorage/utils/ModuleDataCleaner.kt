@@ -11,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCachePr
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.push.CloudPushPreferences
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSyncStore
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineStoreProvider
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
@@ -52,8 +53,9 @@ class ModuleDataCleaner(
             syncDatabaseHelper.emptyDatabase()
         }
 
-        timelineStoreProvider.provideTimelineStoreUpdater(accountId).timelineStore.cleanUpTimeline()
-        timelineItemDatabaseProvider.deleteDatabaseFile(accountId)
+        // The account's timeline: its sync state here, its items with the database file below.
+        TimelineSyncStore.getInstance(accountId, context).clear()
+        timelineItemDatabaseProvider.deleteDatabase(accountId)
         ModuleSharedPrefsRegistry.getSuggestionsHistoryPrefs(accountId, context).edit().clear().apply()
         ModuleSharedPrefsRegistry.getAccountTimelinePrefs(accountId, context).edit().clear().apply()
         cloudPushPreferences.deletePushRegistrationTimestampForAccount(accountId)

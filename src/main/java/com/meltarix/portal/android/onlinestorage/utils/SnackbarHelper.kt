@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 import timber.log.Timber
-import meltarix.portal.ColoredSnackbar
+import com.meltarix.portal.android.onlinestorage.utils.ui.ColoredSnackbar
 
 class SnackbarHelper(val context: Context) {
 

@@ -169,7 +169,7 @@ class ExternalDownloadWorker(context: Context, params: WorkerParameters) : Corou
                     accountId,
                     parentResourceKey,
                     selectableItem,
-                    targetFile,
+                    targetFile ?: return@withContext Result.failure(),
                     useThumbnail,
                     transferCanceller
                 )

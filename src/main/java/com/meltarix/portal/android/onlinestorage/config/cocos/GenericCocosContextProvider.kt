@@ -27,7 +27,7 @@ abstract class GenericCocosContextProvider<in T>(
 
     protected abstract fun getCocosAccount(account: T): Account
 
-    fun getPreFilledBuilder(): CocosContextBuilder {
+    val preFilledBuilder: CocosContextBuilder get() {
         val cocosContextBuilder = CocosContextBuilder()
 
         // Joins language and country with an underscore, e.g. "de" and "DE" give "de_DE". An empty

@@ -123,7 +123,7 @@ class UploadRepository(
                 filename,
                 fileSize,
                 if (isChunkUpload) UploadType.CHUNKED else UploadType.SIMPLE,
-            ).uploadUri
+            ).uploadUri.orEmpty()
         } else {
             if (isNewFile) {
                 var newFileParentResourceId = parentResourceId

@@ -13,5 +13,7 @@ enum class IapCampaign(val entryPoint: String, val mediaCodes: Map<Tracking2Bran
             Pair(Tracking2Brand.WEBDE, "03964400"),
             Pair(Tracking2Brand.MAILCOM, "03964406")
         )
-    )
+    ),
+    QuotaPcl("premium_cloud_cloudstorageexceeded_pcl", emptyMap()),
+    Queue("premium_cloud_queue", emptyMap())
 }

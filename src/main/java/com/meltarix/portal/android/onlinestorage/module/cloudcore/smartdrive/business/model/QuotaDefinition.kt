@@ -63,7 +63,6 @@ class QuotaDefinition {
     /**
      * Rounded percentage with precision of the whole percent value, ex. for 57.6% it would return 58.
      */
-    fun getRoundedPercentage(): Int {
-        return Math.round(current * 100.0f / max)
-    }
+    val roundedPercentage: Int
+        get() = Math.round(current * 100.0f / max)
 }

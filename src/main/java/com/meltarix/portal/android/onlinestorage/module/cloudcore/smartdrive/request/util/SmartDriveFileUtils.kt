@@ -36,6 +36,10 @@ object SmartDriveFileUtils {
         return if (extension.isEmpty()) safeId else "$safeId.$extension"
     }
 
+    /** Creates the directory with its missing parents; true when it exists afterwards. */
+    @JvmStatic
+    fun createDirectoryIfNeeded(directory: File): Boolean = directory.isDirectory || directory.mkdirs()
+
     @JvmStatic
     fun deleteIfExists(file: File?): Boolean = file != null && file.exists() && file.delete()
 
