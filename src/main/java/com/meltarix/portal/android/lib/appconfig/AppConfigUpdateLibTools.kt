@@ -15,7 +15,7 @@ import timber.log.Timber
  * @param configUrl where the configuration is downloaded from
  * @param fallbackConfigUrl tried when the first download fails
  */
-class AppConfigUpdateLibTools(
+class AppConfigUpdateLibTools @JvmOverloads constructor(
     context: Context,
     private val configUrl: String,
     private val fallbackConfigUrl: String,

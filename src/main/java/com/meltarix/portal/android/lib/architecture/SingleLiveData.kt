@@ -28,4 +28,10 @@ class SingleLiveData<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Fires the event without a value (for SingleLiveData<Void>). */
+    @MainThread
+    fun call() {
+        value = null
+    }
 }

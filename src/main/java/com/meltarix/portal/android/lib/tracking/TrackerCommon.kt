@@ -16,6 +16,22 @@ object TrackerCommon {
 
     private var workerThread: Thread? = null
 
+    private var worker: WorkerRunnable? = null
+
+    @Volatile
+    private var useCookies = true
+
+    /**
+     * Whether the pixels sent from now on go with the tracking cookies; handed to the running
+     * worker and to the ones spawned later.
+     */
+    @JvmStatic
+    @Synchronized
+    fun setUseCookies(useCookies: Boolean) {
+        this.useCookies = useCookies
+        worker?.setUseCookies(useCookies)
+    }
+
     @JvmStatic
     fun addToWorkQueue(uri: URI) {
         WORK_QUEUE.offer(uri)
@@ -32,7 +48,9 @@ object TrackerCommon {
         }
         val appContext = context.applicationContext ?: context
         val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        workerThread = Thread(WorkerRunnable(appContext, connectivityManager), WORKER_THREAD_NAME).apply {
+        val newWorker = WorkerRunnable(appContext, connectivityManager).apply { setUseCookies(useCookies) }
+        worker = newWorker
+        workerThread = Thread(newWorker, WORKER_THREAD_NAME).apply {
             priority = Thread.MIN_PRIORITY
             start()
         }
@@ -45,6 +63,7 @@ object TrackerCommon {
     @Synchronized
     fun clearWorkerThread() {
         workerThread = null
+        worker = null
     }
 
     private const val WORKER_THREAD_NAME = "TrackingWorker"

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.restfsrepository
 
 import android.content.Context
 import android.database.Cursor
+import android.net.Uri
 import androidx.loader.content.Loader
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
@@ -9,6 +10,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.Sma
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.ETagResolution
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.RestFSClient
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.SortOrder
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ConnectedShare
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseConnectedShare
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseDailyAggregation
@@ -84,6 +86,12 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
         smartDriveCommunicator.performOperation(operation)
         return operation.result
     }
+
+    override fun performContainerSync(resourceId: String, eTag: String?): ResponseInfo? =
+        performResourceSync(null, resourceId, eTag, false)
+
+    override fun getContainerContentUri(resourceId: String): Uri =
+        Contract.getBaseResourceContainerUri(accountId).buildUpon().appendEncodedPath(resourceId).build()
 
     private fun listOperation(resourceId: String, eTag: String?, resolution: ETagResolution, isAutomatic: Boolean) =
         ListOperation(resourceId, eTag, resolution, accountId, directories.moduleFilesDir, isAutomatic)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 import timber.log.Timber
-import com.meltarix.portal.android.onlinestorage.utils.ui.ColoredSnackbar
+import com.meltarix.portal.android.onlinestorage.looksmigration.ColoredSnackbar
 
 class SnackbarHelper(val context: Context) {
 

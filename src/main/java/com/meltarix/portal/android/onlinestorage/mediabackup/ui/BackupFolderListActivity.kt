@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup.ui
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.DisposableEffect
@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Hosts the choice of the device folders that the photo backup backs up.
  */
-class BackupFolderListActivity : ComponentActivity() {
+class BackupFolderListActivity : AccountStateAwareActivity() {
 
     @Inject
     lateinit var factory: BackupFolderListViewModelFactory

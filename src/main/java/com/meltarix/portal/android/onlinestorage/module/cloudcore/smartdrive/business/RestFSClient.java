@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business;
 
 import android.database.Cursor;
+import android.net.Uri;
 
 import androidx.annotation.Nullable;
 import androidx.loader.content.Loader;
@@ -41,6 +42,13 @@ public interface RestFSClient {
     @Nullable
     ResponseInfo performResourceSync(@Nullable String parentResourceId, String resourceId, @Nullable String eTag,
                                      boolean isAutomaticOperation) throws SmartDriveException;
+
+    /** Reads a container with its children and stores them; null when not modified (eTag). */
+    @Nullable
+    ResponseInfo performContainerSync(String resourceId, @Nullable String eTag) throws SmartDriveException;
+
+    /** The local store's URI of the children of a container. */
+    Uri getContainerContentUri(String resourceId);
 
     /** Creates a folder in the background. */
     void requestCreateContainer(String parentResourceId, String name);

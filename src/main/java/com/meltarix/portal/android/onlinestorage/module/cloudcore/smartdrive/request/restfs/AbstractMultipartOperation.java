@@ -9,7 +9,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 
 import java.util.Map;
 
-import kotlin.Pair;
+import android.util.Pair;
 
 /**
  * A request whose answer is a multi-status map: one part per request item, keyed by the item's
