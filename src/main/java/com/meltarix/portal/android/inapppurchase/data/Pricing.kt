@@ -2,6 +2,7 @@ package com.meltarix.portal.android.inapppurchase.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.meltarix.portal.android.inapppurchase.ui.model.PricingPeriod
 
 /**
  * Price details (trial length, amount, payment frequency) of a product.

@@ -2,6 +2,8 @@ package com.meltarix.portal.android.inapppurchase.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.meltarix.portal.android.inapppurchase.ui.model.CrownType
+import com.meltarix.portal.android.inapppurchase.ui.model.Highlight
 
 /**
  * Used on displaying the details of the product/subscription.

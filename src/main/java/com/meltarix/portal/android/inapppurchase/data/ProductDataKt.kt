@@ -1,5 +1,9 @@
 package com.meltarix.portal.android.inapppurchase.data
 
+import com.meltarix.portal.android.inapppurchase.ui.model.Highlight
+import com.meltarix.portal.android.inapppurchase.ui.model.HighlightType
+import com.meltarix.portal.android.inapppurchase.ui.model.PricingPeriod
+
 /**
  * Placeholder product filled with dummy values.
  */
