@@ -406,6 +406,8 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
             SortOrder.NAME_ASC, SortOrder.NAME_DESC -> "UPPER(name) COLLATE LOCALIZED"
             SortOrder.MODIFICATION_DATE_ASC, SortOrder.MODIFICATION_DATE_DESC -> "modificationMillis"
             SortOrder.SIZE_ASC, SortOrder.SIZE_DESC -> "size"
+            SortOrder.TYPE_ASC, SortOrder.TYPE_DESC -> "mimetype"
+            SortOrder.CREATION_DATE_ASC, SortOrder.CREATION_DATE_DESC -> "creationMillis"
         }
         // Folders ("ALIASCONTAINER", "CONTAINER") sort before files ("FILE").
         return "resourceType ASC, $column $direction"

@@ -17,6 +17,8 @@ class ResourceListSorter {
             SortOrder.NAME_ASC, SortOrder.NAME_DESC -> byName
             SortOrder.MODIFICATION_DATE_ASC, SortOrder.MODIFICATION_DATE_DESC -> compareBy<Resource> { it.modificationMillis }.then(byName)
             SortOrder.SIZE_ASC, SortOrder.SIZE_DESC -> compareBy<Resource> { it.size }.then(byName)
+            SortOrder.TYPE_ASC, SortOrder.TYPE_DESC -> compareBy<Resource> { it.mimeType }.then(byName)
+            SortOrder.CREATION_DATE_ASC, SortOrder.CREATION_DATE_DESC -> compareBy<Resource> { it.creationTimestamp }.then(byName)
         }
         val ordered = if (sortOrder.isAscending) byKey else byKey.reversed()
         return resources.sortedWith(compareBy<Resource> { !it.isContainer }.then(ordered))

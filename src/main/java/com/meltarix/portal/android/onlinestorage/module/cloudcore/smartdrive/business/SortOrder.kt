@@ -9,7 +9,11 @@ enum class SortOrder(val value: String, val isAscending: Boolean) {
     MODIFICATION_DATE_ASC("modification_date_asc", true),
     MODIFICATION_DATE_DESC("modification_date_desc", false),
     SIZE_ASC("size_asc", true),
-    SIZE_DESC("size_desc", false);
+    SIZE_DESC("size_desc", false),
+    TYPE_ASC("type_asc", true),
+    TYPE_DESC("type_desc", false),
+    CREATION_DATE_ASC("creation_date_asc", true),
+    CREATION_DATE_DESC("creation_date_desc", false);
 
     companion object {
         @JvmField
