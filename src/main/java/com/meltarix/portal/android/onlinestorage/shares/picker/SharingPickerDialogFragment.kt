@@ -346,7 +346,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
     private fun initViews() {
         delayedProgressDialogStarter = DelayedProgressDialogStarter(childFragmentManager)
         // The fragment view is non-null here because initViews runs from onViewCreated.
-        connectionChecker = InternetConnectionChecker(view)
+        connectionChecker = InternetConnectionChecker(requireView())
         btnSettings.setOnClickListener { viewModel.onSettingsClicked() }
         btnCreateLink.setOnClickListener { viewModel.onMakeShareableClicked() }
         initializeTabLayout()
