@@ -25,7 +25,7 @@ class SmartDriveCommunicatorProvider(
     private val hostAccount: HostAccount,
 ) {
 
-    private val smartDriveCommunicator: SmartDriveCommunicator by lazy {
+    private val communicator: SmartDriveCommunicator by lazy {
         val androidAccount = hostAccount.androidAccount
         val loginSession = SmartDriveLoginSession(
             context,
@@ -37,5 +37,5 @@ class SmartDriveCommunicatorProvider(
         SmartDriveCommunicator(context, accountId, loginSession, okHttpClient)
     }
 
-    fun getSmartDriveCommunicator(): SmartDriveCommunicator = smartDriveCommunicator
+    fun getSmartDriveCommunicator(): SmartDriveCommunicator = communicator
 }
