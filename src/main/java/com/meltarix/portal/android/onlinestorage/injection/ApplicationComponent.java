@@ -88,6 +88,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbac
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesActivity;
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.settings.SettingsActivity;
+import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment;
@@ -237,6 +238,7 @@ public interface ApplicationComponent {
     void inject(SearchActivity searchActivity);
     void inject(ResourceNameDialogFragment renameDialogFragment);
     void inject(SharingPickerActivity sharingPickerActivity);
+    void inject(OnModuleAppUpdateReceiver onModuleAppUpdateReceiver);
     void inject(SharingPickerDialogFragment sharingPickerDialogFragment);
     void inject(HelpAndFeedbackFragment helpAndFeedbackFragment);
     void inject(FaqCocosWorker faqCocosWorker);

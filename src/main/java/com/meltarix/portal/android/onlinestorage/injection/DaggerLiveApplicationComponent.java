@@ -373,6 +373,9 @@ import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler;
 import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
 import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler;
 import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
+import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
+import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.receiver.UpsellingConfigMigrator;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl_MembersInjector;
@@ -1238,6 +1241,10 @@ public final class DaggerLiveApplicationComponent {
 
         SearchAnalyticsHelper searchAnalyticsHelper() {
             return new SearchAnalyticsHelper(provideAnalyticsProvider.get(), featureFlagsConfigStore());
+        }
+
+        UpsellingConfigMigrator upsellingConfigMigrator() {
+            return new UpsellingConfigMigrator(upsellingConfig());
         }
 
         /**
@@ -2430,6 +2437,11 @@ public final class DaggerLiveApplicationComponent {
         }
 
         @Override
+        public void inject(final OnModuleAppUpdateReceiver onModuleAppUpdateReceiver) {
+            injectOnModuleAppUpdateReceiver(onModuleAppUpdateReceiver);
+        }
+
+        @Override
         public void inject(final SharingPickerDialogFragment sharingPickerDialogFragment) {
             injectSharingPickerDialogFragment(sharingPickerDialogFragment);
         }
@@ -3258,6 +3270,17 @@ public final class DaggerLiveApplicationComponent {
          */
         private SharingPickerActivity injectSharingPickerActivity(SharingPickerActivity instance) {
             AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Both migrators are set together. The receiver must be injected before either migrator is
+         * used.
+         */
+        private OnModuleAppUpdateReceiver injectOnModuleAppUpdateReceiver(
+                OnModuleAppUpdateReceiver instance) {
+            OnModuleAppUpdateReceiver_MembersInjector.injectBackupFoldersMigrator(instance, backupFoldersMigrator());
+            OnModuleAppUpdateReceiver_MembersInjector.injectUpsellingConfigMigrator(instance, upsellingConfigMigrator());
             return instance;
         }
 
