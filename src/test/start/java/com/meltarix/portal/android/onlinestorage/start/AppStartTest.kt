@@ -27,10 +27,12 @@ import stubs.Stubs
 /**
  * The start: the app's Application comes up, its launcher activity sends a person without an
  * account to the sign-in, a password sign-in against the sign-in stand-in adds the account, and
- * the launcher then shows that account's files from the file-storage stand-in.
+ * the launcher then shows that account's files from the file-storage stand-in. The device parts
+ * Robolectric lacks come from test scope: an internet connection, an Android key store and the
+ * system's account manager service, which hands token requests to the app's authenticator.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmartDriveApplication::class)
+@Config(application = SmartDriveApplication::class, shadows = [SystemAccountManager::class])
 class AppStartTest {
 
     companion object {

@@ -30,10 +30,12 @@ import stubs.Stubs
  * does what a device does: creates the app's Application, launches the launcher activity of the
  * app's package and every activity the app starts after it, and prints the texts each screen
  * shows and the PNG it writes of it. With start.signIn it types that e-mail address and password
- * into the sign-in screen and taps its button, as a person would.
+ * into the sign-in screen and taps its button, as a person would. The device parts Robolectric
+ * lacks come from test scope: an internet connection ([Device]), an Android key store
+ * ([TestAndroidKeyStore]) and the system's account manager service ([SystemAccountManager]).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmartDriveApplication::class)
+@Config(application = SmartDriveApplication::class, shadows = [SystemAccountManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
