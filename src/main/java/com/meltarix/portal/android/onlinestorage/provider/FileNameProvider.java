@@ -170,8 +170,9 @@ public class FileNameProvider extends ContentProvider {
     }
 
     /**
-     * The last path segment is used as the resourceURI key. A URI with no path segments is
-     * rejected before the database is opened.
+     * The resourceURI query parameter (as FileUtils.buildContentUriForResource writes it) is the
+     * key; the first path segment names the account. A URI with no path segments is rejected
+     * before the database is opened.
      */
     private Cursor queryContentUri(final Uri uri) {
 
@@ -180,7 +181,7 @@ public class FileNameProvider extends ContentProvider {
             throw new IllegalArgumentException("Uri must contain resource key" + uri);
         }
 
-        String resourceUri = uri.getLastPathSegment();
+        String resourceUri = uri.getQueryParameter("resourceURI");
 
         RestFSDatabaseHelper dbHelper = RestFSDatabaseHelper.getInstance(getContext(), getAccountId(uri));
 
