@@ -114,6 +114,8 @@ public class PrepareFilesToUploadFragment extends Fragment implements ConflictDi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ComponentProvider.getApplicationComponent().inject(this);
+        // Queued dialogs are shown from onPrepareOptionsMenu, which only a fragment with a menu gets.
+        setHasOptionsMenu(true);
 
         appContext = requireContext().getApplicationContext();
     }
