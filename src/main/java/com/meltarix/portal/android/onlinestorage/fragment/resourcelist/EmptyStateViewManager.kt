@@ -61,8 +61,7 @@ class EmptyStateViewManager(layoutOwningEmptyState: View) {
         val insetsTypeToHandle = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.navigationBars()
         // Applies the cutout and navigation-bar insets as padding right away, not only on the next
         // inset change.
-        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle)
-        emptyStateView.requestApplyInsets()
+        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle, applyInitialInsets = true)
 
         emptyStateView.visibility = View.VISIBLE
 
@@ -134,8 +133,7 @@ class EmptyStateViewManager(layoutOwningEmptyState: View) {
      */
     internal fun showState(emptyScreenState: EmptyScreenState) {
         val insetsTypeToHandle = WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.navigationBars()
-        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle)
-        emptyStateView.requestApplyInsets()
+        emptyStateView.setPaddingInsetUpdateListener(insetsTypeToHandle, applyInitialInsets = true)
 
         emptyStateView.visibility = View.VISIBLE
 
