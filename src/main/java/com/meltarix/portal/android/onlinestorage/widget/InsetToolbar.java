@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.widget;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.WindowInsets;
 
