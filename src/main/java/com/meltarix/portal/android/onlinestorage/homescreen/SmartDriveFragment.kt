@@ -112,7 +112,7 @@ class SmartDriveFragment :
             // Keyed on the current tab's data, so the toolbar is updated only when that data
             // changes, not on every state emission.
             LaunchedEffect(data) {
-                updateTopAppBarState(dataState.value.topAppBarState)
+                updateTopAppBarState(dataState.value?.topAppBarState)
             }
             val cloudState = state.cloudState
             // Keyed on cloudState, so the menu is rebuilt only when the cloud state changes.

@@ -13,7 +13,7 @@ internal val detailBoxContent: @Composable BoxScope.() -> Unit = {}
 
 internal val detailPreview: @Composable () -> Unit = {
     AccountDetailCore(
-        accountName = "Jane Doe",
+        accountFullName = "Jane Doe",
         accountEmail = "jane.doe@mail.example"
     )
 }
@@ -24,9 +24,9 @@ internal val detailSurfacePreview: @Composable () -> Unit = {
 
 internal val selectedDetailPreview: @Composable () -> Unit = {
     AccountDetailCore(
-        accountName = "Jane Doe",
+        accountFullName = "Jane Doe",
         accountEmail = "jane.doe@mail.example",
-        isSelected = true
+        isCompact = true
     )
 }
 
@@ -36,7 +36,7 @@ internal val selectedDetailPreview: @Composable () -> Unit = {
  */
 internal val selectedDetailSurfacePreview: @Composable () -> Unit = {
     val backgroundColor = if (isEueBrandLightMode()) {
-        LooksTheme.colors.primarySurface
+        LooksTheme.colors.primary
     } else {
         LooksTheme.colors.surface
     }

@@ -17,25 +17,25 @@ import com.meltarix.portal.looksui.R
 internal val pickerPreview: @Composable () -> Unit = {
     val mockAccounts = listOf(
         AccountItem(
-            fullName = "John Roe",
-            emailAddress = "john.roe@mail.example",
-            id = "1xdxdy",
+            label = "John Roe",
+            accountLabel = "john.roe@mail.example",
+            accountUuid = "1xdxdy",
             avatarId = 31,
             true,
             IndicatorType.AlertCenter
         ),
         AccountItem(
-            fullName = "Alex Sample",
-            emailAddress = "alex.sample@mail.example",
-            id = "2xdxdy",
+            label = "Alex Sample",
+            accountLabel = "alex.sample@mail.example",
+            accountUuid = "2xdxdy",
             avatarId = 25,
             false,
             IndicatorType.None
         ),
         AccountItem(
-            fullName = "Lena B\u00f6ck",
-            emailAddress = "lena.b\u00f6ck@mail.example",
-            id = "123dsa",
+            label = "Lena B\u00f6ck",
+            accountLabel = "lena.b\u00f6ck@mail.example",
+            accountUuid = "123dsa",
             avatarId = 27,
             false,
             IndicatorType.FlexibleUpdate(R.color.design_default_color_primary_dark)
@@ -44,27 +44,27 @@ internal val pickerPreview: @Composable () -> Unit = {
 
     val showPickerState = remember { mutableStateOf(true) }
     val onClickOutsideListener = { _: Boolean -> /* No-op as this is only for preview */ }
-    val onAccountSelected = { accountItem: AccountItem ->
-        Log.d("AccountInfoViewPreview", "The account selected is : ${accountItem.fullName}")
+    val onAccountSelected: (AccountItem) -> Unit = { accountItem ->
+        Log.d("AccountInfoViewPreview", "The account selected is : ${accountItem.label}")
     }
-    val onAccountSettingsClicked = { accountItem: AccountItem ->
+    val onAccountSettingsClicked: (AccountItem) -> Unit = { accountItem ->
         Log.d(
             "AccountInfoViewPreview",
-            "Launch account settings activity for : ${accountItem.fullName}"
+            "Launch account settings activity for : ${accountItem.label}"
         )
     }
     AccountPicker(
-        accounts = mockAccounts,
-        showPickerState = showPickerState,
-        clickOutsideListener = onClickOutsideListener,
-        accountSelectedListener = onAccountSelected,
-        accountSettingsClickedListener = onAccountSettingsClicked
+        items = mockAccounts,
+        expanded = showPickerState,
+        onExpandedChanged = onClickOutsideListener,
+        onItemSelected = onAccountSelected,
+        onItemOverflowClicked = onAccountSettingsClicked
     )
 }
 
 internal val pickerSurfacePreview: @Composable () -> Unit = {
     val backgroundColor = if (isEueBrandLightMode()) {
-        LooksTheme.colors.primarySurface
+        LooksTheme.colors.primary
     } else {
         LooksTheme.colors.surface
     }
@@ -77,9 +77,9 @@ internal val pickerSurfacePreview: @Composable () -> Unit = {
  */
 internal val pickerLongNamePreview: @Composable () -> Unit = {
     val longNameAccount = AccountItem(
-        fullName = "Long Long Long Long Long Long Long Long Long Long Name",
-        emailAddress = "longlonglonglonglonglonglonglonglonglong.name@mail.example",
-        id = "1xdxdy",
+        label = "Long Long Long Long Long Long Long Long Long Long Name",
+        accountLabel = "longlonglonglonglonglonglonglonglonglong.name@mail.example",
+        accountUuid = "1xdxdy",
         avatarId = 3001,
         indicatorType = IndicatorType.None
     )
@@ -87,21 +87,21 @@ internal val pickerLongNamePreview: @Composable () -> Unit = {
 
     val showPickerState = remember { mutableStateOf(true) }
     val onClickOutsideListener = { _: Boolean -> /* No-op as this is only for preview */ }
-    val onAccountSelected = { _: AccountItem ->
-        Log.d("AccountInfoViewPreview", "The account selected is : ${longNameAccount.fullName}")
+    val onAccountSelected: (AccountItem) -> Unit = { _ ->
+        Log.d("AccountInfoViewPreview", "The account selected is : ${longNameAccount.label}")
     }
-    val onAccountSettingsClicked = { _: AccountItem ->
+    val onAccountSettingsClicked: (AccountItem) -> Unit = { _ ->
         Log.d(
             "AccountInfoViewPreview",
-            "Launch account settings activity for : ${longNameAccount.fullName}"
+            "Launch account settings activity for : ${longNameAccount.label}"
         )
     }
     AccountPicker(
-        accounts = mockAccounts,
-        showPickerState = showPickerState,
-        clickOutsideListener = onClickOutsideListener,
-        accountSelectedListener = onAccountSelected,
-        accountSettingsClickedListener = onAccountSettingsClicked
+        items = mockAccounts,
+        expanded = showPickerState,
+        onExpandedChanged = onClickOutsideListener,
+        onItemSelected = onAccountSelected,
+        onItemOverflowClicked = onAccountSettingsClicked
     )
 }
 
@@ -110,7 +110,7 @@ internal val pickerLongNamePreview: @Composable () -> Unit = {
  */
 internal val pickerLongNameSurfacePreview: @Composable () -> Unit = {
     val backgroundColor = if (isEueBrandLightMode()) {
-        LooksTheme.colors.primarySurface
+        LooksTheme.colors.primary
     } else {
         LooksTheme.colors.surface
     }

@@ -46,10 +46,9 @@ internal val accountSettingsContent: @Composable () -> Unit = {
         // effect.
         AccountInfo(
             fullName = "Jane Doe",
-            emailAddress = "jane.doe@mail.example",
-            removeAccountListener = { /* Remove account */ },
-            deleteAccountListener = { /* Delete account */ },
-            menuActionListener = { /* Open menu */ }
+            email = "jane.doe@mail.example",
+            onAccountRemoveClicked = { /* Remove account */ },
+            onAccountDeleteClicked = { /* Delete account */ }
         )
 
         // In EUE light mode the divider takes the content colour for primary. Otherwise it is
@@ -68,10 +67,10 @@ internal val accountSettingsContent: @Composable () -> Unit = {
         // The percentage is passed on its own and is not derived from the capacity and available
         // strings. Changing either string does not move the pie chart.
         StorageInfo(
-            storageCapacity = "2 GB almacenamiento de e-mails",
-            storageAvailable = "996,1 MB disponible",
-            storageUsedPercentage = 50,
-            pieChartColor = secondaryColor
+            totalStorage = "2 GB almacenamiento de e-mails",
+            availableStorage = "996,1 MB disponible",
+            progressPercent = 50,
+            progressColor = secondaryColor
         )
 
         Divider(
@@ -85,10 +84,10 @@ internal val accountSettingsContent: @Composable () -> Unit = {
         )
 
         UpgradeInfo(
-            upgradeButtonHeader = "Upgrade possible",
-            upgradeDescription = "Too little space for your files? Get additional storage space!",
-            upgradeButtonText = "Upgrade",
-            upgradeAction = { Log.d("AccountInfoPreview", "Perform upgrade action!") }
+            title = "Upgrade possible",
+            description = "Too little space for your files? Get additional storage space!",
+            upgradeButtonStr = "Upgrade",
+            performUpgrade = { Log.d("AccountInfoPreview", "Perform upgrade action!") }
         )
     }
 }

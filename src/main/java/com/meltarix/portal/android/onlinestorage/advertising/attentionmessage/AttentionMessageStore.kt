@@ -16,6 +16,13 @@ class AttentionMessageStore(context: Context) {
         preferences.edit().putBoolean(KEY_DISPLAYED_PREFIX + attentionMessageId, true).apply()
     }
 
+    /** The ids of the messages the config service enables; none until it has answered. */
+    var enabledAttentionMessageIds: Set<Int>
+        get() = preferences.getStringSet(KEY_ENABLED_IDS, emptySet())!!.mapNotNull { it.toIntOrNull() }.toSet()
+        set(value) {
+            preferences.edit().putStringSet(KEY_ENABLED_IDS, value.map { it.toString() }.toSet()).apply()
+        }
+
     fun clear() {
         preferences.edit().clear().apply()
     }
@@ -23,5 +30,6 @@ class AttentionMessageStore(context: Context) {
     private companion object {
         const val PREFERENCES_NAME = "attention_messages"
         const val KEY_DISPLAYED_PREFIX = "displayed."
+        const val KEY_ENABLED_IDS = "enabledIds"
     }
 }

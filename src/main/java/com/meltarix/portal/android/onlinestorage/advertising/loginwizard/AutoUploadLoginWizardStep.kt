@@ -94,7 +94,7 @@ class AutoUploadLoginWizardStep internal constructor(
     override fun onPositiveClickedAndPermissionsAreGranted() {
         // Checks the read permission again before enabling. If it is missing, the host shows an
         // error and the step is not activated.
-        if (androidPermissions.isReadPermissionGranted) {
+        if (androidPermissions.isReadPermissionGranted()) {
             autoUploadEnabler.enableAutoUpload(AccountId(hostAccount.uuid))
         } else {
             loginWizardHostCallback.showError(context.getString(R.string.cloud_error_storage_permission_denied))
