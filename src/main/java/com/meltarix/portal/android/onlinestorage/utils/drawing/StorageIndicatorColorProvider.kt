@@ -46,4 +46,9 @@ object StorageIndicatorColorProvider {
         StorageLevel.Moderate -> "yellow"
         StorageLevel.Full -> "red"
     }
+
+    /** The same, in the call form `StorageIndicatorColorProvider.toAnalyticsVariant(level)`. */
+    @JvmStatic
+    @JvmName("toAnalyticsVariantOf")
+    fun toAnalyticsVariant(storageLevel: StorageLevel) = storageLevel.toAnalyticsVariant()
 }
