@@ -150,6 +150,15 @@ def merge_manifest(app_manifest, aars, out):
             if n.startswith("."):
                 e.set(name, lib_package + n)
             if (e.tag, e.get(name)) in have:
+                # the same component declared by several libraries (Firebase's
+                # ComponentDiscoveryService): the first one gets the others' meta-data too
+                old = next((x for x in app if (x.tag, x.get(name)) == (e.tag, e.get(name))), None)
+                if old is not None:
+                    known = {m.get(name) for m in old.findall("meta-data")}
+                    for m in e.findall("meta-data"):
+                        if m.get(name) not in known:
+                            known.add(m.get(name))
+                            old.append(m)
                 continue
             have.add((e.tag, e.get(name)))
             app.append(e)
