@@ -21,6 +21,12 @@ class UserAccountInfoManager(context: Context, private val account: OnlineStorag
             ?: userInfoDbAccessor.fetchAccountFromDb(account.accountId)?.osServiceId
 
     /**
+     * Whether the account is a "Luca" (cloud) account: every account of this module is one, as
+     * the PCL context of each account states too (isLuca = true).
+     */
+    fun isLuca(): Boolean = true
+
+    /**
      * @param cachedOnly true to use only the last download and the local store (no network, so
      * callable from the main thread)
      */
