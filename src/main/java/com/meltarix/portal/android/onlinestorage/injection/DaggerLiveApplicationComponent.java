@@ -146,8 +146,8 @@ import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
@@ -308,6 +308,7 @@ import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateStore;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator_Factory;
 import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor;
+import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor_Factory;
 import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor_Factory;
 import com.meltarix.portal.android.onlinestorage.network.SessionController;
@@ -1504,7 +1505,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         PushNetworkExecutor pushNetworkExecutor() {
-            return new PushNetworkExecutor(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), sessionController());
+            return PushNetworkExecutor_Factory.newInstance(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), sessionController());
         }
 
         CloudPushRequestHandler cloudPushRequestHandler() {
