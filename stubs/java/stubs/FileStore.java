@@ -978,7 +978,7 @@ final class FileStore {
             d.put("expirationMillis", sh.expiration);
         }
         d.put("creationMillis", sh.created).put("guestToken", sh.token)
-                .put("shareLink", stubs.baseUrl() + Stubs.SHARE_PAGE + "/@" + s.account.osServiceId + "/" + sh.token)
+                .put("shareLink", stubs.baseUrl() + Stubs.SHARE_PAGE + s.account.osServiceId + "/" + sh.token)
                 .put("guestURI", guestUri(s, sh));
         return d;
     }
@@ -1197,7 +1197,7 @@ final class FileStore {
         }
     }
 
-    /** The public page of a share link: names and download links of the shared files. */
+    /** The public page of a share link (/@<owner>/<token>): names and download links of the shared files. */
     void handleSharePage(Http h) throws Exception {
         List<String> seg = h.segments();
         if (seg.size() < 2) {

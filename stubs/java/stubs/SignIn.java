@@ -291,7 +291,8 @@ final class SignIn {
         m.put("iapFacadeBaseUri", stubs.serviceBase("iapfacade")).put("iapFacadeAtHint", "iapfacade");
         m.put("tracking2BaseUri", stubs.serviceBase("tracking2")).put("tracking2AtHint", "tracking2");
         m.put("ottLoginUri", b + Stubs.OTT + "/ott").put("ottAtHint", "ott");
-        m.put("sharingUri", b + Stubs.SHARE_PAGE + "/<osServiceId>/<token>");
+        // the app puts "@" + osServiceId in place of <osServiceId>, giving the link's /@<owner>/<token>
+        m.put("sharingUri", b + "/<osServiceId>/<token>");
         if (a.onboardingFlavor != null) {
             m.put("onboardingFlavor", a.onboardingFlavor);
         }

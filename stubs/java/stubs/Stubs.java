@@ -248,7 +248,8 @@ public final class Stubs implements AutoCloseable {
     static final String RESTFS = "/restfs";
     static final String CGATE = "/cgate";
     static final String GUEST = "/guest";
-    static final String SHARE_PAGE = "/s";
+    /** A share link is /@<owner osServiceId>/<token> (the app reads its first segment as the owner). */
+    static final String SHARE_PAGE = "/@";
     static final String COCOS = "/cocos";
     static final String CONFIG = "/config";
     static final String PCL = "/pcl";
@@ -464,6 +465,11 @@ public final class Stubs implements AutoCloseable {
         if (options.serviceHosts && SERVICES.containsKey(service)) {
             // a service on its own host is served at the root path
             run(new Http(exchange, ""), handlers.get(SERVICES.get(service)));
+            return;
+        }
+        if (path.startsWith(SHARE_PAGE)) {
+            // the owner segment is no prefix: the page gets the whole path
+            run(new Http(exchange, ""), handlers.get(SHARE_PAGE));
             return;
         }
         for (String p : handlers.keySet()) {
