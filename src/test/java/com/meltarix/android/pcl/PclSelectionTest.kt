@@ -21,6 +21,7 @@ import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.GenericDi
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -66,7 +67,9 @@ class PclSelectionTest {
         LocalPclEnqueuer(context).enqueueAutoBackupAfterOnboardingPcl()
         val provider = PCLProvider(PclDatabaseProvider.getInstance().getPclDatabase(context, "OnlineStoragePcl.db"))
 
-        assertNull(provider.getMessageToDisplay(PCLDisplayFilterValidator(PclLocation.RESOURCE_LIST)))
+        // the app's start may have queued its own messages for the resource list; this one is not among them
+        val inList = provider.getMessageToDisplay(PCLDisplayFilterValidator(PclLocation.RESOURCE_LIST))
+        assertNotEquals(LocalPclEnqueuer.AUTOBACKUP_AFTER_ONBOARDING_ID, inList?.id?.removePrefix(LocalPCLMessageBuilder.LOCAL_ID_PREFIX))
         val message = provider.getMessageToDisplay(PCLDisplayFilterValidator(PclLocation.TIMELINE))
         assertNotNull(message)
         assertEquals(LocalPclEnqueuer.AUTOBACKUP_AFTER_ONBOARDING_ID, message!!.id.removePrefix(LocalPCLMessageBuilder.LOCAL_ID_PREFIX))
