@@ -39,7 +39,7 @@ public class PushNetworkExecutor {
     private final Map<String, CloudPushRestInterface> accountToInterfaceMap = new HashMap<>();
 
     @Inject
-    PushNetworkExecutor(Context context, @StandardHttpClient OkHttpClient okHttpClient, SessionController sessionController) {
+    public PushNetworkExecutor(Context context, @StandardHttpClient OkHttpClient okHttpClient, SessionController sessionController) {
         this.context = context;
         this.okHttpClient = okHttpClient;
         this.sessionController = sessionController;
