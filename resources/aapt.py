@@ -128,14 +128,23 @@ def package_of(manifest):
     return ET.parse(manifest).getroot().get("package")
 
 
-def merge_manifest(app_manifest, aars, out):
+def merge_manifest(app_manifest, aars, out, application_id=None):
+    """The app's manifest with the AARs' components; its package (the namespace of the app's
+    classes and R) becomes the application id, and the app's relative class names are made
+    absolute against the namespace, as Gradle's applicationId does."""
     ET.register_namespace("android", ANDROID_NS)
     ET.register_namespace("tools", "http://schemas.android.com/tools")
     tree = ET.parse(app_manifest)
     root = tree.getroot()
-    package = root.get("package")
+    namespace = root.get("package")
+    package = application_id or namespace
+    root.set("package", package)
     app = root.find("application")
     name = "{%s}name" % ANDROID_NS
+    for e in [app] + list(app):
+        for attr in (name, "{%s}targetActivity" % ANDROID_NS, "{%s}parentActivityName" % ANDROID_NS):
+            if (e.get(attr) or "").startswith("."):
+                e.set(attr, namespace + e.get(attr))
     have = {(e.tag, e.get(name)) for e in list(root) + list(app)}
     for aar in aars:
         lib = ET.parse(os.path.join(aar, "AndroidManifest.xml")).getroot()
@@ -206,6 +215,7 @@ def main():
     p.add_argument("--test-aars")
     p.add_argument("--framework", required=True)
     p.add_argument("--out", required=True)
+    p.add_argument("--application-id")
     a = p.parse_args()
 
     work = os.path.join(a.out, "aapt")
@@ -216,7 +226,8 @@ def main():
     aars = aar_dirs(a.aars)
     test_aars = aar_dirs(a.test_aars)
     manifest = os.path.join(work, "AndroidManifest.xml")
-    package = merge_manifest(a.manifest, aars + test_aars, manifest)
+    namespace = package_of(a.manifest)
+    package = merge_manifest(a.manifest, aars + test_aars, manifest, a.application_id)
 
     aar_res = [os.path.join(aar, "res") for aar in aars + test_aars]
     aar_res = [res for res in aar_res if os.path.isdir(res) and os.listdir(res)]
@@ -247,7 +258,7 @@ def main():
         sys.exit(result.returncode)
 
     symbols = read_symbols(os.path.join(work, "R.txt"))
-    for pkg in [package] + R_PACKAGES:
+    for pkg in [namespace] + R_PACKAGES:
         write_r(gen, pkg, symbols)
     libs = {}
     for aar in aars + test_aars:
@@ -255,7 +266,7 @@ def main():
         if os.path.isfile(rtxt):
             libs.setdefault(package_of(os.path.join(aar, "AndroidManifest.xml")), set()).update(read_symbols(rtxt))
     for pkg, names in sorted(libs.items()):
-        if pkg not in R_PACKAGES and pkg != package:
+        if pkg not in R_PACKAGES and pkg != namespace:
             write_r(gen, pkg, symbols, names)
 
     config = os.path.join(a.out, "generated-resources", "aapt", "com", "android", "tools")
