@@ -1,0 +1,55 @@
+package com.meltarix.portal.android.onlinestorage.shares.link
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.meltarix.portal.android.lib.brand.BrandHelper
+import com.meltarix.portal.android.onlinestorage.R
+import com.meltarix.portal.android.onlinestorage.application.injection.HostComponentProvider
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A share link opened from outside the app: with no account of the app's brand the screen offers
+ * the browser; an account of another brand is no candidate. (One account of the app's brand opens
+ * the share in it, more ask which account: under Robolectric the manifest's package is the code's
+ * package, whose brand is unknown and has no OAuth2 client, so no account can match it yet.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExternalShareActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val hosts = HostComponentProvider.getHostComponent().hostAccountManager
+
+    @Test
+    fun theNumberOfAccountsDecidesWhatALinkOpens() {
+        ComponentProvider.getApplicationComponent().appSettingsPreferences.setPushEnabled(false)
+        assertTrue(shownFor() is OpenShareInBrowserFragment)
+
+        val otherBrand = if (BrandHelper.detectBrand(app.packageName) == 0) 1 else 0
+        hosts.onAccountCreated(hosts.addNewAccount(otherBrand, "other-brand@example.com"))
+        assertTrue(shownFor() is OpenShareInBrowserFragment)
+    }
+
+    /** Opens the link as the browser hands it over and returns the fragment the screen settles on. */
+    private fun shownFor(): Fragment {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost:18443/@owner-1/token-1"))
+        val activity = Robolectric.buildActivity(ExternalShareActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fm = activity.supportFragmentManager
+            (fm.findFragmentById(R.id.container) ?: fm.findFragmentByTag(AccountPickerFragment::class.java.name))?.let { return it }
+            Thread.sleep(20)
+        }
+        error("The link opened no screen")
+    }
+}
