@@ -1,29 +1,41 @@
 package com.meltarix.portal.android.onlinestorage.transfer
 
+import android.app.NotificationManager
 import android.net.Uri
+import android.os.Looper
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.FolderManagerOpener
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
+import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper.STATUS_CANCELLED
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper.STATUS_FAILED
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper.STATUS_FINISHED
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper.STATUS_PENDING
+import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The rules of the upload and download queues as the app's graph gives them: what waits, what a
- * worker takes next, what a retry and a cancel do to the rows.
+ * worker takes next, what a retry and a cancel do to the rows, and the buttons of their notifications.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferQueuesTest {
 
+    private val app = RuntimeEnvironment.getApplication()
     private val component = ComponentProvider.getApplicationComponent()
     private val queue = component.transferQueueHelper
     private val account = AccountId("account-1")
@@ -91,6 +103,44 @@ class TransferQueuesTest {
         queue.restartDownloadItem(first)
         assertEquals(STATUS_PENDING, queue.getItemStatus(queue.downloadQueueUri, first))
         assertEquals(STATUS_CANCELLED, queue.getItemStatus(queue.downloadQueueUri, "999"))
+    }
+
+    @Test
+    fun theFailedUploadsNotificationRetriesThemAndThePhotoBackupsProgressNotificationPausesIt() {
+        val failed = upload("failed.txt")
+        queue.updateUploadItem(failed, STATUS_FAILED, ErrorType.NETWORK_RESPONSE_UNKNOWN_ERROR.name, 3, "failed.txt", 1)
+        notifications.showFailedNotification(FileNotificationManager.UPLOAD_NOTIFICATION_ID, 1)
+        tapAction(FileNotificationManager.UPLOAD_ERROR_NOTIFICATION_ID)
+        assertTrue(waitUntil { queue.peekUploadItem()?.dbRowId == failed })
+        queue.markAllUploadItemsCancelled()
+
+        val photo = Source.Automatic(Uri.parse("content://media/external/images/media/8"), 8, 1_000, Source.PHOTO, "Camera")
+        queue.offerUploadItem(account, ROOT, photo, "b.jpg", 10, null)
+        notifications.showSingleItemNotification(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID)
+        tapAction(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID)
+        assertTrue(waitUntil { !component.autoUploadManager.isAutoUploadResumed })
+        assertNull(queue.peekUploadItem())
+    }
+
+    private val notifications by lazy {
+        TransferNotificationBuilder(app, component.fileNotificationManager, NotificationManagerProxy(app), FolderManagerOpener(app))
+    }
+
+    /** Taps the notification's first button, as the system starts the service its pending intent names. */
+    private fun tapAction(notificationId: Int) {
+        val shown = app.getSystemService(NotificationManager::class.java).activeNotifications.single { it.id == notificationId }
+        val intent = shadowOf(shown.notification.actions[0].actionIntent).savedIntent
+        Robolectric.buildService(NotificationIntentHandlingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
     }
 
     private fun upload(name: String): String {
