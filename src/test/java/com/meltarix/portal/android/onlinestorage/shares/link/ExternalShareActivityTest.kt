@@ -9,6 +9,7 @@ import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.injection.HostComponentProvider
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.shares.account.AccountPickerFragment
 import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
