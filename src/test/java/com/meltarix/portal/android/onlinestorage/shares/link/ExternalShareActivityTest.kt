@@ -20,9 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A share link opened from outside the app: with no account of the app's brand the screen offers
- * the browser; an account of another brand is no candidate. (One account of the app's brand opens
- * the share in it, more ask which account: under Robolectric the manifest's package is the code's
- * package, whose brand is unknown and has no OAuth2 client, so no account can match it yet.)
+ * the browser (an account of another brand is no candidate), with one it opens the share in that
+ * account, with more it asks which account.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalShareActivityTest {
@@ -35,9 +34,15 @@ class ExternalShareActivityTest {
         ComponentProvider.getApplicationComponent().appSettingsPreferences.setPushEnabled(false)
         assertTrue(shownFor() is OpenShareInBrowserFragment)
 
-        val otherBrand = if (BrandHelper.detectBrand(app.packageName) == 0) 1 else 0
-        hosts.onAccountCreated(hosts.addNewAccount(otherBrand, "other-brand@example.com"))
+        val appBrand = BrandHelper.detectBrand(app.packageName)
+        hosts.onAccountCreated(hosts.addNewAccount(if (appBrand == 0) 1 else 0, "other-brand@example.com"))
         assertTrue(shownFor() is OpenShareInBrowserFragment)
+
+        hosts.onAccountCreated(hosts.addNewAccount(appBrand, "first@example.com"))
+        assertTrue(shownFor() is ExternalShareFragment)
+
+        hosts.onAccountCreated(hosts.addNewAccount(appBrand, "second@example.com"))
+        assertTrue(shownFor() is AccountPickerFragment)
     }
 
     /** Opens the link as the browser hands it over and returns the fragment the screen settles on. */
