@@ -36,10 +36,15 @@ public class TransferCanceller {
 
     /**
      * Registers the call of the running transfer; it is aborted at once if the transfer was already
-     * cancelled.
+     * cancelled. A canceller handed on to the next transfer (its earlier call ended) starts that one
+     * uncancelled; a cancel before the first call stays in force.
      */
     public void setUploadCall(final Call call) {
         synchronized (this) {
+            if (uploadCall != null) {
+                cancelled = false;
+                paused = false;
+            }
             uploadCall = call;
         }
         if (cancelled) {
