@@ -125,7 +125,7 @@ final class MobileServices {
             putIf(contact, "firstName", p.get("firstName"));
             putIf(contact, "lastName", p.get("lastName"));
         }
-        out.putObject("permissions").put("optout", Boolean.parseBoolean(p.getOrDefault("optout", "false")));
+        out.putObject("permissions").put("optout", Boolean.parseBoolean(p.getOrDefault("optout", "false")) ? 1 : 0);
         h.json(200, out);
     }
 

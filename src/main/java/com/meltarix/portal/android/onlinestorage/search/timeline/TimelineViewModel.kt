@@ -72,7 +72,7 @@ class TimelineViewModel(
     val startShareDialog = SingleLiveData<Resource>()
     val startSearch = SingleLiveData<Boolean>()
     val accountChanged = SingleLiveData<Boolean>()
-    val clearSelection = SingleLiveData<Void>()
+    val clearSelection = SingleLiveData<Void?>()
 
     /**
      * The footer is recomputed only when the paged list emits. A change to the media count alone
