@@ -18,10 +18,23 @@ import org.robolectric.Shadows.shadowOf
  */
 object Screen {
 
-    /** The texts of the shown text views (labels, fields, buttons), top to bottom. */
+    /**
+     * The texts of the shown text views (labels, fields, buttons), top to bottom, after a layout
+     * pass as a device's next frame makes it (lists create their rows only while laid out).
+     */
     fun texts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
-        collect(activity.window.decorView, texts)
+        val root = activity.window.decorView
+        if (root.width > 0) {
+            // Compose lays out its hosted views (fragments inside AndroidView) while drawing.
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY)
+            )
+            root.layout(root.left, root.top, root.right, root.bottom)
+        }
+        collect(root, texts)
         return texts
     }
 
