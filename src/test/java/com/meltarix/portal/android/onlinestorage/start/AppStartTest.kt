@@ -32,7 +32,7 @@ import stubs.Stubs
  * system's account manager service, which hands token requests to the app's authenticator.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmartDriveApplication::class, shadows = [SystemAccountManager::class])
+@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
 class AppStartTest {
 
     companion object {

@@ -35,7 +35,7 @@ import stubs.Stubs
  * ([TestAndroidKeyStore]) and the system's account manager service ([SystemAccountManager]).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmartDriveApplication::class, shadows = [SystemAccountManager::class])
+@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

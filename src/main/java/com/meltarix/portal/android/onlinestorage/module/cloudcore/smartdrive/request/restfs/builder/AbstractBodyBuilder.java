@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -15,7 +16,7 @@ public abstract class AbstractBodyBuilder {
 
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    protected static final ObjectMapper MAPPER = new ObjectMapper();
+    protected static final ObjectMapper MAPPER = new ObjectMapper().registerModule(new KotlinModule.Builder().build());
 
     /** The body to send, or null for a request without body. */
     @Nullable

@@ -1,0 +1,41 @@
+package com.meltarix.portal.android.onlinestorage.start
+
+import android.accounts.AccountManager
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.meltarix.portal.android.onlinestorage.R
+import com.meltarix.portal.android.onlinestorage.application.SmartDriveApplication
+import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
+import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A person signed in from the start, for the job tests: the launcher of the app's package, its
+ * sign-in screen with the e-mail address and password typed in and its button tapped (against the
+ * stand-ins that the test started), then the launcher's file list. A process holds one
+ * Application, so a class that signs in runs in a fork of its own: its name ends in `JobTest`
+ * (app/pom.xml), and it names [HostApplication] and [SystemAccountManager] in its `@Config`.
+ */
+object SignedIn {
+
+    fun start(email: String, password: String): NewSmartDriveActivity {
+        val app = ApplicationProvider.getApplicationContext<SmartDriveApplication>()
+        Device.goOnline(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Robolectric.buildActivity(NewSmartDriveActivity::class.java, launch).setup().get()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(launcher).nextStartedActivity)
+            .setup().visible().get()
+        auth.findViewById<EditText>(R.id.settings_login_username).setText(email)
+        auth.findViewById<EditText>(R.id.settings_login_password).setText(password)
+        auth.findViewById<View>(R.id.button_next).performClick()
+        val accounts = AccountManager.get(app)
+        val accountType = app.getString(R.string.account_type)
+        check(Screen.waitUntil(60_000) { accounts.getAccountsByType(accountType).isNotEmpty() && auth.isFinishing }) {
+            "the sign-in did not finish: " + Screen.texts(auth)
+        }
+        return Robolectric.buildActivity(NewSmartDriveActivity::class.java, shadowOf(auth).nextStartedActivity)
+            .setup().visible().get()
+    }
+}
