@@ -933,7 +933,7 @@ final class FileStore {
     private static void updateShare(Share sh, JsonNode p) {
         if (p.has("pin")) {
             String pin = p.get("pin").isNull() ? null : p.get("pin").asText();
-            if (pin != null && !pin.isEmpty() && !pin.matches("[A-Za-z0-9]{4,32}")) {
+            if (pin != null && !pin.isEmpty() && !pin.matches("[A-Za-z0-9]{5,15}")) {
                 throw new Http.Fail(400, "INVALID_PIN");
             }
             sh.pin = pin == null || pin.isEmpty() ? null : pin;

@@ -14,7 +14,7 @@ class ResponseShareDetail {
     @JsonProperty("resourceURI")
     var resourceURI: String? = null
 
-    @JsonProperty("resource")
+    @JsonProperty("responseInfo")
     var responseInfo: ResponseInfo? = null
 
     @JsonProperty("permission")
