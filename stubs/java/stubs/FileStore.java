@@ -108,7 +108,7 @@ final class FileStore {
 
         Space(Stubs.Account account, AtomicLong ids) {
             this.account = account;
-            root = new Node(ids.incrementAndGet(), "ROOT", true, "");
+            root = new Node(ids.incrementAndGet(), "ROOT", true, "/");
             trash = new Node(ids.incrementAndGet(), "TRASH", true, "Trash");
             nodes.put(root.id, root);
             nodes.put(trash.id, trash);
@@ -465,14 +465,16 @@ final class FileStore {
             JsonNode p = item.getValue();
             String source = Http.text(p, "sourceURI");
             if (source != null) {
-                // move or copy into this container: {"sourceURI", "action": "move" | "copy"}
+                // move or copy into this container: {"sourceURI", "action": "move" | "copy"}; a move
+                // into the trash alias moves the item to the trash
                 try {
                     Node src = node(s, source);
                     if (src.alias != null || guestShare != null) {
                         throw new Http.Fail(403, "NOT_ALLOWED");
                     }
                     boolean copy = "copy".equalsIgnoreCase(Http.text(p, "action"));
-                    Node result = copy ? copyTo(s, src, parent, false) : moveTo(s, src, parent, false);
+                    Node result = copy ? copyTo(s, src, parent, false)
+                            : parent == s.trash ? trash(s, src) : moveTo(s, src, parent, false);
                     out.set(source, part(copy ? 201 : 200, copy ? "Created" : "OK", result));
                 } catch (Http.Fail f) {
                     out.set(source, part(f.status, f.code, null));

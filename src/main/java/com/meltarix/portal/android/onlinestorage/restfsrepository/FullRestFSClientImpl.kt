@@ -131,7 +131,12 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
             JsonBodyBuilder(body)
         )
         smartDriveCommunicator.performOperation(operation)
-        operation.result?.values?.firstOrNull { (it.statusCode ?: 0) >= 400 }?.let { failed ->
+        throwFailedPart(operation.result)
+    }
+
+    /** The first failed part of a multi-status answer as the error the screens show. */
+    private fun throwFailedPart(parts: Map<String, ResponsePartialInfoCompact>?) {
+        parts?.values?.firstOrNull { (it.statusCode ?: 0) >= 400 }?.let { failed ->
             val status = failed.statusCode ?: 0
             throw SmartDriveException(
                 if (status == 409) ErrorType.GENERAL_FILE_NAME_CONFLICT else ErrorType.fromHttpStatus(status),
@@ -147,6 +152,7 @@ class FullRestFSClientImpl(private val smartDriveCommunicator: SmartDriveCommuni
     override fun performMoveToTrash(parentResourceId: String?, resourceIds: Array<String>) {
         val operation = MoveResourcesOperation(accountId, getAliases().trash, resourceIds)
         smartDriveCommunicator.performOperation(operation)
+        throwFailedPart(operation.result)
         EventBus.getDefault().post(OperationFinishedEvent(operation))
     }
 
