@@ -120,6 +120,7 @@ abstract class ExplorerViewModel(
     var fileViewMode: FileViewMode = FileViewMode.DEFAULT_VIEW_MODE
 
     private var loadJob: Job? = null
+    private val nameDialogOwner = Any()
     private var runningProgresses = 0
 
     val isRoot: Boolean
@@ -157,8 +158,10 @@ abstract class ExplorerViewModel(
     open fun getTitle(): String = navigationManager.currentNavigationSegment.resource.name
 
     /**
-     * Observes the name dialogs opened by this screen, finished copy and move operations (which
-     * change folders) and account switches (which reset the screen to the new account's root).
+     * Observes the name dialogs opened by this screen (every explorer screen's dialog posts under
+     * one tag, so only the screen that opened the last one handles it), finished copy and move
+     * operations (which change folders) and account switches (which reset the screen to the new
+     * account's root).
      */
     open fun startObservation() {
         viewModelScope.launch {
@@ -166,7 +169,7 @@ abstract class ExplorerViewModel(
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .asFlow()
                 .catch { e -> Timber.w(e, "An error occurred observing the name dialog") }
-                .collect { resourceNameDialogResult(it) }
+                .collect { if (nameDialogOpener === nameDialogOwner) resourceNameDialogResult(it) }
         }
         viewModelScope.launch {
             containerEvents.folderChangesObservable()
@@ -290,6 +293,7 @@ abstract class ExplorerViewModel(
     }
 
     fun onActionRename(resource: Resource) {
+        nameDialogOpener = nameDialogOwner
         renameDialog.value = resource
     }
 
@@ -307,6 +311,7 @@ abstract class ExplorerViewModel(
     }
 
     fun startCreateFolder() {
+        nameDialogOpener = nameDialogOwner
         createDialog.value = Unit
     }
 
@@ -411,5 +416,8 @@ abstract class ExplorerViewModel(
 
     companion object {
         const val EXPLORER_NAME_DIALOG_EVENT_BUS_TAG = "EXPLORER_NAME_DIALOG_EVENT_BUS_TAG"
+
+        /** The screen that opened the last name dialog. */
+        private var nameDialogOpener: Any? = null
     }
 }
