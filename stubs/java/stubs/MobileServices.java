@@ -65,13 +65,16 @@ final class MobileServices {
                 if (!"ALL_IN_ONE".equals(type) && !"STANDALONE".equals(type)) {
                     throw new Http.Fail(400, "INVALID_APPLICATION_TYPE");
                 }
-                if (!a.uuid.equals(Http.text(b, "accountUuid")) || !a.osServiceId.equals(Http.text(b, "osServiceId"))) {
+                // accountUuid is the app's own id of the account (drawn on the device at sign-in),
+                // not the server's; the service keeps it as sent.
+                String accountUuid = Http.text(b, "accountUuid");
+                if (accountUuid == null || accountUuid.isEmpty() || !a.osServiceId.equals(Http.text(b, "osServiceId"))) {
                     throw new Http.Fail(400, "ACCOUNT_MISMATCH");
                 }
                 registrations.removeIf(r -> r.get("pushUrn").equals(urn));
                 Map<String, String> r = new LinkedHashMap<>();
                 r.put("pushUrn", urn);
-                r.put("accountUuid", a.uuid);
+                r.put("accountUuid", accountUuid);
                 r.put("osServiceId", a.osServiceId);
                 r.put("applicationType", type);
                 registrations.add(r);
@@ -119,12 +122,10 @@ final class MobileServices {
             putIf(address, "zipCode", p.get("zipCode"));
             putIf(address, "countryIso", p.get("countryIso"));
         }
-        if (p.containsKey("gender") || p.containsKey("firstName") || p.containsKey("lastName")) {
-            ObjectNode contact = out.putObject("contact");
-            putIf(contact, "gender", p.get("gender"));
-            putIf(contact, "firstName", p.get("firstName"));
-            putIf(contact, "lastName", p.get("lastName"));
-        }
+        // The service always answers the gender; a profile without one reads UNKNOWN.
+        ObjectNode contact = out.putObject("contact").put("gender", p.getOrDefault("gender", "UNKNOWN"));
+        putIf(contact, "firstName", p.get("firstName"));
+        putIf(contact, "lastName", p.get("lastName"));
         out.putObject("permissions").put("optout", Boolean.parseBoolean(p.getOrDefault("optout", "false")) ? 1 : 0);
         h.json(200, out);
     }

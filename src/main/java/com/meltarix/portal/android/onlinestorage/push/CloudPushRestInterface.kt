@@ -14,14 +14,14 @@ import retrofit2.http.Path
  */
 interface CloudPushRestInterface {
 
-    @POST("services/{osServiceId}/receivers")
+    @POST("{osServiceId}/registrations")
     fun registerPush(
         @Header("Authorization") accessToken: String,
         @Path("osServiceId") osServiceId: String,
         @Body body: CloudPushRegistrationBody
     ): Call<ResponseBody>
 
-    @DELETE("services/{osServiceId}/receivers/{pushReceiverUrn}")
+    @DELETE("{osServiceId}/registrations/{pushReceiverUrn}")
     fun unregisterPush(
         @Header("Authorization") accessToken: String,
         @Path("osServiceId") osServiceId: String,
