@@ -10,9 +10,9 @@ import com.meltarix.portal.android.onlinestorage.network.SessionController
  * account's service map, whose placeholders `<osServiceId>` and `<token>` take the owner (as
  * `@<osServiceId>`) and the share token.
  *
- * The input is a share id or share URI of the account's own share (a token, or `../share/<token>`
- * whose last segment is the token), or a share link whose path ends in `<owner>/<token>` (the
- * owner with or without its `@`); a link keeps its owner. An empty string means the address can't be built (no account, no
+ * The input is a share id or share URI of the account's own share (a token, `resourceAlias/<token>`
+ * or `../share/<token>`, whose last segment is the token), or a share link whose path ends in
+ * `<owner>/<token>` (the owner with or without its `@`); a link keeps its owner. An empty string means the address can't be built (no account, no
  * service map, or an own share while the account's service id is unknown).
  */
 class ShareUrlConstructor(
@@ -28,7 +28,7 @@ class ShareUrlConstructor(
         }
         val segments = Uri.parse(sharingLink).pathSegments.orEmpty().filter { it.isNotEmpty() }
         val token = segments.lastOrNull() ?: sharingLink
-        val owner = segments.getOrNull(segments.size - 2)?.takeIf { it != OWN_SHARE_SEGMENT }?.let { OWNER_PREFIX + it.removePrefix(OWNER_PREFIX) }
+        val owner = segments.getOrNull(segments.size - 2)?.takeIf { it !in OWN_SHARE_SEGMENTS }?.let { OWNER_PREFIX + it.removePrefix(OWNER_PREFIX) }
             ?: ownServiceId(account)?.let { OWNER_PREFIX + it }
             ?: return ""
         return sharingUri.replace(OS_SERVICE_ID_PLACEHOLDER, owner).replace(SHARE_TOKEN_PLACEHOLDER, token)
@@ -43,6 +43,6 @@ class ShareUrlConstructor(
         const val OS_SERVICE_ID_PLACEHOLDER = "<osServiceId>"
         const val SHARE_TOKEN_PLACEHOLDER = "<token>"
         const val OWNER_PREFIX = "@"
-        const val OWN_SHARE_SEGMENT = "share"
+        val OWN_SHARE_SEGMENTS = setOf("share", "resourceAlias")
     }
 }
