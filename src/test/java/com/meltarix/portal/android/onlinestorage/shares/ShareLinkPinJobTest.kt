@@ -62,11 +62,12 @@ class ShareLinkPinJobTest {
     @Test
     fun theShareScreenMakesTheLinkAndItsPinProtectsTheShare() {
         val main = SignedIn.start(EMAIL, PASSWORD)
-        assertTrue(Screen.waitUntil(30_000) { FOLDER in Screen.texts(main) })
-        ShareDetailActivity.startShareDetailActivity(main, localResource(FOLDER))
+        var folder: Resource? = null
+        assertTrue(Screen.waitUntil(30_000) { folder = localResource(FOLDER); folder != null })
+        ShareDetailActivity.startShareDetailActivity(main, folder)
         val detail = Robolectric.buildActivity(ShareDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
         val link = detail.findViewById<TextView>(R.id.label_share_uri)
-        assertTrue("no link: " + Screen.texts(detail), Screen.waitUntil(20_000) { link.text.isNotEmpty() })
+        assertTrue(Screen.waitUntil(20_000) { link.text.isNotEmpty() })
 
         detail.onNewPin("Sun2024")
         assertTrue(Screen.waitUntil(20_000) { standInShare()?.path("hasPin")?.asBoolean() == true })
@@ -74,13 +75,14 @@ class ShareLinkPinJobTest {
         assertEquals(standInShare()!!.path("shareLink").asText(), link.text.toString())
     }
 
-    private fun localResource(name: String): Resource {
+    /** The resource as the app's local store holds it once the file list has loaded it. */
+    private fun localResource(name: String): Resource? {
         val accountId = ComponentProvider.getApplicationComponent().onlineStorageAccountManager.selectedAccountId!!
         ApplicationProvider.getApplicationContext<Context>().contentResolver
             .query(Contract.getBaseResourceUri(accountId), null, null, null, null)!!.use { c ->
                 while (c.moveToNext()) Resource(c).takeIf { it.name == name }?.let { return it }
             }
-        error("$name is not in the local store")
+        return null
     }
 
     private val http by lazy { OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build() }
