@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.upselling
 
 import android.content.SharedPreferences
 import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import javax.inject.Inject
 
@@ -18,6 +19,10 @@ class UpsellingPreferences {
 
     @Inject
     lateinit var upsellingConfig: UpsellingConfig
+
+    init {
+        ComponentProvider.getApplicationComponent().inject(this)
+    }
 
     fun getNextPercentageToNotify(accountId: AccountId): Int =
         preferences.getInt(key(accountId), upsellingConfig.upsellingPercentage)
