@@ -16,6 +16,7 @@ import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountMan
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.UploadProgressEvent
 import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoDbAccessor
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper
@@ -28,6 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The upload queue: the queued, running, failed and finished uploads. When an upload failed
@@ -118,6 +121,12 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
             transferQueueHelper.clearErrorsAndFinishedInQueue()
             transferQueueHelper.startTransfers()
         }
+    }
+
+    /** Delivered on the main thread because showTransferProgress updates row views. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(progressEvent: UploadProgressEvent) {
+        showTransferProgress(progressEvent.idInTable, progressEvent.progress)
     }
 
     /**

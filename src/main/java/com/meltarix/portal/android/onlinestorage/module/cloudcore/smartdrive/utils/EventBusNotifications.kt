@@ -1,11 +1,13 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils
 
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.DownloadProgressEvent
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.UploadProgressEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Passes the progress of single transfers on as EventBus events: downloads as
- * [DownloadProgressEvent] with result code [RESULT_IN_PROGRESS].
+ * [DownloadProgressEvent] with result code [RESULT_IN_PROGRESS], uploads as [UploadProgressEvent]
+ * (the upload queue screen shows them).
  */
 class EventBusNotifications : SmartDriveNotifications {
 
@@ -18,7 +20,7 @@ class EventBusNotifications : SmartDriveNotifications {
     }
 
     override fun notifyUploadProgress(dbRowId: String, fileName: String, progress: Int, isAutoBackup: Boolean) {
-        // Upload progress is shown by the transfer notification and the queue, not through events.
+        post(UploadProgressEvent(dbRowId, progress))
     }
 
     override fun notifyUploadSuccess() {
