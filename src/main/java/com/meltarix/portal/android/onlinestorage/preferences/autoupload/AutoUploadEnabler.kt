@@ -131,8 +131,10 @@ class AutoUploadEnabler(
         // onStoragePermissionGranted.
         if (androidPermissions.isReadPermissionGranted()) {
             mainScope.launch {
-                // first: selected folders, second: all available folders
+                // first: selected folders, second: all available folders; the device's folders
+                // are read into the folder list before they are counted
                 val result = withContext(ioDispatcher) {
+                    backupFolderHelperTools.syncBackupFolders()
                     return@withContext Pair(
                         backupFolderHelperTools.getSelectedFoldersCount(),
                         backupFolderHelperTools.getAllFoldersCount()
