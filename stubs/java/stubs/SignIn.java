@@ -1,8 +1,9 @@
 // Stand-in for the sign-in server: OAuth2 token endpoint (password grant, authorization code with
 // PKCE S256, refresh token; DELETE with a "refresh_token" header revokes), the authorization page
 // of the multi-factor login, the mobile-context service map (base address and at-hint of every
-// other service, all pointing at these stand-ins, plus "at-scopes"), and the one-time-token (OTT)
-// web login. Accounts and passwords come from Stubs.Options; tokens are kept in memory.
+// other service, all pointing at these stand-ins, plus "at-scopes"), the one-time-token (OTT)
+// web login and the sign-up page. Accounts and passwords come from Stubs.Options (the sign-up page
+// adds to them); tokens are kept in memory.
 package stubs;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -359,6 +360,52 @@ final class SignIn {
         } else {
             throw new Http.Fail(404, "NOT_FOUND");
         }
+    }
+
+    // ---------------------------------------------------------------- /signup
+
+    /**
+     * The sign-up page the app shows in its WebView: a form that creates the account, then a page
+     * whose script hands the new credentials to the app's JavaScript interface (MaM_Mail_App) and
+     * goes to the close address the interface gives.
+     */
+    void handleSignUp(Http h) throws Exception {
+        if (h.method().equals("GET")) {
+            signUpPage(h, "", null);
+            return;
+        }
+        if (!h.method().equals("POST")) {
+            throw new Http.Fail(405, "METHOD_NOT_ALLOWED");
+        }
+        Map<String, String> form = h.form();
+        String email = form.getOrDefault("email", "").trim();
+        String password = form.getOrDefault("password", "");
+        if (!email.matches("[^@\\s]+@[^@\\s]+") || password.isEmpty()) {
+            signUpPage(h, email, "Enter an e-mail address and a password");
+            return;
+        }
+        synchronized (stubs.options.accounts) {
+            if (stubs.account(email) != null) {
+                signUpPage(h, email, "This e-mail address is taken");
+                return;
+            }
+            stubs.options.account(email, password);
+        }
+        h.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body><h1>Welcome, " + esc(email)
+                + "</h1><script>MaM_Mail_App.handleUserLoginCreated(" + js(email) + ", " + js(password)
+                + ");location.href = MaM_Mail_App.getTargetUri();</script></body></html>");
+    }
+
+    private static void signUpPage(Http h, String email, String error) throws Exception {
+        h.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><body><h1>Sign up</h1>"
+                + (error == null ? "" : "<p id=\"error\">" + esc(error) + "</p>")
+                + "<form method=\"post\" action=\"signup\"><input name=\"email\" value=\"" + esc(email) + "\">"
+                + "<input name=\"password\" type=\"password\"><button type=\"submit\">Sign up</button></form></body></html>");
+    }
+
+    /** A JavaScript string literal that cannot end the page's script element. */
+    private static String js(String s) throws Exception {
+        return Http.JSON.writeValueAsString(s).replace("<", "\\u003c");
     }
 
     /** Number of live refresh tokens (signed-in devices) of an account. */

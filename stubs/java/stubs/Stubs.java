@@ -245,6 +245,7 @@ public final class Stubs implements AutoCloseable {
     // Path prefixes of the stand-ins on the one port.
     static final String SIGN_IN = "/oauth2";
     static final String OTT = "/login";
+    static final String SIGN_UP = "/signup";
     static final String RESTFS = "/restfs";
     static final String CGATE = "/cgate";
     static final String GUEST = "/guest";
@@ -338,6 +339,7 @@ public final class Stubs implements AutoCloseable {
 
         handlers.put(SIGN_IN, signIn::handleOAuth2);
         handlers.put(OTT, signIn::handleOtt);
+        handlers.put(SIGN_UP, signIn::handleSignUp);
         handlers.put(RESTFS, fileStore::handleRestFs);
         handlers.put(CGATE, fileStore::handleCGate);
         handlers.put(GUEST, fileStore::handleGuest);
