@@ -16,32 +16,22 @@ import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity
 import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity
 import com.meltarix.portal.android.onlinestorage.start.HostApplication
+import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
 import com.meltarix.portal.android.onlinestorage.start.SignedIn
-import com.meltarix.portal.android.onlinestorage.start.StartStandIns
-import com.meltarix.portal.android.onlinestorage.start.SystemAccountManager
-import com.meltarix.portal.android.onlinestorage.start.TestAndroidKeyStore
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.Stubs
 
 /**
  * A signed-in person removes the account from the app through the account info's menu: its refresh
  * token is revoked at the sign-in server, the system account is gone, and the sign-in screen
  * follows the last account.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
-class RemoveAccountJobTest {
+class RemoveAccountJobTest : JobTestBase() {
 
     /** Compose roots of the account info, the menu's popup too. */
     private val roots = mutableListOf<ViewRootForTest>()
@@ -100,19 +90,9 @@ class RemoveAccountJobTest {
     companion object {
         private const val EMAIL = "leaving@gmx.net"
         private const val PASSWORD = "goodbye"
+    }
 
-        private lateinit var stubs: Stubs
-
-        /** Before the Application builds its HTTP clients: they trust the stand-ins' certificate. */
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            TestAndroidKeyStore.install()
-            stubs = Stubs.start(StartStandIns.options().apply { account(EMAIL, PASSWORD) })
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.close()
+    init {
+        options.account(EMAIL, PASSWORD)
     }
 }

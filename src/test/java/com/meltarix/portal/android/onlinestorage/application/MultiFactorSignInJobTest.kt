@@ -14,24 +14,16 @@ import com.meltarix.portal.android.onlinestorage.application.authentication.Auth
 import com.meltarix.portal.android.onlinestorage.application.authentication.login.mfa.MfaLoginRedirectActivity
 import com.meltarix.portal.android.onlinestorage.start.Device
 import com.meltarix.portal.android.onlinestorage.start.HostApplication
+import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
-import com.meltarix.portal.android.onlinestorage.start.StartStandIns
-import com.meltarix.portal.android.onlinestorage.start.SystemAccountManager
-import com.meltarix.portal.android.onlinestorage.start.TestAndroidKeyStore
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.Stubs
 
 /**
  * An account that may sign in only through the browser (authorization code with PKCE): the
@@ -39,9 +31,7 @@ import stubs.Stubs
  * sign-in screen that is still open (its launch mode is singleTop), which then adds the account
  * and goes on to the file list.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
-class MultiFactorSignInJobTest {
+class MultiFactorSignInJobTest : JobTestBase() {
 
     @Test
     fun theBrowsersRedirectSignsTheAccountIn() {
@@ -91,21 +81,9 @@ class MultiFactorSignInJobTest {
     companion object {
         private const val EMAIL = "mfa@gmx.net"
         private const val PASSWORD = "second factor"
+    }
 
-        private lateinit var stubs: Stubs
-
-        /** Before the Application builds its HTTP clients: they trust the stand-ins' certificate. */
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            TestAndroidKeyStore.install()
-            val options = StartStandIns.options()
-            options.account(EMAIL, PASSWORD).authorizationCodeOnly()
-            stubs = Stubs.start(options)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.close()
+    init {
+        options.account(EMAIL, PASSWORD).authorizationCodeOnly()
     }
 }

@@ -3,55 +3,32 @@ package com.meltarix.portal.android.onlinestorage.explorer
 import android.content.DialogInterface
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
 import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment
-import com.meltarix.portal.android.onlinestorage.start.HostApplication
+import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
 import com.meltarix.portal.android.onlinestorage.start.SignedIn
 import com.meltarix.portal.android.onlinestorage.start.StartStandIns
-import com.meltarix.portal.android.onlinestorage.start.SystemAccountManager
-import com.meltarix.portal.android.onlinestorage.start.TestAndroidKeyStore
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import stubs.Stubs
 
 /**
  * The explorer's jobs from the file list of a person signed in from the start. Robolectric makes a
  * new Application for each test, and a process signs in once: each job is a class of its own.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
-abstract class ExplorerJobTest {
+abstract class ExplorerJobTest : JobTestBase() {
 
     companion object {
         private const val EMAIL = "anna@gmx.net"
         private const val PASSWORD = "correct horse battery"
-        private lateinit var stubs: Stubs
+    }
 
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            TestAndroidKeyStore.install()
-            stubs = Stubs.start(StartStandIns.options().apply { account(EMAIL, PASSWORD) })
-            StartStandIns.createFolders(stubs, EMAIL, PASSWORD, listOf("Documents", "Old", "Older"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.close()
+    init {
+        options.account(EMAIL, PASSWORD)
+        StartStandIns.createFolders(stubs, EMAIL, PASSWORD, listOf("Documents", "Old", "Older"))
     }
 
     /** The signed-in file list ("All files") once it shows the account's folders. */
@@ -66,23 +43,11 @@ abstract class ExplorerJobTest {
     protected fun shown(files: ExplorerFragment): List<String> =
         (files.viewModel.folderContentLiveData.value as? FolderContentState.DONE)?.resources?.map { it.name }.orEmpty()
 
-    private val http by lazy { OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build() }
-    private val json = ObjectMapper()
-    private val token by lazy {
-        http.newCall(
-            Request.Builder().url(stubs.urls()["oauth2.token"]!!)
-                .header("Authorization", Credentials.basic(StartStandIns.CLIENT_ID, StartStandIns.CLIENT_SECRET))
-                .post(FormBody.Builder().add("grant_type", "password").add("username", EMAIL).add("password", PASSWORD).add("scope", "cloud.restfs").build())
-                .build()
-        ).execute().use { json.readTree(it.body!!.string())["access_token"].asText() }
-    }
+    private val store by lazy { StartStandIns.StoreClient(stubs, EMAIL, PASSWORD) }
 
     /** The names in a folder of the store, as another client of the account lists them. */
-    protected fun names(folder: String): List<String> {
-        val list = Request.Builder().url(stubs.urls()["restfs"] + folder)
-            .header("Authorization", "Bearer $token").header("X-UI-API-KEY", StartStandIns.RESTFS_API_KEY).build()
-        return http.newCall(list).execute().use { r -> json.readTree(r.body!!.string())["info"]["children"].map { it["info"]["name"].asText() } }
-    }
+    protected fun names(folder: String): List<String> =
+        store.restfs(folder)["info"]["children"].map { it["info"]["name"].asText() }
 }
 
 class NewFolderJobTest : ExplorerJobTest() {

@@ -4,59 +4,36 @@ import android.content.Context
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
-import com.meltarix.portal.android.onlinestorage.start.HostApplication
+import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
 import com.meltarix.portal.android.onlinestorage.start.SignedIn
 import com.meltarix.portal.android.onlinestorage.start.StartStandIns
-import com.meltarix.portal.android.onlinestorage.start.SystemAccountManager
-import com.meltarix.portal.android.onlinestorage.start.TestAndroidKeyStore
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.Stubs
 
 /**
  * A link share from the share screen: it makes the link of a folder in the file store, shows the
  * owner's public link, and a PIN given there protects the share.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
-class ShareLinkPinJobTest {
+class ShareLinkPinJobTest : JobTestBase() {
 
     companion object {
         private const val EMAIL = "anna@gmx.net"
         private const val PASSWORD = "secret"
         private const val FOLDER = "Holiday photos"
-        private lateinit var stubs: Stubs
+    }
 
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            TestAndroidKeyStore.install()
-            stubs = Stubs.start(StartStandIns.options().apply { account(EMAIL, PASSWORD) })
-            StartStandIns.createFolders(stubs, EMAIL, PASSWORD, listOf(FOLDER))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.close()
+    init {
+        options.account(EMAIL, PASSWORD)
+        StartStandIns.createFolders(stubs, EMAIL, PASSWORD, listOf(FOLDER))
     }
 
     @Test
@@ -85,23 +62,8 @@ class ShareLinkPinJobTest {
         return null
     }
 
-    private val http by lazy { OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build() }
-    private val json = ObjectMapper()
-    private val token by lazy {
-        http.newCall(
-            Request.Builder().url(stubs.urls()["oauth2.token"]!!)
-                .header("Authorization", Credentials.basic(StartStandIns.CLIENT_ID, StartStandIns.CLIENT_SECRET))
-                .post(FormBody.Builder().add("grant_type", "password").add("username", EMAIL).add("password", PASSWORD)
-                    .add("scope", "cloud.restfs").build()).build()
-        ).execute().use { json.readTree(it.body!!.string())["access_token"].asText() }
-    }
+    private val store by lazy { StartStandIns.StoreClient(stubs, EMAIL, PASSWORD) }
 
     /** The account's only share as the file store has it (RestFS `GET share` with the account's token). */
-    private fun standInShare(): JsonNode? {
-        val shares = http.newCall(
-            Request.Builder().url(stubs.urls()["restfs"] + "share").header("Authorization", "Bearer $token")
-                .header("X-UI-API-KEY", StartStandIns.RESTFS_API_KEY).build()
-        ).execute().use { json.readTree(it.body!!.string()) }
-        return shares.firstOrNull()
-    }
+    private fun standInShare(): JsonNode? = store.restfs("share").firstOrNull()
 }

@@ -10,19 +10,13 @@ import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.SmartDriveApplication
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
 import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubs.Stubs
 
 /**
  * The start: the app's Application comes up, its launcher activity sends a person without an
@@ -31,29 +25,16 @@ import stubs.Stubs
  * Robolectric lacks come from test scope: an internet connection, an Android key store and the
  * system's account manager service, which hands token requests to the app's authenticator.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
-class AppStartTest {
+class AppStartTest : JobTestBase() {
 
     companion object {
         private const val EMAIL = "anna@gmx.net"
         private const val PASSWORD = "correct horse battery"
         private const val FOLDER = "Holiday photos"
+    }
 
-        private lateinit var stubs: Stubs
-
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            TestAndroidKeyStore.install()
-            val options = StartStandIns.options()
-            options.account(EMAIL, PASSWORD)
-            stubs = Stubs.start(options)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.close()
+    init {
+        options.account(EMAIL, PASSWORD)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.start
 
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.nio.file.Path
 import okhttp3.Credentials
@@ -37,27 +38,49 @@ object StartStandIns {
      */
     fun createFolders(stubs: Stubs, email: String, password: String, names: List<String>) {
         if (names.isEmpty()) return
-        val http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build()
-        val json = ObjectMapper()
-        val tokenRequest = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
-            .header("Authorization", Credentials.basic(CLIENT_ID, CLIENT_SECRET))
-            .post(
-                FormBody.Builder().add("grant_type", "password").add("username", email)
-                    .add("password", password).add("scope", "cloud.restfs").build()
-            ).build()
-        val tokens = http.newCall(tokenRequest).execute().use {
+        val client = StoreClient(stubs, email, password)
+        client.restfs("resourceAlias/ROOT/children", names.map { mapOf("path" to it, "resourceType" to "CONTAINER") })
+        client.signOut()
+    }
+
+    /** The file store as another client of the account uses it: its own sign-in, then RestFS calls. */
+    class StoreClient(private val stubs: Stubs, email: String, password: String) {
+        val http: OkHttpClient = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build()
+        private val json = ObjectMapper()
+        private val tokens: JsonNode = http.newCall(
+            Request.Builder().url(stubs.urls()["oauth2.token"]!!)
+                .header("Authorization", Credentials.basic(CLIENT_ID, CLIENT_SECRET))
+                .post(
+                    FormBody.Builder().add("grant_type", "password").add("username", email)
+                        .add("password", password).add("scope", "cloud.restfs").build()
+                ).build()
+        ).execute().use {
             check(it.isSuccessful) { "The sign-in stand-in refused $email: ${it.code}" }
             json.readTree(it.body!!.string())
         }
-        val folders = names.map { mapOf("path" to it, "resourceType" to "CONTAINER") }
-        val create = Request.Builder().url(stubs.urls()["restfs"] + "resourceAlias/ROOT/children")
-            .header("Authorization", "Bearer " + tokens["access_token"].asText())
-            .header("X-UI-API-KEY", RESTFS_API_KEY)
-            .post(json.writeValueAsString(folders).toRequestBody("application/json".toMediaType()))
-            .build()
-        http.newCall(create).execute().use { check(it.code == 207) { "The file store answered ${it.code}" } }
-        val signOut = Request.Builder().url(stubs.urls()["oauth2.token"]!!)
-            .header("refresh_token", tokens["refresh_token"].asText()).delete().build()
-        http.newCall(signOut).execute().close()
+
+        /** A RestFS call below the store's base: GET, or POST of [body] as JSON. */
+        fun restfs(path: String, body: Any? = null): JsonNode = http.newCall(
+            Request.Builder().url(stubs.urls()["restfs"] + path)
+                .header("Authorization", "Bearer " + tokens["access_token"].asText())
+                .header("X-UI-API-KEY", RESTFS_API_KEY)
+                .apply { body?.let { post(json.writeValueAsString(it).toRequestBody("application/json".toMediaType())) } }
+                .build()
+        ).execute().use {
+            check(it.isSuccessful) { "The file store answered ${it.code} to $path" }
+            json.readTree(it.body!!.string())
+        }
+
+        /** The bytes at an address the store gave (a download URI). */
+        fun bytes(url: String): ByteArray = http.newCall(
+            Request.Builder().url(url).header("Authorization", "Bearer " + tokens["access_token"].asText()).build()
+        ).execute().use { it.body!!.bytes() }
+
+        fun signOut() {
+            http.newCall(
+                Request.Builder().url(stubs.urls()["oauth2.token"]!!)
+                    .header("refresh_token", tokens["refresh_token"].asText()).delete().build()
+            ).execute().close()
+        }
     }
 }

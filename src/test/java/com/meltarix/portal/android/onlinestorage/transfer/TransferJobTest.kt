@@ -12,8 +12,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
-import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
@@ -23,59 +21,37 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.DeviceMediaStore
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceActivity
 import com.meltarix.portal.android.onlinestorage.start.HostApplication
+import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
 import com.meltarix.portal.android.onlinestorage.start.SignedIn
 import com.meltarix.portal.android.onlinestorage.start.StartStandIns
-import com.meltarix.portal.android.onlinestorage.start.SystemAccountManager
-import com.meltarix.portal.android.onlinestorage.start.TestAndroidKeyStore
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import java.io.File
-import okhttp3.Credentials
-import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
-import stubs.Stubs
 
 /**
  * Transfers of a person signed in from the start, checked in the file store's stand-in or in the
  * bytes another app reads. Robolectric makes a new Application for each test, and a process signs
  * in once: each job is a class of its own.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class, shadows = [SystemAccountManager::class])
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-abstract class TransferJobTest {
+abstract class TransferJobTest : JobTestBase() {
 
     companion object {
         private const val EMAIL = "anna@gmx.net"
         private const val PASSWORD = "correct horse battery"
-        private lateinit var stubs: Stubs
+    }
 
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() {
-            TestAndroidKeyStore.install()
-            stubs = Stubs.start(StartStandIns.options().apply { account(EMAIL, PASSWORD) })
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = stubs.close()
+    init {
+        options.account(EMAIL, PASSWORD)
     }
 
     protected val app get() = ApplicationProvider.getApplicationContext<HostApplication>()
@@ -98,37 +74,21 @@ abstract class TransferJobTest {
         row!!.performClick()
     }
 
-    private val http by lazy { OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager()).build() }
-    private val json = ObjectMapper()
-    private val token by lazy {
-        http.newCall(
-            Request.Builder().url(stubs.urls()["oauth2.token"]!!)
-                .header("Authorization", Credentials.basic(StartStandIns.CLIENT_ID, StartStandIns.CLIENT_SECRET))
-                .post(FormBody.Builder().add("grant_type", "password").add("username", EMAIL).add("password", PASSWORD).add("scope", "cloud.restfs").build())
-                .build()
-        ).execute().use { json.readTree(it.body!!.string())["access_token"].asText() }
-    }
-
-    private fun restfs(path: String, body: Any? = null): JsonNode = http.newCall(
-        Request.Builder().url(stubs.urls()["restfs"] + path).header("Authorization", "Bearer $token")
-            .header("X-UI-API-KEY", StartStandIns.RESTFS_API_KEY)
-            .apply { body?.let { post(json.writeValueAsString(it).toRequestBody("application/json".toMediaType())) } }.build()
-    ).execute().use { json.readTree(it.body!!.string()) }
+    private val store by lazy { StartStandIns.StoreClient(stubs, EMAIL, PASSWORD) }
 
     /** Every file of the store below [id], as another client of the account reads it: name to bytes. */
     protected fun stored(id: String = "resourceAlias/ROOT"): Map<String, ByteArray> =
-        restfs("$id?option=all")["info"]["children"].map { it["info"] }.flatMap { child ->
+        store.restfs("$id?option=all")["info"]["children"].map { it["info"] }.flatMap { child ->
             val childId = child["resourceURI"].asText().substringAfterLast("../")
             if (child["resourceType"].asText() == "CONTAINER") stored(childId).toList()
-            else listOf(child["name"].asText() to http.newCall(Request.Builder().url(restfs(childId)["meta"]["downloadURI"].asText())
-                .header("Authorization", "Bearer $token").build()).execute().use { it.body!!.bytes() })
+            else listOf(child["name"].asText() to store.bytes(store.restfs(childId)["meta"]["downloadURI"].asText()))
         }.toMap()
 
     /** A file another client of the account put into the root. */
     protected fun put(name: String, bytes: ByteArray) {
-        val upload = restfs("resourceAlias/ROOT/children", listOf(mapOf("path" to name, "resourceType" to "FILE", "size" to bytes.size)))
+        val upload = store.restfs("resourceAlias/ROOT/children", listOf(mapOf("path" to name, "resourceType" to "FILE", "size" to bytes.size)))
             .elements().next()["entity"]["uploadURI"].asText()
-        http.newCall(Request.Builder().url(upload + "&x_size=" + bytes.size).header("X-UI-API-KEY", StartStandIns.RESTFS_API_KEY)
+        store.http.newCall(Request.Builder().url(upload + "&x_size=" + bytes.size).header("X-UI-API-KEY", StartStandIns.RESTFS_API_KEY)
             .post(bytes.toRequestBody("application/octet-stream".toMediaType())).build()).execute().close()
     }
 }
