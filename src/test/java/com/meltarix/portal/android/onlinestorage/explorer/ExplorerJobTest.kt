@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
-import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment
 import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
@@ -32,13 +31,7 @@ abstract class ExplorerJobTest : JobTestBase() {
     }
 
     /** The signed-in file list ("All files") once it shows the account's folders. */
-    protected fun allFiles(): Pair<NewSmartDriveActivity, ExplorerFragment> {
-        val main = SignedIn.start(EMAIL, PASSWORD)
-        check(Screen.waitUntil(30_000) { "Documents" in Screen.texts(main) }) { "no file list: " + Screen.texts(main) }
-        val files = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<AllFilesFragment>().single()
-        return main to files
-    }
+    protected fun allFiles(): Pair<NewSmartDriveActivity, ExplorerFragment> = SignedIn.allFiles(EMAIL, PASSWORD, "Documents")
 
     protected fun shown(files: ExplorerFragment): List<String> =
         (files.viewModel.folderContentLiveData.value as? FolderContentState.DONE)?.resources?.map { it.name }.orEmpty()

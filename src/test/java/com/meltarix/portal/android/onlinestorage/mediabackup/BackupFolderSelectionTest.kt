@@ -1,13 +1,13 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
 import android.app.NotificationManager
-import android.os.Looper
 import android.provider.MediaStore
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListScreen.Action
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListViewModel
+import com.meltarix.portal.android.onlinestorage.start.Screen
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,7 +70,7 @@ class BackupFolderSelectionTest {
         val notification = app.getSystemService(NotificationManager::class.java).activeNotifications.single().notification
         val yes = shadowOf(notification.actions[0].actionIntent).savedIntent
         Robolectric.buildService(NotificationIntentHandlingService::class.java, yes).create().startCommand(0, 1)
-        assertTrue(waitUntil { SyncDatabaseHelper(component.transferDatabaseHelper).queryEnabledFolders().size == 2 })
+        assertTrue(Screen.waitUntil(10_000) { SyncDatabaseHelper(component.transferDatabaseHelper).queryEnabledFolders().size == 2 })
     }
 
     private fun viewModel(): BackupFolderListViewModel {
@@ -81,18 +81,9 @@ class BackupFolderSelectionTest {
 
     private fun BackupFolderListViewModel.load(action: Action) {
         onAction(action)
-        assertTrue(waitUntil { !state.value.isLoading })
+        assertTrue(Screen.waitUntil(10_000) { !state.value.isLoading })
     }
 
     private fun BackupFolderListViewModel.folders() = state.value.folders.map { it.bucketName to it.isEnabled }
 
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
 }

@@ -8,6 +8,8 @@ import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.SmartDriveApplication
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
 import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity
+import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment
+import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -37,5 +39,14 @@ object SignedIn {
         }
         return Robolectric.buildActivity(NewSmartDriveActivity::class.java, shadowOf(auth).nextStartedActivity)
             .setup().visible().get()
+    }
+
+    /** [start], then its "All files" list once the screen shows [shown]. */
+    fun allFiles(email: String, password: String, shown: String): Pair<NewSmartDriveActivity, ExplorerFragment> {
+        val main = start(email, password)
+        check(Screen.waitUntil(30_000) { shown in Screen.texts(main) }) { "no file list: " + Screen.texts(main) }
+        val files = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<AllFilesFragment>().single()
+        return main to files
     }
 }

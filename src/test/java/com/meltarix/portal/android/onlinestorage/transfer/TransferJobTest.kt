@@ -16,7 +16,6 @@ import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment
-import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
 import com.meltarix.portal.android.onlinestorage.mediabackup.DeviceMediaStore
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceActivity
@@ -56,13 +55,7 @@ abstract class TransferJobTest : JobTestBase() {
 
     protected val app get() = ApplicationProvider.getApplicationContext<HostApplication>()
 
-    protected fun signIn(): Pair<NewSmartDriveActivity, ExplorerFragment> {
-        val main = SignedIn.start(EMAIL, PASSWORD)
-        check(Screen.waitUntil(30_000) { "All files" in Screen.texts(main) }) { "no file list: " + Screen.texts(main) }
-        val files = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<AllFilesFragment>().single()
-        return main to files
-    }
+    protected fun signIn(): Pair<NewSmartDriveActivity, ExplorerFragment> = SignedIn.allFiles(EMAIL, PASSWORD, "All files")
 
     /** Taps the row of the list that shows [text]. */
     protected fun tap(activity: Activity, text: String) {

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.transfer
 
 import android.app.NotificationManager
 import android.net.Uri
-import android.os.Looper
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.FolderManagerOpener
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService
@@ -12,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
 import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager
+import com.meltarix.portal.android.onlinestorage.start.Screen
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper.STATUS_CANCELLED
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper.STATUS_FAILED
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper.STATUS_FINISHED
@@ -111,14 +111,14 @@ class TransferQueuesTest {
         queue.updateUploadItem(failed, STATUS_FAILED, ErrorType.NETWORK_RESPONSE_UNKNOWN_ERROR.name, 3, "failed.txt", 1)
         notifications.showFailedNotification(FileNotificationManager.UPLOAD_NOTIFICATION_ID, 1)
         tapAction(FileNotificationManager.UPLOAD_ERROR_NOTIFICATION_ID)
-        assertTrue(waitUntil { queue.peekUploadItem()?.dbRowId == failed })
+        assertTrue(Screen.waitUntil(10_000) { queue.peekUploadItem()?.dbRowId == failed })
         queue.markAllUploadItemsCancelled()
 
         val photo = Source.Automatic(Uri.parse("content://media/external/images/media/8"), 8, 1_000, Source.PHOTO, "Camera")
         queue.offerUploadItem(account, ROOT, photo, "b.jpg", 10, null)
         notifications.showSingleItemNotification(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID)
         tapAction(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID)
-        assertTrue(waitUntil { !component.autoUploadManager.isAutoUploadResumed })
+        assertTrue(Screen.waitUntil(10_000) { !component.autoUploadManager.isAutoUploadResumed })
         assertNull(queue.peekUploadItem())
     }
 
@@ -133,15 +133,6 @@ class TransferQueuesTest {
         Robolectric.buildService(NotificationIntentHandlingService::class.java, intent).create().startCommand(0, 1)
     }
 
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
 
     private fun upload(name: String): String {
         queue.offerUploadItem(account, ROOT, Source.Manual(Uri.parse("file:///sdcard/$name")), name, 1, null)
