@@ -3,7 +3,6 @@ package com.meltarix.portal.android.onlinestorage.activity
 import androidx.appcompat.app.AppCompatActivity
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.account.events.AccountRemovedEvent
-import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -13,7 +12,6 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * A screen that only makes sense while there is an account: it closes itself when the last
  * account is removed while it is shown. The subclass injects [accountManager] in its onCreate.
- * Coming to the front while the app is locked, it shows the host's unlock screen.
  */
 abstract class AccountStateAwareActivity : AppCompatActivity() {
 
@@ -30,11 +28,6 @@ abstract class AccountStateAwareActivity : AppCompatActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        ComponentProvider.getApplicationComponent().getHostApi().lockScreen.callLockScreen(this)
     }
 
     override fun onStop() {

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.LockScreen;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb;
+import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity;
+import com.meltarix.portal.android.onlinestorage.application.authentication.login.mfa.MfaLoginRedirectActivity;
+import com.meltarix.portal.android.onlinestorage.application.pinlock.UnlockActivity;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.apps.android.core.analytics.Analytics;
@@ -70,6 +73,13 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         CrashInfo.addBreadcrumb(
                 new GenericBreadcrumb("onActivityResumed: " + activity.getClass().getSimpleName(), "lifecycle")
         );
+
+        // A screen coming to the front while the app is locked shows the unlock screen; the unlock
+        // and sign-in screens are the exceptions.
+        if (!(activity instanceof UnlockActivity || activity instanceof AuthActivity
+                || activity instanceof MfaLoginRedirectActivity)) {
+            ComponentProvider.getApplicationComponent().getHostApi().getLockScreen().callLockScreen(activity);
+        }
 
         Timber.v("onActivityResumed " + activity.getLocalClassName() + ", count " + activityCount);
     }

@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.application.pinlock
 
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore
-import com.meltarix.portal.android.onlinestorage.preferences.about.AboutActivity
+import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * With a PIN set, the app that went to the background (its last screen stopped) asks for the PIN
- * when one of the file module's screens comes to the front again.
+ * when a screen of the app comes to the front again, the search screen too (a plain AppCompatActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class PinLockOnReturnTest {
@@ -21,7 +21,7 @@ class PinLockOnReturnTest {
     @Test
     fun aScreenComingBackAfterTheAppWasInTheBackgroundAsksForThePin() {
         PinlockStore(RuntimeEnvironment.getApplication()).activateLocking("1234")
-        val screen = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup()
         assertNull(shadowOf(screen.get()).nextStartedActivity)
 
         screen.pause().stop()

@@ -9,7 +9,8 @@ class FileUploadResource(private val uploadResource: UploadResource, val file: U
 
     val uploadUri: String? get() = uploadResource.uploadUri
 
-    val fileName: String get() = file.name
+    /** The created file's name (the local file may be a temporary copy). */
+    val fileName: String get() = uploadResource.originReqId ?: file.name
 
     val finalResourceKey: String? get() = uploadResource.finalResourceKey
 }
