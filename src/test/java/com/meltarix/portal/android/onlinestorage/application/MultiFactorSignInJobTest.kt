@@ -5,17 +5,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
-import android.view.View
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
 import com.meltarix.portal.android.onlinestorage.application.authentication.AuthActivity
 import com.meltarix.portal.android.onlinestorage.application.authentication.login.mfa.MfaLoginRedirectActivity
-import com.meltarix.portal.android.onlinestorage.start.Device
 import com.meltarix.portal.android.onlinestorage.start.HostApplication
 import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
+import com.meltarix.portal.android.onlinestorage.start.SignedIn
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,15 +34,8 @@ class MultiFactorSignInJobTest : JobTestBase() {
     @Test
     fun theBrowsersRedirectSignsTheAccountIn() {
         val app = ApplicationProvider.getApplicationContext<HostApplication>()
-        Device.goOnline(app)
-        val launcher = Robolectric.buildActivity(
-            NewSmartDriveActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
-        ).setup().get()
-        val signIn = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().visible()
+        val signIn = SignedIn.submit(EMAIL, PASSWORD)
         val auth = signIn.get()
-        auth.findViewById<EditText>(R.id.settings_login_username).setText(EMAIL)
-        auth.findViewById<EditText>(R.id.settings_login_password).setText(PASSWORD)
-        auth.findViewById<View>(R.id.button_next).performClick()
         assertTrue(Screen.waitUntil(30_000) { shadowOf(auth).peekNextStartedActivity() != null })
 
         // the multi-factor start opens the browser on the authorization page

@@ -12,6 +12,7 @@ import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment
 import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A person signed in from the start, for the job tests: the launcher of the app's package, its
@@ -22,16 +23,24 @@ import org.robolectric.Shadows.shadowOf
  */
 object SignedIn {
 
-    fun start(email: String, password: String): NewSmartDriveActivity {
+    /** The launcher's sign-in screen with the e-mail address and password typed in and its button tapped. */
+    fun submit(email: String, password: String): ActivityController<AuthActivity> {
         val app = ApplicationProvider.getApplicationContext<SmartDriveApplication>()
         Device.goOnline(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Robolectric.buildActivity(NewSmartDriveActivity::class.java, launch).setup().get()
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(launcher).nextStartedActivity)
-            .setup().visible().get()
+        val signIn = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(launcher).nextStartedActivity)
+            .setup().visible()
+        val auth = signIn.get()
         auth.findViewById<EditText>(R.id.settings_login_username).setText(email)
         auth.findViewById<EditText>(R.id.settings_login_password).setText(password)
         auth.findViewById<View>(R.id.button_next).performClick()
+        return signIn
+    }
+
+    fun start(email: String, password: String): NewSmartDriveActivity {
+        val app = ApplicationProvider.getApplicationContext<SmartDriveApplication>()
+        val auth = submit(email, password).get()
         val accounts = AccountManager.get(app)
         val accountType = app.getString(R.string.account_type)
         check(Screen.waitUntil(60_000) { accounts.getAccountsByType(accountType).isNotEmpty() && auth.isFinishing }) {
