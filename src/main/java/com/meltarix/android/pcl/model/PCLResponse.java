@@ -175,6 +175,9 @@ public class PCLResponse {
         // part fails to parse.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
         try {
+            if (dateTime == null) {
+                return 0;
+            }
             Date date = dateFormat.parse(dateTime);
             return date.getTime();
         } catch (ParseException exception) {
