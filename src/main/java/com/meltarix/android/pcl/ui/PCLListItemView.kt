@@ -97,7 +97,7 @@ class PCLListItemView @JvmOverloads constructor(
      * WRAP_CONTENT.
      */
     fun hideViewFromRecyclerView() {
-        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        layoutParams = layoutParams.apply { height = 0 }
     }
 
     /**
