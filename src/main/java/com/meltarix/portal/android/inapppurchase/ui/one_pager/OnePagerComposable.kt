@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
@@ -75,11 +76,13 @@ public fun OnePagerComposable(
                     modifier = Modifier.padding(bottom = 16.dp),
                 )
 
-                // onDiscountShown runs during composition, so it fires on every recomposition that
-                // shows the discount, not just once. The discount is only shown when there is more
+                // onDiscountShown runs once each time the selected toggle's discount is shown, not
+                // on every recomposition. The discount is only shown when there is more
                 // than one toggle.
                 selectedToggleModel.discountText?.let { discountText ->
-                    onDiscountShown()
+                    LaunchedEffect(selectedToggle, discountText) {
+                        onDiscountShown()
+                    }
                     DiscountComposable(
                         text = discountText,
                         modifier = Modifier.padding(bottom = 16.dp),
