@@ -43,10 +43,9 @@ class KeystoreKeyManager : KeyManager {
                 getNumberOfSavedKeys() > 0 -> {
                     // Android Keystore must be loaded before entries can be read.
                     keyStore.load(null)
-                    // A missing or non-secret entry makes this cast throw an exception outside the
-                    // handled list, so it propagates.
-                    val entry: KeyStore.Entry = keyStore.getEntry(APP_KEY_ALIAS, null)
-                    (entry as SecretKeyEntry).secretKey
+                    // A missing or non-secret entry under the app alias leads to a new key.
+                    val entry: KeyStore.Entry? = keyStore.getEntry(APP_KEY_ALIAS, null)
+                    (entry as? SecretKeyEntry)?.secretKey ?: generateKey()
                 }
                 else -> generateKey()
             }
