@@ -117,8 +117,10 @@ value class DigitalStorage internal constructor(private val rawValue: Long) : Co
    * @throws IllegalArgumentException if [scale] is negative.
    */
   operator fun times(scale: Int): DigitalStorage {
+    require(scale >= 0) { "scale $scale must not be negative to perform multiplication" }
     // Zero short-circuits to ZERO, so even INFINITE * 0 is ZERO.
     if (scale == 0) return ZERO
+    check(rawValue <= Long.MAX_VALUE / scale) { "Size $rawValue * $scale exceeds ${Long.MAX_VALUE}." }
     return storageSizeOfNormalized(rawValue * scale)
   }
 
@@ -145,7 +147,7 @@ value class DigitalStorage internal constructor(private val rawValue: Long) : Co
    *  @throws IllegalStateException when the summation is bigger than Long.MAX Value.
    */
   operator fun plus(other: DigitalStorage): DigitalStorage {
-    return storageSizeOfNormalized(rawValue + other.rawValue)
+    return storageSizeOf(rawValue + other.rawValue)
   }
 
   /**
