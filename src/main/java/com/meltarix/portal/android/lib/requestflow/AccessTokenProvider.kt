@@ -209,6 +209,8 @@ public class AccessTokenProvider private constructor(
                         continuation.resumeWithException(exception)
                     } catch (exception: AuthenticatorException) {
                         continuation.resumeWithException(exception)
+                    } catch (exception: RuntimeException) {
+                        continuation.resumeWithException(exception)
                     }
                 }
             },
