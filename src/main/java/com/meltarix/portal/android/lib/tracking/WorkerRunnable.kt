@@ -53,7 +53,7 @@ internal class WorkerRunnable private constructor(
     )
 
     override fun run() {
-        // Runs until the queue is empty, then unregisters itself at the end.
+        // Runs until the queue is empty or the thread is interrupted, then unregisters itself at the end.
         while (!workQueue.isEmpty()) {
             try {
                 val sleepTime = calcSleepTimeDependingOnNetworkState()
@@ -73,6 +73,7 @@ internal class WorkerRunnable private constructor(
                 )
                 // Sets the interrupt flag again, because catching InterruptedException cleared it.
                 Thread.currentThread().interrupt()
+                break
             } catch (ex: RuntimeException) {
                 Timber.w(
                     ex,
