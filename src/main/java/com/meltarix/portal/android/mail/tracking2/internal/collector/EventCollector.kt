@@ -53,7 +53,8 @@ internal class EventCollector(
             screenViewTracker = ScreenViewTracker(), // a fresh tracker; everything else is shared
             enricherSet = enricherSet,
             storage = storage,
-            tracking2ModuleAdapter = tracking2ModuleAdapter
+            tracking2ModuleAdapter = tracking2ModuleAdapter,
+            payloadBuilderProvider = payloadBuilderProvider
         )
     }
 
