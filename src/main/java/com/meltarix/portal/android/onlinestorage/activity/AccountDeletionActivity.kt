@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -100,11 +101,15 @@ internal class AccountDeletionActivity : BaseActivity() {
                     onAccountDeleted = remember(this) { { setResult(Activity.RESULT_OK); finish() } },
                     onMailToClicked = remember(this) {
                         { mailtoUrl: String ->
-                            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailtoUrl)))
-                            // Launching the mail app ends this flow as cancelled, not as a
-                            // completed deletion.
-                            setResult(Activity.RESULT_CANCELED)
-                            finish()
+                            try {
+                                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailtoUrl)))
+                                // Launching the mail app ends this flow as cancelled, not as a
+                                // completed deletion.
+                                setResult(Activity.RESULT_CANCELED)
+                                finish()
+                            } catch (e: ActivityNotFoundException) {
+                                // No app handles mail links, so the page stays open.
+                            }
                         }
                     },
                 )
