@@ -15,8 +15,10 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
 import com.meltarix.portal.apps.android.core.analytics.model.TrackerSection;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -165,10 +167,14 @@ public class HostAccountManager {
 		return accountMap.values();
     }
 
-    // Not synchronized and iterates the live view. Names are compared trimmed so a trailing-space
+    // Not synchronized; iterates a copy taken under the lock. Names are compared trimmed so a trailing-space
     // account maps back. getAndroidAccount() may add the Android account if it is missing.
     public SimpleHostAccount getHostAccountByAndroidAccount(Account androidAccount) {
-        for (HostAccount hostAccount : getListOfAccounts()) {
+        final List<HostAccount> accounts;
+        synchronized (this) {
+            accounts = new ArrayList<HostAccount>(accountMap.values());
+        }
+        for (HostAccount hostAccount : accounts) {
             if (StringUtils.areEqual(androidAccount.name.trim(), hostAccount.getAndroidAccount().name.trim())) {
                 return (SimpleHostAccount) hostAccount;
             }
