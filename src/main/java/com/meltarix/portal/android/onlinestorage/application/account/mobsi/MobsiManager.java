@@ -213,7 +213,7 @@ public class MobsiManager
     private void storeGender(SharedPreferences.Editor editor, String gender)
     {
         Gender gen;
-        switch(gender)
+        switch(gender != null ? gender : "")
         {
             case "MALE":
             {
