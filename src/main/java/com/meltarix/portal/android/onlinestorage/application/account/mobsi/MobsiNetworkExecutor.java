@@ -36,11 +36,14 @@ public class MobsiNetworkExecutor {
     }
 
     /**
-     * Throws ServiceUnavailableException when no interface is cached for the account and the
-     * session cannot build one.
+     * Throws ServiceUnavailableException when the account has no login session, or when no
+     * interface is cached for the account and the session cannot build one.
      */
     public Response<UserDataResponse> getUserData(String accountUuid) throws RequestException, ServiceUnavailableException {
         final SmartDriveLoginSession session = sessionController.getLoginSession(accountUuid);
+        if (session == null) {
+            throw new ServiceUnavailableException();
+        }
         final MobsiRestInterface mobsiInterface = getMobsiRestInterface(session, accountUuid);
 
         // The token handed to request() becomes the Authorization header value. The scope is
