@@ -120,7 +120,7 @@ public class MobsiStore implements MobsiData {
     private void storeGender(SharedPreferences.Editor editor, String gender) {
         Gender genderEnum;
 
-        switch (gender) {
+        switch (gender == null ? "" : gender) {
             case "MALE":
                 genderEnum = Gender.MALE;
                 break;
