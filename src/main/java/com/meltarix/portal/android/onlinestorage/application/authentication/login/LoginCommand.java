@@ -78,6 +78,8 @@ public class LoginCommand implements Command<SimpleHostAccount> {
             Timber.e(e);
 
             newHostAccount.delete();
+
+            throw new RuntimeException(e);
         } catch (GeneralSecurityException | RequestException e) {
             newHostAccount.delete();
 
