@@ -238,6 +238,7 @@ public class LoginFragment extends Fragment implements LoginView, MagicLoginCons
                 CrashInfo.addBreadcrumb(new GenericBreadcrumb("LoginFragment after registration, username isEmpty: " + loginName.isEmpty(), "ACLOUD-3110"));
                 editTextUsername.setText(loginName);
                 editTextPassword.setText(loginPassword);
+                arguments.remove(ACCOUNT_PASSWORD_EXTRA);
                 onLoginClicked();
             }
         }
