@@ -25,9 +25,15 @@ object BrandHelper {
         oAuth2LoginController: OAuth2LoginController,
         smartCredentials: SmartCredentials
     ): Int {
-        // Only the first lookup for an address can trigger a login attempt through findBrandType.
+        // Only lookups for an address without a cached brand can trigger a login attempt through
+        // findBrandType. A fallback to 5 for a gmx.com alias is not cached, as it may stem from a
+        // wrong password.
         if (!brandCache.containsKey(smartCredentials.emailAddress)) {
-            brandCache[smartCredentials.emailAddress] = findBrandType(oAuth2LoginController, smartCredentials)
+            val brand = findBrandType(oAuth2LoginController, smartCredentials)
+            if (brand != 5 || !isPossibleGmxComAlias(smartCredentials.emailAddress)) {
+                brandCache[smartCredentials.emailAddress] = brand
+            }
+            return brand
         }
         return brandCache.getValue(smartCredentials.emailAddress)
     }
