@@ -115,7 +115,6 @@ class RegistrationFragment : Fragment() {
     }
 
     private fun closeRegistration() {
-        onRegistrationCanceled()
         // Finishes only when both values are non-empty; otherwise the fragment is just popped.
         if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
             onRegistrationFinished(email!!, password!!)
