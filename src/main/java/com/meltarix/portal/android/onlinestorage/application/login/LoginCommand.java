@@ -41,12 +41,16 @@ public class LoginCommand implements Command<SimpleHostAccount> {
     @Override
     public SimpleHostAccount doCommand() throws CommandException {
         int brand = guessEmailBrand(this.credentials.getEmailAddress());
+        final boolean accountExisted = accountManager.getHostAccountByAndroidAccount(
+                new Account(credentials.getEmailAddress(), context.getString(R.string.account_type))) != null;
         SimpleHostAccount hostAccount = createNewOAuthAccount(brand);
 
         try {
             loginController.loginAccount(hostAccount, credentials.getEmailAddress(), credentials.getPassword());
         } catch (AutomaticAccountSetupException e) {
-            accountManager.deleteAccount(hostAccount.getUuid());
+            if (!accountExisted) {
+                accountManager.deleteAccount(hostAccount.getUuid());
+            }
             Timber.w(e, "we had some problems during login");
             throw e;
         }
