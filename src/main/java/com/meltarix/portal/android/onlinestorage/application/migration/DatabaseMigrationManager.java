@@ -83,11 +83,12 @@ public class DatabaseMigrationManager implements MigrationManager {
 
     /**
      * Order matters: rows are copied into main first, then the sources are cleaned, then transfers
-     * are restarted. A SQLiteException while copying is only logged, and the cleanup and restart
-     * steps still run.
+     * are restarted. A SQLiteException while copying is only logged, the cleanup is skipped so
+     * the sources stay for a later run, and the restart step still runs.
      */
     void migrateSingleAccountDatabaseToMultiAccount() {
         boolean hasFolderDatabase = false;
+        boolean migrated = false;
 
         String folderDatabasePath = getFolderDatabasePath();
         String restFSDatabasePath = getRestFSDatabasePath();
@@ -110,6 +111,7 @@ public class DatabaseMigrationManager implements MigrationManager {
             }
 
             executeMigrationStatements(hasFolderDatabase, database);
+            migrated = true;
             Timber.d("finished migration");
         } catch (SQLiteException sqLiteException) {
             Timber.e(sqLiteException, "something happened while migration");
@@ -119,7 +121,9 @@ public class DatabaseMigrationManager implements MigrationManager {
 
         // Folder files are deleted only when a folder database was found, which is the same
         // condition under which it was attached.
-        cleanSingleAccountDatabases(folderDatabasePath);
+        if (migrated) {
+            cleanSingleAccountDatabases(folderDatabasePath);
+        }
         restartTransferService();
     }
 
