@@ -75,7 +75,14 @@ public class BrainEndpoint implements TrackerEndpoint {
         // While this holds, the event is added again on every submitPixel and forceSend call.
         if (appStandbyBucketProvider.isInRestrictedBucketSince(7)) {
             final TrackingEvent event = new TrackingEvent("event.restrictedbucket", "");
-            batchTrackingHelper.addEvent(event);
+            final String url = batchTrackingHelper.addEvent(event);
+            if (!TextUtils.isEmpty(url)) {
+                try {
+                    TrackerCommon.addToWorkQueue(new URI(url));
+                } catch (URISyntaxException e) {
+                    Timber.d(e, "got illegal batchTrackingUrl");
+                }
+            }
         }
     }
 }
