@@ -312,7 +312,8 @@ class CloudDocumentsProvider : DocumentsProvider() {
     }
 
     /**
-     * Falls back to the mime type encoded in the document id when the default lookup is not permitted.
+     * Falls back to the mime type encoded in the document id when the default lookup is not permitted
+     * or returns the error cursor, which has no mime type column.
      * @param documentId Document through which information is requested.
      */
     @Throws(FileNotFoundException::class)
@@ -323,6 +324,8 @@ class CloudDocumentsProvider : DocumentsProvider() {
             // needs no query.
             super.getDocumentType(documentId)
         } catch (e: SecurityException) {
+            documentId?.let { CloudDocumentProviderIdCodec.extractMimeType(it) }
+        } catch (e: IllegalArgumentException) {
             documentId?.let { CloudDocumentProviderIdCodec.extractMimeType(it) }
         }
     }
