@@ -415,6 +415,7 @@ abstract class ExplorerFragment : Fragment(),
                 onBackPressedCallback.remove()
             } else {
                 requireActivity().onBackPressedDispatcher.addCallback(
+                    viewLifecycleOwner,
                     onBackPressedCallback
                 )
             }
