@@ -298,7 +298,7 @@ public class PrepareFilesToUploadFragment extends Fragment implements ConflictDi
 
             // Read grants taken in doInBackground are released again. Copied temporary files hold
             // no grant and are skipped. A failed release is only logged.
-            if (result.getResult() != null) {
+            if (result != null && result.getResult() != null) {
                 for (Source source : result.getResult()) {
                     boolean isTemporaryUpload = FileUtils.isTemporaryUpload(accountId, source.getUri());
 
