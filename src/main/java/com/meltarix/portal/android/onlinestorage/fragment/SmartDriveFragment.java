@@ -137,7 +137,9 @@ public class SmartDriveFragment extends Fragment implements PCLActionExecutorPro
      */
     @OnClick(R.id.not_supported_switch_account)
     public void openDrawer() {
-        ((HostActivityApi) getActivity()).openDrawer();
+        if (getActivity() instanceof HostActivityApi) {
+            ((HostActivityApi) getActivity()).openDrawer();
+        }
     }
 
     @Override
