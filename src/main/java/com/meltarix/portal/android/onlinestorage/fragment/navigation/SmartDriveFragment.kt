@@ -525,6 +525,7 @@ class SmartDriveFragment : androidx.fragment.app.Fragment(), ModuleFragmentApi, 
                     }
                     // Clears the action of the stored intent field before switching, so a later
                     // onResume does not repeat the switch.
+                    this.intent = intent
                     markIntentAsConsumed()
                     switchToTargetFragment(intent.getStringExtra(ONLINE_STORAGE_TAB_DEEP_NAVIGATION_TARGET))
                 }
