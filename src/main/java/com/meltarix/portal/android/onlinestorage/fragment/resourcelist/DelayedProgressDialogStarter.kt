@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.meltarix.portal.android.onlinestorage.fragment.IndeterminateProgressDialogFragment
 import com.meltarix.portal.android.onlinestorage.module.R
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -22,6 +23,7 @@ class DelayedProgressDialogStarter(
     fun showDelayed(resources: Resources) {
         timerDisposable.add(
             Completable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // The timer fires a second later, when the fragment manager may already be
