@@ -68,6 +68,7 @@ class EmptyStateViewManager(layoutOwningEmptyState: View) {
         // Reset every part before applying the new state so nothing from the previous state
         // remains. Title and description keep their space (INVISIBLE), the action collapses
         // (GONE), and the old click callback is dropped.
+        emptyStateComposeView.visibility = View.GONE
         this@EmptyStateViewManager.description.visibility = View.INVISIBLE
         this@EmptyStateViewManager.animationView.visibility = View.INVISIBLE
         this@EmptyStateViewManager.title.visibility = View.INVISIBLE
@@ -158,9 +159,9 @@ class EmptyStateViewManager(layoutOwningEmptyState: View) {
     }
 
     fun setVisible(visible: Boolean) {
-        // The compose view is toggled together with the container so the compose path is hidden as
-        // well.
-        emptyStateComposeView.visibility = if (visible) View.VISIBLE else View.GONE
+        // The compose view is hidden together with the container. Only the compose showState shows
+        // it again, so it does not come back over a classic state shown after it.
+        if (!visible) emptyStateComposeView.visibility = View.GONE
         emptyStateView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
