@@ -157,6 +157,8 @@ class SmartDriveViewModel(
             onboarding.onOnboardingDisplayed()
         } else if (currentTab == null) {
             setInitialState()
+        } else if (state.value.cloudState != SmartDriveScreen.State.CloudState.CLOUD) {
+            _state.update { it.copy(cloudState = SmartDriveScreen.State.CloudState.CLOUD, isContentVisible = true) }
         }
     }
 
@@ -220,9 +222,9 @@ class SmartDriveViewModel(
     }
 
     private fun setTabArguments(tab: SmartDriveScreen.State.Tab, arguments: Bundle) {
-        // indexOf gives -1 for a tab not in the list, and getValue(-1) below then throws. Call
-        // this only after the tabs are set up.
+        // indexOf gives -1 for a tab not in the list, and the arguments are then not stored.
         val tabIndex = state.value.tabs.indexOf(tab)
+        if (tabIndex < 0) return
         _state.update { state ->
             state.copy(
                 tabsData = state.tabsData.plus(
@@ -238,7 +240,8 @@ class SmartDriveViewModel(
         if (currentTab == tab) {
             _state.update { it.copy(isTabReselected = true) }
         } else {
-            switchToTabIndex(state.value.tabs.indexOf(tab))
+            val tabIndex = state.value.tabs.indexOf(tab)
+            if (tabIndex >= 0) switchToTabIndex(tabIndex)
         }
     }
 
