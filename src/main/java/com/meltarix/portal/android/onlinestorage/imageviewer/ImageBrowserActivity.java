@@ -150,6 +150,7 @@ public class ImageBrowserActivity extends BaseActivity
 
                         currentlySelectedItemIndex = position;
                         Resource itemAtViewPagerPosition = items.get(position);
+                        currentItem = itemAtViewPagerPosition;
                         toolbar.setTitle(itemAtViewPagerPosition.getName());
                         castItem(itemAtViewPagerPosition);
                     }
