@@ -31,6 +31,8 @@ import com.meltarix.portal.android.onlinestorage.transfer.DownloadUrlUpdater;
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -57,6 +59,7 @@ public class VideoPreviewFragment extends ItemDetailViewBaseFragment implements 
     protected ImageView playArrowImageView;
     @BindView(R.id.progress_bar)
     protected ProgressBar progressBar;
+    private Disposable uriDisposable;
     /**
      * getUriForResource reads this field to find the account's RestFSClient.
      */
@@ -109,12 +112,24 @@ public class VideoPreviewFragment extends ItemDetailViewBaseFragment implements 
     protected void onClickPlay() {
         // The order matters. The preview is hidden and the progress bar shown first. Then the
         // other pages are told to drop their players. Then the URI is resolved asynchronously, and
-        // errors are only logged.
+        // on error the preview is shown again and the error is logged.
         displayPreviewImage(false);
         notifyOtherFragmentsThatVideoPlaybackStarted();
 
-        getUriForResource()
-                .subscribe(this::startVideoPlayer, new RxCommandExecutor.LogErrorAction(this));
+        uriDisposable = getUriForResource()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::startVideoPlayer, throwable -> {
+                    displayPreviewImage(true);
+                    new RxCommandExecutor.LogErrorAction(this).accept(throwable);
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (uriDisposable != null) {
+            uriDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
