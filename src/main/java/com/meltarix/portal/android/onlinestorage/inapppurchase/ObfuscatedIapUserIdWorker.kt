@@ -63,6 +63,9 @@ internal class ObfuscatedIapUserIdWorker(context: Context, params: WorkerParamet
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
+        if (!::channelManager.isInitialized && ComponentProvider.isComponentReady()) {
+            ComponentProvider.getApplicationComponent().inject(this)
+        }
         val notificationDefinition = NotificationRegistry.Notification.IapUserId
         // The channel is created before the notification is built, since the notification refers
         // to it by id.
