@@ -11,9 +11,12 @@ import com.meltarix.portal.apps.android.core.notifications.di.NotificationModule
 
 import dagger.Component;
 
+import javax.inject.Singleton;
+
 /**
  * Application-wide Dagger component of the live app.
  */
+@Singleton
 @Component(
         dependencies = {DispatcherComponent.class},
         modules = {ApplicationModule.class,
