@@ -300,7 +300,9 @@ public class BackupFolderManager {
      * August 2015 yields "2015-08", the base name of its subfolders.
      */
     public String createFolderName(long dateTaken) {
-        return dateFormatter.format(new Date(dateTaken));
+        synchronized (dateFormatter) {
+            return dateFormatter.format(new Date(dateTaken));
+        }
     }
 
     public void cleanBackupFolderCache() {
