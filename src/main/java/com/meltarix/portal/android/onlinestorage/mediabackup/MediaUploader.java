@@ -190,8 +190,8 @@ public class MediaUploader {
     }
 
     /**
-     * Uses DATE_TAKEN if positive, else DATE_ADDED (adjusted for DNG), else the current time, so
-     * the result is always positive.
+     * Uses DATE_TAKEN if positive, else DATE_ADDED (seconds, converted to milliseconds), else the
+     * current time, so the result is always positive.
      */
     private long getDate(BetterCursor better) {
         long dateAdded;
@@ -210,7 +210,8 @@ public class MediaUploader {
     }
 
     /**
-     * Only DNG values change. A value of 1,600,000,000 becomes 1,600,000,000,000; a value of
+     * Non-DNG values are converted from seconds to milliseconds. For DNG, a value of 1,600,000,000
+     * becomes 1,600,000,000,000; a value of
      * 1,600,000,000,000 would exceed the limit once multiplied and is returned unchanged.
      */
     private long handleSpecialMimeTypes(long val, String mimeType) {
@@ -223,7 +224,7 @@ public class MediaUploader {
                 return val;
             }
         } else {
-            return val;
+            return val * 1000L;
         }
     }
 
