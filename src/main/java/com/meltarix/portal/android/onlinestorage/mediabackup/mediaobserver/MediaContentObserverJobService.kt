@@ -82,6 +82,7 @@ class MediaContentObserverJobService : JobService() {
                         // so its exceptions reach the executor after rescheduling.
                         CrashInfo.submitHandledCrash(e, "Exception in AutoBackupAdvertising")
                     } finally {
+                        scheduleMediaJob(this@MediaContentObserverJobService, jobId)
                         jobFinished(jobParameters, false)
                     }
                 }
