@@ -41,10 +41,10 @@ class BackupFolderListViewModel(
     val events: SharedFlow<BackupFolderListScreen.Event> get() = _events.asSharedFlow()
 
     /**
-     * An empty set means "not recorded yet". It is filled by the first successful load that finds
-     * any enabled folder, and later loads leave it alone.
+     * It is filled by the first successful load, and later loads leave it alone.
      */
     private var initialEnabledFolderIds: Set<Long> = setOf()
+    private var isInitialEnabledFolderIdsRecorded = false
 
     fun onAction(action: BackupFolderListScreen.Action) {
         when (action) {
@@ -93,8 +93,9 @@ class BackupFolderListViewModel(
                 Timber.e(throwable, "Failed to query folders")
             }.fold(
                 onSuccess = { folders ->
-                    if (initialEnabledFolderIds.isEmpty()) {
+                    if (!isInitialEnabledFolderIdsRecorded) {
                         initialEnabledFolderIds = folders.filter { it.isEnabled }.map { it.bucketId }.toSet()
+                        isInitialEnabledFolderIdsRecorded = true
                     }
 
                     BackupFolderListScreen.State(
