@@ -264,7 +264,7 @@ class MediaDetailViewModel(
             timelineAlteredEventBus.post()
         }
             .subscribeOn(Schedulers.io()).subscribe(
-                {},
+                { resourceLiveData.postValue(resource.copy(description = newDescription)) },
                 {
                     Timber.e(it)
                     error.postValue(it)
