@@ -25,6 +25,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
@@ -39,6 +40,7 @@ class SmartDriveActivity: AppCompatActivity(), SmartDriveDialogFragment.FileSele
     private lateinit var credentials: SmartDriveCredentials
     private val smartDriveProvider = Injection.getSmartDriveProvider()
     private lateinit var uploadedFile: UploadedInternalFile
+    private var uploadDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +151,7 @@ class SmartDriveActivity: AppCompatActivity(), SmartDriveDialogFragment.FileSele
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        uploadCompletable.subscribe(
+        uploadDisposable = uploadCompletable.subscribe(
             { passInsertSuccessResult(resourceContainerId) },
             { passInsertErrorResult(it) }
         )
@@ -172,6 +174,14 @@ class SmartDriveActivity: AppCompatActivity(), SmartDriveDialogFragment.FileSele
         resultIntent.putExtra(KEY_RESULT_ERROR, throwable.toSlimErrorType().intValue)
         setResult(RESULT_FIRST_USER, resultIntent)
         finish()
+    }
+
+    override fun onDestroy() {
+        // Disposed only when the activity finishes, so a rotation does not cancel a running upload.
+        if (isFinishing) {
+            uploadDisposable?.dispose()
+        }
+        super.onDestroy()
     }
 
     companion object {
