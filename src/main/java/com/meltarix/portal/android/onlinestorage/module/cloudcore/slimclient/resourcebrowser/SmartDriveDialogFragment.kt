@@ -123,7 +123,7 @@ class SmartDriveDialogFragment : Fragment() {
         Completable.fromAction { smartDriveProvider.initSmartDrive(requireActivity(), smartDriveCredentials) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // The fragment may have been detached while initialization was running. The flag
                 // below is still set, so onResume creates the list fragment on a later resume.
                 if (isAdded) {
@@ -132,7 +132,9 @@ class SmartDriveDialogFragment : Fragment() {
                     loadSimpleResourcesFragment(allowActions, savedInstanceState)
                 }
                 isSmartDriveInitialized = true
-            }
+            }, {
+                // Initialization failed or the fragment was detached; the list fragment is not created.
+            })
     }
 
     private fun applyInsets() {
@@ -245,8 +247,8 @@ class SmartDriveDialogFragment : Fragment() {
         val currentListFragment = listFragment
         if (currentListFragment != null && !mPath.isEmpty()) {
             val toBeRefreshed = mPath.peek()
-            // Reloads the list for the head segment, passing its name and true.
-            currentListFragment.performLoad(toBeRefreshed?.name, true)
+            // Reloads the list for the head segment, passing its resource URI and true.
+            currentListFragment.performLoad(toBeRefreshed?.resourceId, true)
         }
         refreshToolbarNavigationIcon()
     }
