@@ -130,7 +130,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
                 onlineStorageAccountManager.onAccountDeleted(hostAccount)
             } else {
                 // The account was fetched before deletion because unregistering needs it. Deletion
-                // waits for the token and then runs on the io scheduler.
+                // waits for the token request and, once a token is obtained, runs on the io scheduler.
                 FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
                     Completable.fromAction {
                         cloudPush.unregisterAccountFromPush(
@@ -144,7 +144,7 @@ class FileModule(isDebug: Boolean) : ModuleApi {
                             { Timber.i("Unregistering FCM Token successful!") },
                             { Timber.w(it, "Unregistering FCM Token failed!") }
                         )
-                }
+                }.addOnFailureListener { onlineStorageAccountManager.onAccountDeleted(hostAccount) }
             }
         }
 
