@@ -88,7 +88,10 @@ class PdfPagesRenderer(context: Context, @Dispatcher(uipDispatcher = UipDispatch
         // Returns null when no document is loaded.
         return renderer?.openPage(index)?.let { page ->
             val (pageWidth, pageHeight) = pageSizeCalculator.calculatePdfPageDimensions(page.width, page.height)
-            if (pageWidth <= 0 && pageHeight <= 0) return null
+            if (pageWidth <= 0 || pageHeight <= 0) {
+                page.close()
+                return null
+            }
 
             val bitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888)
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
