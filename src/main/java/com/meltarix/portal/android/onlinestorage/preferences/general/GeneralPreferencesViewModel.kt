@@ -85,6 +85,11 @@ class GeneralPreferencesViewModel(
                         )
 
                     dayAndNightModeHelper.applyDayNightMode(action.theme)
+                } else {
+                    _state.value =
+                        _state.value.copy(
+                            appearanceDialogState = _state.value.appearanceDialogState.copy(isVisible = false)
+                        )
                 }
             }
         }
