@@ -72,12 +72,14 @@ class HelpAndFeedbackActivity : BaseActivity() {
         // Relies on setupToolbar having set an action bar; a null one throws here.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        val fragment: Fragment = HelpAndFeedbackFragment.newInstance()
+        if (savedInstanceState == null) {
+            val fragment: Fragment = HelpAndFeedbackFragment.newInstance()
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment_container, fragment)
-            .commit()
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit()
+        }
     }
 
     companion object {
