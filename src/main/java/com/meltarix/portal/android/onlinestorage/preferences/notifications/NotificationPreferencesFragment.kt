@@ -40,8 +40,8 @@ class NotificationPreferencesFragment : PreferenceFragmentCompat() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With saved state present, no screen is built here.
-        if (savedInstanceState == null) createPreferenceScreen()
+        // The screen is built each time the view is created, including after a restore.
+        createPreferenceScreen()
 
         listView.setPaddingInsetUpdateListener(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
