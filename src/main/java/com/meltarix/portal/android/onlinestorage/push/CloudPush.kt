@@ -25,10 +25,10 @@ class CloudPush internal constructor(
 ) {
 
     /**
-     * Read once at construction, so updatePushSubscriptionIfNeeded reacts only when the setting
-     * now differs from the value at startup.
+     * Read at construction and updated whenever the setting is acted on, so
+     * updatePushSubscriptionIfNeeded reacts only when the setting now differs from the last applied value.
      */
-    private val initialPushState: Boolean = appSettingsPreferences.pushEnabled
+    private var initialPushState: Boolean = appSettingsPreferences.pushEnabled
 
     @SuppressLint("CheckResult")
     fun registerAccountsForPush(token: String) {
@@ -104,8 +104,9 @@ class CloudPush internal constructor(
     }
 
     fun updatePushSubscriptionIfNeeded() {
-        // If the setting was toggled back to its startup value, nothing is done.
+        // If the setting was toggled back to its last applied value, nothing is done.
         if (initialPushState == isPushEnabled) return
+        initialPushState = isPushEnabled
 
         if (isPushEnabled) {
             hostApi.requestFirebaseInitialization()
