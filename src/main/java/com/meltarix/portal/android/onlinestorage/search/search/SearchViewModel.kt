@@ -115,7 +115,7 @@ class SearchViewModel constructor(
                 searchPublishProcessor
                     .throttleLast(BETWEEN_SEARCHES_INTERVAL, TimeUnit.MILLISECONDS, throttleScheduler)
                     .observeOn(io())
-                    .flatMap(this::searchForPhraseInFolder)
+                    .switchMap(this::searchForPhraseInFolder)
                     .onBackpressureLatest()
                     .subscribeOn(io())
                     .observeOn(mainThread())
