@@ -98,6 +98,7 @@ class TimelineSearchFilterViewModel(
     }
 
     private fun toggleSearchMediaType(clickedType: SearchMediaType) {
+        if (timelineSearchParams.value == null) return
         // Clicking the active type clears the filter: VIDEOS then VIDEOS gives ALL, while VIDEOS
         // then PHOTOS gives PHOTOS.
         val updatedType = if (clickedType == timelineSearchParams.value?.mType) {
