@@ -103,7 +103,7 @@ class DownloadService : IntentService(TAG) {
 
     /**
      * A missing extra throws here, because of the !! operators. Only SmartDriveException is
-     * caught, so any other failure skips stopSelf. EXTRA_USE_THUMBNAIL is false when absent.
+     * caught, so any other failure propagates. EXTRA_USE_THUMBNAIL is false when absent.
      */
     override fun onHandleIntent(intent: Intent?) {
         startForeground()
@@ -129,8 +129,6 @@ class DownloadService : IntentService(TAG) {
         } catch (e: SmartDriveException) {
             Timber.d("Couldn't perform download because " + e.message)
         }
-
-        stopSelf()
     }
 
     private fun startForeground() {
@@ -156,6 +154,7 @@ class DownloadService : IntentService(TAG) {
         // This cancels the shared canceller, which is also used by any later download.
         transferCanceller.cancel()
         stopForeground(true)
+        super.onDestroy()
     }
 
     class DownloadServiceLauncher {
