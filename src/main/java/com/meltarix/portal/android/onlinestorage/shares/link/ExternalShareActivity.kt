@@ -40,6 +40,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareI
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -61,6 +62,8 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
     private lateinit var toolbar: Toolbar
 
     private lateinit var container: FrameLayout
+
+    private var filterDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     @Suppress("DEPRECATION") // Window#setStatusBarColor(...) and Window#setNavigationBarColor(...) are deprecated
@@ -106,9 +109,12 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
         setupInsets()
         handleBackPress()
         // On recreation the fragment manager restores the shown fragment or picker, so filtering
-        // runs only once per fresh start.
-        if (savedInstanceState == null) {
-            Single.fromCallable {
+        // runs again only when neither was shown yet.
+        if (savedInstanceState == null ||
+            (supportFragmentManager.findFragmentById(R.id.container) == null &&
+                supportFragmentManager.findFragmentByTag(AccountPickerFragment::class.java.name) == null)
+        ) {
+            filterDisposable = Single.fromCallable {
                 filterAccountsForValidity()
             }
                 .subscribeOn(Schedulers.io())
@@ -307,6 +313,11 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
 
     override fun onAccountSelectionCanceled() {
         finish()
+    }
+
+    override fun onDestroy() {
+        filterDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun osServiceIdEquals(
