@@ -95,6 +95,7 @@ class ExternalShareViewModel(
     val openResourceLiveData: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.openState
 
     private var connectShareToAccountDisposable: Disposable? = null
+    private var shareDetailsDisposable: Disposable? = null
     private var updateConnectedShareOnErrorDisposable: Disposable? = null
 
     private lateinit var shareContext: ExternalShareContextWithPin
@@ -191,7 +192,8 @@ class ExternalShareViewModel(
         shareContext = shareContext.copy(pin = pin)
         // The flag is true only for the very first load, before any navigation manager exists.
         shareContentState.value = LOADING(!::navigationManager.isInitialized)
-        disposables.add(Single.fromCallable {
+        shareDetailsDisposable?.let { disposables.remove(it) }
+        shareDetailsDisposable = Single.fromCallable {
             externalShareNetworkRequest.getShareDetails(shareContext.externalShareContext.ownerId,
                     shareContext.externalShareContext.shareHash,
                     resourceId,
@@ -256,7 +258,7 @@ class ExternalShareViewModel(
                             handleGetDetailsUnknownException(it)
                         }
                     }
-                })
+                }.also { disposables.add(it) }
     }
 
     private fun parseShareInfo(shareResponse: ResponseInfo): ShareInfo {
