@@ -401,7 +401,7 @@ public class InternalSharesFragment extends Fragment implements MalwareActionCli
                 ViewExtension.insetsSidesRight() | ViewExtension.insetsSidesBottom(),
                 AmxRect.create(0, 0, fabMarginRight, fabMarginBottom));
 
-        ViewExtension.setPaddingInsetUpdateListener(recyclerView, insetsTypes | WindowInsetsCompat.Type.statusBars(),
+        ViewExtension.setPaddingInsetUpdateListener(recyclerView, insetsTypes | WindowInsetsCompat.Type.navigationBars(),
                 ViewExtension.insetsSidesHorizontal() | ViewExtension.insetsSidesBottom(),
                 AmxRect.create(0, 0, 0, samplePadding));
     }
