@@ -122,12 +122,13 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener, Tagable {
     }
 
     /**
-     * Replaces the arguments with params that keep only the tab choice and drop the resource to
-     * open, so recreation from the arguments does not open it again.
+     * Replaces the params and the arguments with params that keep only the tab choice and drop the
+     * resource to open, so neither a later selection nor recreation opens it again.
      */
     private fun setAutomaticOpeningOfSharedResourceAsConsumed() {
+        params = SharesFragmentLaunchParams(params.selectSharedWithMeTab)
         arguments = Bundle().apply {
-            putParcelable(LAUNCH_PARAMS, SharesFragmentLaunchParams(params.selectSharedWithMeTab))
+            putParcelable(LAUNCH_PARAMS, params)
         }
     }
 
@@ -138,10 +139,12 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener, Tagable {
     }
 
     private fun openSharedResourceIfRequested() {
-        if (params.openResourceId != null) {
+        val openResourceId = params.openResourceId
+        if (openResourceId != null) {
+            val openResourceName = params.openResourceName
             // Marked as consumed before the activity is launched.
             setAutomaticOpeningOfSharedResourceAsConsumed()
-            ResourceBrowserActivity.startActivityForResult(this, params.openResourceId, params.openResourceName)
+            ResourceBrowserActivity.startActivityForResult(this, openResourceId, openResourceName)
         }
     }
 
