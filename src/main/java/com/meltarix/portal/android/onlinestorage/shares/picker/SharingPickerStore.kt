@@ -44,7 +44,7 @@ class SharingPickerStore(context: Context) {
     }
 
     private fun SharedPreferences.getStringList(key: String): List<String> {
-        return getString(key, "")?.split(LIST_SEPARATOR) ?: emptyList()
+        return getString(key, null)?.takeIf { it.isNotEmpty() }?.split(LIST_SEPARATOR) ?: emptyList()
     }
 
     private enum class PrefKeys(val value: String) {
