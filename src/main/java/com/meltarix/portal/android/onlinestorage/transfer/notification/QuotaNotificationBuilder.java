@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.core.app.NotificationCompat;
 
@@ -82,10 +83,10 @@ public class QuotaNotificationBuilder {
 
     private PendingIntent createUpsellingPendingIntent(AccountId accountId, String distinctAction) {
         Intent upsellingIntent = AccountInfoActivity.getLaunchIntent(context, accountId, true);
-        // The content intent and the button share a request code and target. Distinct actions make
-        // them differ, so FLAG_CANCEL_CURRENT on one does not cancel the other.
-        upsellingIntent.setAction(distinctAction);
-        // FLAG_CANCEL_CURRENT replaces any earlier intent, so the newest account's extras apply.
+        // The content intent and the button share a request code and target. Distinct actions per
+        // account make them differ, so FLAG_CANCEL_CURRENT on one does not cancel the other.
+        upsellingIntent.setAction(distinctAction + ":" + accountId.getValue());
+        // FLAG_CANCEL_CURRENT replaces any earlier intent of this account, so the newest extras apply.
         // FLAG_IMMUTABLE satisfies newer Android's required mutability flag.
         return PendingIntent.getActivity(context,
                 UPSELLING_PENDING_INTENT_ID,
@@ -96,6 +97,8 @@ public class QuotaNotificationBuilder {
     private PendingIntent createDismissPendingIntent(AccountId accountId) {
         Intent cancelIntent = new Intent(context, NotificationCancelReceiver.class);
         cancelIntent.setAction("com.meltarix.portal.android.onlinestorage.CANCEL_ACTION");
+        // Per-account data keeps another account's FLAG_CANCEL_CURRENT from cancelling this intent.
+        cancelIntent.setData(Uri.fromParts("account", accountId.getValue(), null));
         // The extras carry the tag value and id that the notification was posted with.
         cancelIntent.putExtra("NOTIFICATION_ACCOUNT_ID", accountId);
         cancelIntent.putExtra("NOTIFICATION_KEY", UPSELLING_NOTIFICATION_ID);
