@@ -78,7 +78,7 @@ public class TransferNotificationManager {
         @Override
         public void onChange(String uri) {
             log("onChange: %s", uri);
-            uploadNotificationEvents.offer(new NotificationMessage.CheckUploadQueue(uri));
+            offerSerialized(uploadNotificationEvents, new NotificationMessage.CheckUploadQueue(uri));
         }
     };
 
@@ -86,7 +86,7 @@ public class TransferNotificationManager {
         @Override
         public void onChange(String uri) {
             log("onChange: %s", uri);
-            downloadNotificationEvents.offer(new NotificationMessage.CheckDownloadQueue(uri));
+            offerSerialized(downloadNotificationEvents, new NotificationMessage.CheckDownloadQueue(uri));
         }
     };
 
@@ -127,18 +127,24 @@ public class TransferNotificationManager {
         // 1339 goes to the download stream. Every other type, including unknown ones, goes to the
         // upload stream.
         if (type == 1339) {
-            downloadNotificationEvents.offer(new NotificationMessage.Progress(type, progress, fileName));
+            offerSerialized(downloadNotificationEvents, new NotificationMessage.Progress(type, progress, fileName));
         } else {
-            uploadNotificationEvents.offer(new NotificationMessage.Progress(type, progress, fileName));
+            offerSerialized(uploadNotificationEvents, new NotificationMessage.Progress(type, progress, fileName));
         }
     }
 
     public void markNotificationAsPaused(int type, boolean isPaused) {
         log("markNotificationAsPaused isPaused: %s", isPaused);
         if (type == 1339) {
-            downloadNotificationEvents.offer(new NotificationMessage.Paused(type, isPaused));
+            offerSerialized(downloadNotificationEvents, new NotificationMessage.Paused(type, isPaused));
         } else {
-            uploadNotificationEvents.offer(new NotificationMessage.Paused(type, isPaused));
+            offerSerialized(uploadNotificationEvents, new NotificationMessage.Paused(type, isPaused));
+        }
+    }
+
+    private static boolean offerSerialized(PublishProcessor<NotificationMessage> processor, NotificationMessage message) {
+        synchronized (processor) {
+            return processor.offer(message);
         }
     }
 
@@ -369,13 +375,13 @@ public class TransferNotificationManager {
         context.getContentResolver().unregisterContentObserver(downloadQueueContentObserver);
         // Disposal is not done here. It happens when the Hide message is handled on the single
         // thread, after any earlier messages still queued. A false return from offer is reported.
-        if (!downloadNotificationEvents.offer(NotificationMessage.HideDownloadInfo.INSTANCE)) {
+        if (!offerSerialized(downloadNotificationEvents, NotificationMessage.HideDownloadInfo.INSTANCE)) {
             CrashInfo.submitHandledCrash(new RuntimeException("downloadNotificationEvents.offer(HideDownloadInfo) has failed"));
         }
     }
     public void unregisterUploadQueueObserver() {
         context.getContentResolver().unregisterContentObserver(uploadQueueContentObserver);
-        if (!uploadNotificationEvents.offer(NotificationMessage.HideUploadInfo.INSTANCE)) {
+        if (!offerSerialized(uploadNotificationEvents, NotificationMessage.HideUploadInfo.INSTANCE)) {
             CrashInfo.submitHandledCrash(new RuntimeException("uploadNotificationEvents.offer(HideUploadInfo) has failed"));
         }
     }
