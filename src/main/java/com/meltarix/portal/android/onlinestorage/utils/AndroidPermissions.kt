@@ -134,8 +134,8 @@ class AndroidPermissions(private val appContext: Context) {
 
         @JvmStatic
         fun shouldShowRequestPermissionRationaleForAny(activity: Activity, permissions: Array<String>): Boolean {
-            // True only when every permission wants a rationale; an empty array gives true.
-            return permissions.all { permission -> ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) }
+            // True when at least one permission wants a rationale; an empty array gives false.
+            return permissions.any { permission -> ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) }
         }
     }
 }
