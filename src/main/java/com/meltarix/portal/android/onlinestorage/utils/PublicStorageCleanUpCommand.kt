@@ -28,6 +28,8 @@ class PublicStorageCleanUpCommand(
                 "NEEDS_PUBLIC_SPACE_CLEAN_UP_PREF"
     }
 
+    private var copyFailed = false
+
     override fun doCommand() {
         val moduleExternalCacheDirPath = directories.moduleExternalCacheDir.absolutePath
         val cacheDir = File(moduleExternalCacheDirPath)
@@ -41,10 +43,10 @@ class PublicStorageCleanUpCommand(
         val externalObjectsDir = File(moduleExternalObjectsDirPath)
         var filesCleanedUp = true
         if (externalObjectsDir.exists()) {
-            // The copy runs first so files survive the delete; copy failures are only reported and
-            // do not stop the delete.
+            // The copy runs first so files survive the delete; copy failures are reported and
+            // keep the folder in place.
             copyFolderRecursively(externalObjectsDir, File(directories.moduleFilesDir.absolutePath))
-            filesCleanedUp = cleanUpFolderRecursively(externalObjectsDir)
+            filesCleanedUp = !copyFailed && cleanUpFolderRecursively(externalObjectsDir)
         }
 
         if (!cacheCleanedUp || !filesCleanedUp) {
@@ -52,7 +54,7 @@ class PublicStorageCleanUpCommand(
                     "Cache clean success? $cacheCleanedUp Files clean success? $filesCleanedUp"
             CrashInfo.submitHandledCrash(Throwable(message))
         }
-        // Stays true while either delete failed, so cleanup is attempted again.
+        // Stays true while either step failed, so cleanup is attempted again.
         sharedPreferences.edit().putBoolean(NEEDS_PUBLIC_SPACE_CLEAN_UP_PREF,
             !(cacheCleanedUp && filesCleanedUp)).apply()
     }
@@ -71,6 +73,7 @@ class PublicStorageCleanUpCommand(
             OnErrorAction.TERMINATE
         })
 
+        copyFailed = copyFailCount > 0
         if (copyFailCount > 0 && firstFailException != null) {
             val didntCopyExc = Throwable("Failed to copy $copyFailCount files", firstFailException)
             CrashInfo.submitHandledCrash(didntCopyExc)
