@@ -96,8 +96,8 @@ class SnackbarHelper(val context: Context) {
                 5)
         if (onClickListener !== null) {
 
-            // A null label gives the action empty text.
-            snackbar.setAction(if (actionLabel !== null) snackbar.context.getString(actionLabel) else "",
+            // A null label gives the action the default OK text.
+            snackbar.setAction(if (actionLabel !== null) snackbar.context.getString(actionLabel) else snackbar.context.getString(android.R.string.ok),
                     onClickListener)
         }
         snackbar.show()
