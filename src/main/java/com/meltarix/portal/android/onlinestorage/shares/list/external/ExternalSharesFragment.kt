@@ -124,14 +124,14 @@ class ExternalSharesFragment : Fragment(), ShareNavListener {
     }
 
     /**
-     * Adds an extra 16dp below the list on top of the status bar and display cutout insets.
+     * Adds an extra 16dp below the list on top of the navigation bar and display cutout insets.
      */
     private fun applyInsets() {
         val additionalPadding = AmxRect.create(
             0, 0, 0, DeviceUtils.dpToPx(context, 16f)
         )
         recyclerView.setPaddingInsetUpdateListener(
-            WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout(),
+            WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout(),
             spacer = additionalPadding
         )
     }
