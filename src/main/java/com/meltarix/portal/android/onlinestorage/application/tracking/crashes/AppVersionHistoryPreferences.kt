@@ -28,7 +28,7 @@ class AppVersionHistoryPreferences(context: Context) {
     }
 
     private fun SharedPreferences.getStringList(key: String): List<String> {
-        return this.getString(key, "")?.split(SEPARATOR).orEmpty()
+        return this.getString(key, "")?.takeIf { it.isNotEmpty() }?.split(SEPARATOR).orEmpty()
     }
 
     companion object {
