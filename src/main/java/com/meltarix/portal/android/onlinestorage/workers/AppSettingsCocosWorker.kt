@@ -69,6 +69,9 @@ class AppSettingsCocosWorker(
      * work. The channel is created first because the notification is posted to its id.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
+        if (!::channelManager.isInitialized && ComponentProvider.isComponentReady()) {
+            ComponentProvider.getApplicationComponent().inject(this)
+        }
         return NotificationRegistry.Notification.AppSettingsCocos.run {
             channelManager.createChannelFrom(channel)
 
