@@ -206,6 +206,9 @@ class UploadPreparationWorker(
      * WorkManager asks for this when expedited work must run as a foreground service.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
+        if (!::fileNotificationManager.isInitialized && ComponentProvider.isComponentReady()) {
+            ComponentProvider.getApplicationComponent().inject(this)
+        }
         val notification = fileNotificationManager.buildBackgroundInfoNotification(
             applicationContext.getString(R.string.cloud_background_upload_service_notification_title),
             applicationContext.getString(R.string.cloud_background_upload_service_notification_text)
