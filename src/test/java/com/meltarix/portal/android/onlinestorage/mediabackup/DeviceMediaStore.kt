@@ -29,9 +29,9 @@ class DeviceMediaStore : ContentProvider() {
 
     /**
      * A photo of [bytes] bytes in the folder [path] (relative, as "DCIM/Camera/"), or of the bytes
-     * [content] that a reader of its media URI gets; gives its media id.
+     * [content] that a reader of its media URI gets, taken at [dateTaken] (null: none recorded); gives its media id.
      */
-    fun addPhoto(bucketId: Long, bucketName: String, path: String, name: String, bytes: Long = 100, content: ByteArray? = null): Long =
+    fun addPhoto(bucketId: Long, bucketName: String, path: String, name: String, bytes: Long = 100, content: ByteArray? = null, dateTaken: Long? = 1714557010000): Long =
         db.insert("files", null, ContentValues().apply {
             put(FileColumns.BUCKET_ID, bucketId)
             put(FileColumns.BUCKET_DISPLAY_NAME, bucketName)
@@ -41,7 +41,7 @@ class DeviceMediaStore : ContentProvider() {
             put(FileColumns.MEDIA_TYPE, FileColumns.MEDIA_TYPE_IMAGE)
             put(FileColumns.MIME_TYPE, "image/jpeg")
             put(FileColumns.SIZE, content?.size?.toLong() ?: bytes)
-            put("datetaken", 1714557010000)
+            put("datetaken", dateTaken)
             put("date_added", 1714557010)
         })
 

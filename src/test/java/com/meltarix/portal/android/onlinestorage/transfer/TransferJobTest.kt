@@ -77,6 +77,13 @@ abstract class TransferJobTest : JobTestBase() {
             else listOf(child["name"].asText() to store.bytes(store.restfs(childId)["meta"]["downloadURI"].asText()))
         }.toMap()
 
+    /** The name of the folder below [id] that holds the file [name], or null if none does. */
+    protected fun folderOf(name: String, id: String = "resourceAlias/ROOT", folder: String? = null): String? =
+        store.restfs("$id?option=all")["info"]["children"].map { it["info"] }.firstNotNullOfOrNull { child ->
+            if (child["resourceType"].asText() == "CONTAINER") folderOf(name, child["resourceURI"].asText().substringAfterLast("../"), child["name"].asText())
+            else folder.takeIf { child["name"].asText() == name }
+        }
+
     /** A file another client of the account put into the root. */
     protected fun put(name: String, bytes: ByteArray) {
         val upload = store.restfs("resourceAlias/ROOT/children", listOf(mapOf("path" to name, "resourceType" to "FILE", "size" to bytes.size)))
@@ -117,6 +124,8 @@ class PhotoBackupJobTest : TransferJobTest() {
         val photos = listOf(ByteArray(1_500) { 7 }, ByteArray(900) { 9 })
         media.addPhoto(1, "Camera", "DCIM/Camera/", "IMG_1.jpg", content = photos[0])
         media.addPhoto(1, "Camera", "DCIM/Camera/", "IMG_2.jpg", content = photos[1])
+        // No date taken recorded: the date it was added (in seconds) gives its month.
+        media.addPhoto(1, "Camera", "DCIM/Camera/", "IMG_3.jpg", content = ByteArray(700) { 3 }, dateTaken = null)
         media.addPhoto(2, "Screenshots", "Pictures/Screenshots/", "S_1.jpg", content = ByteArray(300))
         shadowOf(app).grantPermissions(*AndroidPermissions.readPermissions)
         // Backup switched on in its settings: the device's camera folder comes chosen.
@@ -134,10 +143,11 @@ class PhotoBackupJobTest : TransferJobTest() {
         ReflectionHelpers.setField(parameters, "jobId", job.id)
         Robolectric.buildService(MediaContentObserverJobService::class.java).create().get().onStartJob(parameters)
 
-        assertTrue(Screen.waitUntil(60_000) { stored().keys.containsAll(listOf("IMG_1.jpg", "IMG_2.jpg")) })
+        assertTrue(Screen.waitUntil(60_000) { stored().keys.containsAll(listOf("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg")) })
         assertArrayEquals(photos[0], stored()["IMG_1.jpg"])
         assertArrayEquals(photos[1], stored()["IMG_2.jpg"])
         assertTrue("S_1.jpg" !in stored())
+        assertEquals("2024-05", folderOf("IMG_3.jpg"))
     }
 }
 
