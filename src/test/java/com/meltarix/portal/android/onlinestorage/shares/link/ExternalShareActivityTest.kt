@@ -11,6 +11,9 @@ import com.meltarix.portal.android.onlinestorage.application.injection.HostCompo
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.shares.account.AccountPickerFragment
 import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +48,37 @@ class ExternalShareActivityTest {
         assertTrue(shownFor() is AccountPickerFragment)
     }
 
+    @Test
+    fun aLinkStillOpensWhenTheScreenTurnsWhileAccountsAreFiltered() {
+        ComponentProvider.getApplicationComponent().appSettingsPreferences.setPushEnabled(false)
+        hosts.onAccountCreated(hosts.addNewAccount(BrandHelper.detectBrand(app.packageName), "first@example.com"))
+        // The first screen's filtering waits on this scheduler until the screen has been turned.
+        val filtering = TestScheduler()
+        val appErrorHandler = RxJavaPlugins.getErrorHandler()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        RxJavaPlugins.setIoSchedulerHandler { filtering }
+        try {
+            val screen = Robolectric.buildActivity(ExternalShareActivity::class.java, link()).setup()
+            RxJavaPlugins.setIoSchedulerHandler(null)
+            screen.recreate()
+            filtering.triggerActions()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), errors)
+            assertTrue(shownIn(screen.get()) is ExternalShareFragment)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+            RxJavaPlugins.setErrorHandler(appErrorHandler)
+        }
+    }
+
+    private fun link() = Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost:18443/@owner-1/token-1"))
+
     /** Opens the link as the browser hands it over and returns the fragment the screen settles on. */
-    private fun shownFor(): Fragment {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost:18443/@owner-1/token-1"))
-        val activity = Robolectric.buildActivity(ExternalShareActivity::class.java, intent).setup().get()
+    private fun shownFor(): Fragment =
+        shownIn(Robolectric.buildActivity(ExternalShareActivity::class.java, link()).setup().get())
+
+    private fun shownIn(activity: ExternalShareActivity): Fragment {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
