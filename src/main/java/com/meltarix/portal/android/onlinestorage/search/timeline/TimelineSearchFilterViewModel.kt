@@ -101,7 +101,7 @@ class TimelineSearchFilterViewModel(
         if (timelineSearchParams.value == null) return
         // Clicking the active type clears the filter: VIDEOS then VIDEOS gives ALL, while VIDEOS
         // then PHOTOS gives PHOTOS.
-        val updatedType = if (clickedType == timelineSearchParams.value?.mType) {
+        val updatedType = if (clickedType == timelineSearchParams.value?.mediaType) {
             SearchMediaType.ALL
         } else {
             clickedType

@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline
 
 import android.os.Parcelable
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,8 +15,4 @@ data class TimelineSearchParams(
     val geoSearchByText: String? = null,
     val geoSearchByIds: List<GeoSearch>? = null,
     val searchPhrase: String? = null
-) : Parcelable {
-
-    @IgnoredOnParcel
-    val mType: SearchMediaType get() = mediaType
-}
+) : Parcelable
