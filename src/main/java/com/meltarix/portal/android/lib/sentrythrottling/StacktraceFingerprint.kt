@@ -44,11 +44,11 @@ class StacktraceFingerprint {
         }
 
     private fun keepOnlyLetters(text: String?): String {
-        return text?.let { it1 -> buildString { it1.filter { it.isLetter() }.forEach(::append) } }
+        return text?.let { value -> buildString { value.filter { it.isLetter() }.forEach(::append) } }
             ?: ""
     }
 
     private fun withoutWhiteSpaces(input: String?): String? {
-        return input?.let { it1 -> buildString { it1.filterNot { it.isWhitespace() }.forEach(::append) } }
+        return input?.let { value -> buildString { value.filterNot { it.isWhitespace() }.forEach(::append) } }
     }
 }
