@@ -84,8 +84,8 @@ public class ResourceGridViewHolder extends AbstractResourceViewHolder {
                 // The popup is themed through a wrapper context and anchored to the more_vert
                 // view.
                 final Context context = new ContextThemeWrapper(itemView.getContext(), R.style.Cloud_Style_File_PopupMenu);
-                View view1 = itemView.findViewById(R.id.more_vert);
-                listener.onMoreClicked(position, resource, new PopupMenu(context, view1));
+                View anchor = itemView.findViewById(R.id.more_vert);
+                listener.onMoreClicked(position, resource, new PopupMenu(context, anchor));
             }
         };
     }
