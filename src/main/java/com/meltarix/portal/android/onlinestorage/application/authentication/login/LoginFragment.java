@@ -99,12 +99,12 @@ public class LoginFragment extends Fragment implements LoginView, MagicLoginCons
 
     private final TextWatcher loginTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+        public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             // Empty
         }
 
         @Override
-        public void onTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+        public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             // Empty
         }
 
