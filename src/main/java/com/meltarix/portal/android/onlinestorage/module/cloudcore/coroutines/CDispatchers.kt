@@ -22,12 +22,12 @@ object CDispatchers {
         default: CoroutineDispatcher = Dispatchers.Default,
         main: CoroutineDispatcher = Dispatchers.Main,
         unconfined: CoroutineDispatcher = Dispatchers.Unconfined,
-        iO: CoroutineDispatcher = Dispatchers.IO,
+        io: CoroutineDispatcher = Dispatchers.IO,
     ) {
         this.default = default
         this.main = main
         this.unconfined = unconfined
-        this.IO = iO
+        this.IO = io
     }
 
     /**
