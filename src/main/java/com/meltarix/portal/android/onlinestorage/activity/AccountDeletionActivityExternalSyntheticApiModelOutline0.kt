@@ -1,1 +1,0 @@
-package com.meltarix.portal.android.onlinestorage.activity
