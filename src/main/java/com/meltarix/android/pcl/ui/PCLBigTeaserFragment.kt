@@ -162,7 +162,6 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
 
         //Get database
         val provider = PclDatabaseProvider.getInstance()
-        val scheme = PCLActionDelegate.PATTERN_SCHEME_INTERNET_INTENT_HTTPS
         val pclDatabase = provider.getPclDatabase(activity!!, pclDatabaseName)
         val messageDataStore = PCLProvider(pclDatabase)
         // The delegate is rebuilt and setShown called on every onActivityCreated, including after

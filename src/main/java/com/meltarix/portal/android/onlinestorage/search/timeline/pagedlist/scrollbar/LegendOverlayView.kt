@@ -34,7 +34,6 @@ class LegendOverlayView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val usableHeight = height - paddingTop - paddingBottom
-        val textHeight = textPaint.descent() - textPaint.ascent()
         val x = (width - paddingRight).toFloat()
         var lastBottom = Float.NEGATIVE_INFINITY
         for (entry in state.entries) {
