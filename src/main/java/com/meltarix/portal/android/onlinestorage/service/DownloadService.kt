@@ -141,12 +141,12 @@ class DownloadService : IntentService(TAG) {
         // notification id 1339.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(
-                1339,
+                FileNotificationManager.DOWNLOAD_NOTIFICATION_ID,
                 notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
-            startForeground(1339, notification)
+            startForeground(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID, notification)
         }
     }
 

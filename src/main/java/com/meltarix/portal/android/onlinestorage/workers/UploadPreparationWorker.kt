@@ -215,7 +215,7 @@ class UploadPreparationWorker(
         )
 
         return ForegroundInfoCompat.create(
-            1337,
+            FileNotificationManager.UPLOAD_NOTIFICATION_ID,
             notification,
             ForegroundServiceType.ShortService,
         )

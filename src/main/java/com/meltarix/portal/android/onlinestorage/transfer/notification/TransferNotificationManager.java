@@ -6,6 +6,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
+import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
 import com.meltarix.portal.apps.android.core.analytics.Analytics;
 import com.meltarix.portal.apps.android.core.analytics.internal.TrackerStore;
@@ -98,9 +99,9 @@ public class TransferNotificationManager {
         this.transferNotificationBuilder = transferNotificationBuilder;
 
         // 1337: manual upload, 1341: auto upload, 1339: download
-        this.notificationDatas.put(1337, new NotificationData());
-        this.notificationDatas.put(1341, new NotificationData());
-        this.notificationDatas.put(1339, new NotificationData());
+        this.notificationDatas.put(FileNotificationManager.UPLOAD_NOTIFICATION_ID, new NotificationData());
+        this.notificationDatas.put(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID, new NotificationData());
+        this.notificationDatas.put(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID, new NotificationData());
 
         // The queue URIs are read once here. Later changes in TransferQueueHelper are not seen.
         this.downloadQueueUri = transferQueueHelper.getDownloadQueueUri();
@@ -126,7 +127,7 @@ public class TransferNotificationManager {
         log("progressChanged onChange: %s", progress);
         // 1339 goes to the download stream. Every other type, including unknown ones, goes to the
         // upload stream.
-        if (type == 1339) {
+        if (type == FileNotificationManager.DOWNLOAD_NOTIFICATION_ID) {
             offerSerialized(downloadNotificationEvents, new NotificationMessage.Progress(type, progress, fileName));
         } else {
             offerSerialized(uploadNotificationEvents, new NotificationMessage.Progress(type, progress, fileName));
@@ -135,7 +136,7 @@ public class TransferNotificationManager {
 
     public void markNotificationAsPaused(int type, boolean isPaused) {
         log("markNotificationAsPaused isPaused: %s", isPaused);
-        if (type == 1339) {
+        if (type == FileNotificationManager.DOWNLOAD_NOTIFICATION_ID) {
             offerSerialized(downloadNotificationEvents, new NotificationMessage.Paused(type, isPaused));
         } else {
             offerSerialized(uploadNotificationEvents, new NotificationMessage.Paused(type, isPaused));
@@ -165,18 +166,18 @@ public class TransferNotificationManager {
                             if (notificationMessage instanceof NotificationMessage.CheckUploadQueue) {
                                 // Manual upload is checked before auto upload, so manual
                                 // notifications are updated first.
-                                checkUploadQueueTable(1337, false);
-                                checkUploadQueueTable(1341, true);
+                                checkUploadQueueTable(FileNotificationManager.UPLOAD_NOTIFICATION_ID, false);
+                                checkUploadQueueTable(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID, true);
                             } else if (notificationMessage instanceof NotificationMessage.CheckDownloadQueue) {
                                 checkDownloadQueueTable();
                             } else if (notificationMessage instanceof NotificationMessage.HideUploadInfo) {
-                                transferNotificationBuilder.hideProgressNotification(1341);
-                                transferNotificationBuilder.hideProgressNotification(1337);
+                                transferNotificationBuilder.hideProgressNotification(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID);
+                                transferNotificationBuilder.hideProgressNotification(FileNotificationManager.UPLOAD_NOTIFICATION_ID);
                                 // This disposes this subscription itself. Messages that follow on
                                 // this processor are ignored until a new register call.
                                 uploadDisposable.remove().dispose();
                             } else if (notificationMessage instanceof NotificationMessage.HideDownloadInfo) {
-                                transferNotificationBuilder.hideProgressNotification(1339);
+                                transferNotificationBuilder.hideProgressNotification(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID);
                                 downloadDisposable.remove().dispose();
                             } else if (notificationMessage instanceof NotificationMessage.Progress) {
                                 NotificationMessage.Progress progress = (NotificationMessage.Progress) notificationMessage;
@@ -205,8 +206,8 @@ public class TransferNotificationManager {
             data.setPaused(isPaused);
 
             if (isPaused) {
-                if (type == 1341) {
-                    transferNotificationBuilder.hideProgressNotification(1341);
+                if (type == FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID) {
+                    transferNotificationBuilder.hideProgressNotification(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID);
                 } else {
                     transferNotificationBuilder.hideProgressNotification(type);
                     transferNotificationBuilder.showPausedNotification(type);
@@ -244,7 +245,7 @@ public class TransferNotificationManager {
             transferNotificationBuilder.showProgressNotification(type, data);
             notifyFinished(type, data);
         } else if (isAutoUploadIdle(type, data)) {
-            transferNotificationBuilder.hideProgressNotification(1341);
+            transferNotificationBuilder.hideProgressNotification(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID);
         } else if (data.isTransferringSingleItem()) {
             transferNotificationBuilder.dismissUploadFailedNotification();
             transferNotificationBuilder.hidePausedNotification(type);
@@ -257,7 +258,7 @@ public class TransferNotificationManager {
     }
 
     private boolean isAutoUploadIdle(int type, NotificationData data) {
-        return type == 1341 && data.currentlyNothingToTransfer();
+        return type == FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID && data.currentlyNothingToTransfer();
     }
 
     /**
@@ -269,7 +270,7 @@ public class TransferNotificationManager {
         resetType(type);
         transferNotificationBuilder.hideProgressNotification(type);
 
-        if (1341 != type) {
+        if (FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID != type) {
             if (data.getSuccessfullyFinishedCount() > 0) {
                 transferNotificationBuilder.showSuccessfulNotification(type, data.getSuccessfullyFinishedCount(), data.getDestination());
             }
@@ -308,13 +309,13 @@ public class TransferNotificationManager {
      */
     private void resetType(int type) {
         switch (type) {
-            case 1341:
+            case FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID:
                 transferQueueHelper.removeFinishedUploadItems(true);
                 break;
-            case 1337:
+            case FileNotificationManager.UPLOAD_NOTIFICATION_ID:
                 transferQueueHelper.removeFinishedUploadItems(false);
                 break;
-            case 1339:
+            case FileNotificationManager.DOWNLOAD_NOTIFICATION_ID:
                 transferQueueHelper.removeFinishedDownloadItems();
                 break;
             default:
@@ -356,7 +357,7 @@ public class TransferNotificationManager {
     }
 
     private void checkDownloadQueueTable() {
-        NotificationData oldData = notificationDatas.get(1339);
+        NotificationData oldData = notificationDatas.get(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID);
 
         int overallDownloadItems = transferQueueHelper.getNumberOfDownloadItems();
         // Download data never has temporarily failed items or a parent id.
@@ -366,8 +367,8 @@ public class TransferNotificationManager {
         NotificationData data = new NotificationData(null, overallDownloadItems, finished, failed, 0, oldData.isPaused());
 
         if (!data.equals(oldData)) {
-            notificationDatas.put(1339, data);
-            updateNotification(1339, data);
+            notificationDatas.put(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID, data);
+            updateNotification(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID, data);
         }
     }
 

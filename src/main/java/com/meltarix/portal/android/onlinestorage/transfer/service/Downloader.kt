@@ -44,11 +44,11 @@ internal class Downloader(private val downloadExecutor: DownloadServiceExecutor,
     override fun pauseNotification(transferItem: TransferItem) {
         // The item is ignored. Pause and resume always update the single download notification,
         // whose id 1339 matches getForegroundNotificationId.
-        notificationManager.markNotificationAsPaused(1339, true)
+        notificationManager.markNotificationAsPaused(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID, true)
     }
 
     override fun resumeNotification(transferItem: TransferItem) {
-        notificationManager.markNotificationAsPaused(1339, false)
+        notificationManager.markNotificationAsPaused(FileNotificationManager.DOWNLOAD_NOTIFICATION_ID, false)
     }
 
     override val applicationContext: Context
@@ -76,7 +76,7 @@ internal class Downloader(private val downloadExecutor: DownloadServiceExecutor,
     }
 
     override fun getForegroundNotificationId(): Int {
-        return 1339
+        return FileNotificationManager.DOWNLOAD_NOTIFICATION_ID
     }
 
     override fun requiredConnectionTypeForRescheduling(): Int {

@@ -43,17 +43,17 @@ class Uploader(
      */
     override fun pauseNotification(transferItem: TransferItem) {
         if (transferItem.isAutomaticTransfer) {
-            notificationManager.markNotificationAsPaused(1341, true)
+            notificationManager.markNotificationAsPaused(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID, true)
         } else {
-            notificationManager.markNotificationAsPaused(1337, true)
+            notificationManager.markNotificationAsPaused(FileNotificationManager.UPLOAD_NOTIFICATION_ID, true)
         }
     }
 
     override fun resumeNotification(transferItem: TransferItem) {
         if (transferItem.isAutomaticTransfer) {
-            notificationManager.markNotificationAsPaused(1341, false)
+            notificationManager.markNotificationAsPaused(FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID, false)
         } else {
-            notificationManager.markNotificationAsPaused(1337, false)
+            notificationManager.markNotificationAsPaused(FileNotificationManager.UPLOAD_NOTIFICATION_ID, false)
         }
     }
 
@@ -102,6 +102,6 @@ class Uploader(
      * Must match the automatic-transfer id used when pausing and resuming.
      */
     override fun getForegroundNotificationId(): Int {
-        return 1341
+        return FileNotificationManager.AUTOUPLOAD_NOTIFICATION_ID
     }
 }
