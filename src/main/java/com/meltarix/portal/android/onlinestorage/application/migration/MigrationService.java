@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.content.Intent;
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount;
+import com.meltarix.portal.android.onlinestorage.FileNotificationManager;
 import com.meltarix.portal.android.onlinestorage.application.account.HostAccountManager;
 import com.meltarix.portal.android.onlinestorage.application.injection.HostComponentProvider;
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper;
@@ -53,7 +54,7 @@ public class MigrationService extends IntentService {
                 .buildBackgroundInfoNotification("Migrating accounts", "App is migrating accounts");
         // Runs as a foreground service while migrating. stopForeground(true) at the end also
         // removes the notification.
-        startForeground(2337, notification);
+        startForeground(FileNotificationManager.MIGRATION_NOTIFICATION_ID, notification);
 
         if (intent.hasExtra(MIGRATE_TRANSFER_TABLE)) {
             Collection<? extends HostAccount> accounts = accountManager.getListOfAccounts();
