@@ -13,6 +13,7 @@ import com.meltarix.portal.android.onlinestorage.application.data.AppDataCleaner
 import com.meltarix.portal.android.onlinestorage.application.data.AppSharedPrefsRegistry;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder;
 import com.meltarix.portal.apps.android.core.analytics.model.TrackerSection;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class HostAccountManager {
                 notificationManager.cancelAllCloudNotifications();
                 appDataCleaner.clean();
 			} else {
-				notificationManager.cancel(uuid, 1346);
+				notificationManager.cancel(uuid, QuotaNotificationBuilder.UPSELLING_NOTIFICATION_ID);
             }
             ComponentProvider.getApplicationComponent().getAnalytics().logEvent(TrackerSection.ACTION_ACCOUNT_DELETE);
             return loginName;
