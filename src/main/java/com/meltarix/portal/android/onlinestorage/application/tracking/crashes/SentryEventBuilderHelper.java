@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 
+import com.meltarix.portal.android.onlinestorage.BuildConfig;
 import com.meltarix.portal.android.onlinestorage.application.tracking.crashes.sentry.provider.AccountCountProvider;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.resourcebrowser.ConnectivityManagerWrapper;
 
@@ -45,7 +46,7 @@ public class SentryEventBuilderHelper {
 
     private void init() {
         tags.put("AppBrand", "gmx");
-        tags.put("VersionCode", String.valueOf(38174));
+        tags.put("VersionCode", String.valueOf(BuildConfig.VERSION_CODE));
         tags.put("WebviewVersion", getWebViewVersion());
         tags.put("NetworkType", getNetworkType());
 
