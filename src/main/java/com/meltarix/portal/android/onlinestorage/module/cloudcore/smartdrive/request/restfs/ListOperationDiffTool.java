@@ -10,7 +10,6 @@ import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseInfo;
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseShare;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -198,8 +197,8 @@ class ListOperationDiffTool {
             // Only the first share is read; the expiry falls back to 0 when the item is unshared
             // or the share has no expiry.
             boolean itemIsShared = ri.getShare() != null && ri.getShare().getShare() != null && !ri.getShare().getShare().isEmpty();
-            this.shareExpiration = itemIsShared && ((ResponseShare.Share) ri.getShare().getShare().get(0)).getExpirationMillis() != null ?
-                    ((ResponseShare.Share) ri.getShare().getShare().get(0)).getExpirationMillis() : 0;
+            this.shareExpiration = itemIsShared && ri.getShare().getShare().get(0).getExpirationMillis() != null ?
+                    ri.getShare().getShare().get(0).getExpirationMillis() : 0;
             this.isShared = itemIsShared;
             //Handle Malware state change
             if (ri.getMalware() != null) {
