@@ -727,11 +727,11 @@ class TimelineFragment :
             },
             object : TimelineSectionWithStatusViewHolder.OnPhotoBackupIconEventListener {
                 override fun onPhotoBackupIconVisible() {
-                    analyticsHelper.logStatusIconShownExposeEvent(backupDialogViewModel.state.value as BackupDialogInterface.UiState)
+                    analyticsHelper.logStatusIconShownExposeEvent(backupDialogViewModel.state.value)
                 }
 
                 override fun onPhotoBackupIconClicked() {
-                    analyticsHelper.logStatusIconClickedUserEvent(backupDialogViewModel.state.value as BackupDialogInterface.UiState)
+                    analyticsHelper.logStatusIconClickedUserEvent(backupDialogViewModel.state.value)
                     // The dialog reads this shared state. Setting it true before setContent opens
                     // the dialog, and the submit callback sets it false to close it. A confirm
                     // also shows the stop-backup toast.
