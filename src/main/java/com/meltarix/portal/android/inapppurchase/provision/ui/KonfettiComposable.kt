@@ -22,7 +22,7 @@ fun KonfettiComposable(modifier: Modifier = Modifier) {
 }
 
 private fun explode(): List<Party> {
-    val colors = listOf(0xFFE082.toInt(), 0xFFAB91.toInt(), 0xF48FB1.toInt(), 0x9FA8DA.toInt(), 0x81D4FA.toInt())
+    val colors = listOf(0xFFE082, 0xFFAB91, 0xF48FB1, 0x9FA8DA, 0x81D4FA)
     // This is a single full-circle burst of at most 100 particles over 100 ms. It starts at half
     // the view's width and a fifth of its height.
     return listOf(

@@ -12,7 +12,7 @@ class PCLDisplayFilterValidator(private val pclLocation: PclLocation) :
         val maxDisplayCount = filter.maxDisplayCount
         // A null maxDisplayCount means no limit. With max 3, counts 0 to 2 pass and 3 or more
         // fail.
-        return !(maxDisplayCount != null && displayCount >= maxDisplayCount.toInt())
+        return !(maxDisplayCount != null && displayCount >= maxDisplayCount)
     }
 
     private fun isLocationMatching(displayFilter: PCLDisplayFilter): Boolean {

@@ -144,8 +144,8 @@ class MediaDetailViewModel(
                 .subscribe(
                     { location ->
                         locationDataLiveData.resolveLocationData(
-                            latitude = latLng.first!!.toDouble(),
-                            longitude = latLng.second!!.toDouble(),
+                            latitude = latLng.first,
+                            longitude = latLng.second,
                             locationUiModel = location
                         )
                     },
@@ -154,8 +154,8 @@ class MediaDetailViewModel(
                         // On failure the coordinates are still shown, just without a resolved
                         // address.
                         locationDataLiveData.resolveLocationData(
-                            latitude = latLng.first!!.toDouble(),
-                            longitude = latLng.second!!.toDouble(),
+                            latitude = latLng.first,
+                            longitude = latLng.second,
                             locationUiModel = null // Here we send without resolved address
                         )
                     }
