@@ -69,8 +69,7 @@ internal class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
     private fun getContextWrapper(): ContextThemeWrapper {
         val typedValue = TypedValue()
         requireActivity().theme.resolveAttribute(R.attr.preferenceTheme, typedValue, true)
-        val wrapper = ContextThemeWrapper(activity, typedValue.resourceId)
-        return wrapper
+        return ContextThemeWrapper(activity, typedValue.resourceId)
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

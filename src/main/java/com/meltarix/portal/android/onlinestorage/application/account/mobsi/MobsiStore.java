@@ -199,8 +199,7 @@ public class MobsiStore implements MobsiData {
     @NonNull
     public String getHashedAccountId() {
         SharedPreferences preferences = context.getSharedPreferences(MOBSI_PREFERENCES, Context.MODE_PRIVATE);
-        String hashAccountId = preferences.getString(accountUuid + PREFS_HASHED_UAS_ACCOUNT_ID, "");
-        return hashAccountId;
+        return preferences.getString(accountUuid + PREFS_HASHED_UAS_ACCOUNT_ID, "");
     }
 
     @SuppressLint("ApplySharedPref")

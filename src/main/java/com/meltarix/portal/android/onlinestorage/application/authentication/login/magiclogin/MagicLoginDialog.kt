@@ -27,8 +27,7 @@ class MagicLoginDialog : DialogFragment() {
         val builder = MaterialAlertDialogBuilder(requireActivity())
         builder.setView(messageDialogView)
         Timber.d("Displaying a MagicLoginDialog")
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     private fun onPositiveButtonClicked(accountCredentials: MagicLoginAccountCredentials) {
