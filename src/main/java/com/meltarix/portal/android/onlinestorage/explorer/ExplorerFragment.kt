@@ -76,6 +76,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.Rect
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setMarginInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.setPaddingInsetUpdateListener
+import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity
 import com.meltarix.portal.android.onlinestorage.ui.common.EmptyScreenState
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper
@@ -829,9 +830,9 @@ abstract class ExplorerFragment : Fragment(),
         viewModel.activityLaunchRequestLiveData.observe(viewLifecycleOwner) {
             when (it.requestCode) {
                 101 -> pickFileLauncher.launch(it.intent)
-                103 -> startActivity(it.intent)
-                104 -> startActivity(it.intent)
-                105 -> startActivity(it.intent)
+                TargetOperationActivity.CODE_SELECT_COPY_TARGET -> startActivity(it.intent)
+                TargetOperationActivity.CODE_SELECT_MOVE_TARGET -> startActivity(it.intent)
+                SearchActivity.CODE_SEARCH -> startActivity(it.intent)
                 else -> Timber.w("received an unknown requestCode (${it.requestCode})")
             }
         }

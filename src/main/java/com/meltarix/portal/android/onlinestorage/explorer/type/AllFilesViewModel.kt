@@ -125,7 +125,7 @@ internal class AllFilesViewModel(
     fun startSearch() {
         activityLaunchRequest.value = ActivityLaunchRequest(
             SearchActivity.getStartIntent(applicationContext, currentResourceId),
-            105
+            SearchActivity.CODE_SEARCH
         )
     }
 

@@ -122,7 +122,7 @@ class MediaDetailFragment : Fragment() {
         }
         // A successful move must carry EXTRA_MOVE_TARGET; both data and the extra are asserted
         // non-null.
-        if (Activity.RESULT_OK == resultCode && 104 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && TargetOperationActivity.CODE_SELECT_MOVE_TARGET == requestCode) {
             val resourceId = data!!.getStringExtra("EXTRA_MOVE_TARGET")
             mediaDetailViewModel.onMoveCompleted(resourceId!!)
         }
