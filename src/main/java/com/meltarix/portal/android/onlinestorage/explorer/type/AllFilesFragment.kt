@@ -262,7 +262,7 @@ class AllFilesFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only this request code paired with result code 5 shows the quick share failure; every
         // other result goes to the base class.
-        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == 5) {
+        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == SharingPickerActivity.RESULT_FAILED) {
             cloudSnackbar.show(
                 SnackbarModel.Builder()
                     .view(requireView())

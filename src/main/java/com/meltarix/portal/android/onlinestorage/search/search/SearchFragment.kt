@@ -356,7 +356,7 @@ class SearchFragment : Fragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 5 is the result code reported by the sharing picker when quick share failed
-        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == 5) {
+        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == SharingPickerActivity.RESULT_FAILED) {
             ColoredSnackbar
                 .make(
                     requireView(),

@@ -1315,7 +1315,7 @@ class TimelineFragment :
         super.onActivityResult(requestCode, resultCode, data)
 
         // result code 5 signals a failed share from the sharing picker
-        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == 5) {
+        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == SharingPickerActivity.RESULT_FAILED) {
             ColoredSnackbar.make(
                 requireView(),
                 getString(R.string.cloud_quick_share_failed),
