@@ -118,7 +118,7 @@ class ExternalDownloadWorker(context: Context, params: WorkerParameters) : Corou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DownloadProgressEvent) {
-        if ("2147483647" == event.idInTable || event.resultCode == 2 || !isStopped) {
+        if ("2147483647" == event.idInTable || event.resultCode == EventBusNotifications.RESULT_IN_PROGRESS || !isStopped) {
             // Progress reaches WorkManager observers under PROGRESS_KEY.
             setProgressAsync(workDataOf(PROGRESS_KEY to event.progress))
         }

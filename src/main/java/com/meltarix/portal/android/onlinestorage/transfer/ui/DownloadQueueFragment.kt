@@ -11,6 +11,7 @@ import androidx.loader.content.Loader
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.DownloadProgressEvent
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper
 import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast
 import com.meltarix.portal.apps.android.core.analytics.Analytics
@@ -107,7 +108,7 @@ class DownloadQueueFragment : BaseTransferQueueFragment<DownloadAdapter>(), View
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(progressEvent: DownloadProgressEvent) {
         // Events with any other result code are ignored and leave the shown progress unchanged.
-        if (progressEvent.resultCode == 2) {
+        if (progressEvent.resultCode == EventBusNotifications.RESULT_IN_PROGRESS) {
             val idInTable = progressEvent.idInTable
             showTransferProgress(idInTable, progressEvent.progress)
         }
