@@ -116,7 +116,7 @@ class OpenShareInBrowserFragment : Fragment() {
 
         // From API 33 the int-flag overload is replaced by ResolveInfoFlags. Both branches ask for
         // the same MATCH_DEFAULT_ONLY filter.
-        val resolveInfo = if (Build.VERSION.SDK_INT >= 33) {
+        val resolveInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val flags = PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
             requireActivity().packageManager.resolveActivity(
                 intent, flags)
