@@ -38,8 +38,10 @@ public class BrainEndpoint implements TrackerEndpoint {
         final TrackingEvent event = new TrackingEvent(section.getBrainPixelSection(), label);
         Timber.v("Event: %s", event);
         // Non-null only when the batch overflowed and was closed.
-        final String url = batchTrackingHelper.addEvent(event);
+        queueClosedBatch(batchTrackingHelper.addEvent(event));
+    }
 
+    private void queueClosedBatch(String url) {
         if (!TextUtils.isEmpty(url)) {
             try {
                 TrackerCommon.addToWorkQueue(new URI(url));
@@ -75,14 +77,7 @@ public class BrainEndpoint implements TrackerEndpoint {
         // While this holds, the event is added again on every submitPixel and forceSend call.
         if (appStandbyBucketProvider.isInRestrictedBucketSince(7)) {
             final TrackingEvent event = new TrackingEvent("event.restrictedbucket", "");
-            final String url = batchTrackingHelper.addEvent(event);
-            if (!TextUtils.isEmpty(url)) {
-                try {
-                    TrackerCommon.addToWorkQueue(new URI(url));
-                } catch (URISyntaxException e) {
-                    Timber.d(e, "got illegal batchTrackingUrl");
-                }
-            }
+            queueClosedBatch(batchTrackingHelper.addEvent(event));
         }
     }
 }
