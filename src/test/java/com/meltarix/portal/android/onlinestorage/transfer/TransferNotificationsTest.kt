@@ -6,11 +6,8 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.notification.Notifi
 import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager
 import com.meltarix.portal.android.onlinestorage.notifications.ModuleNotificationManager
 import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager
+import com.meltarix.portal.android.onlinestorage.start.NoAnalytics
 import com.meltarix.portal.android.onlinestorage.transfer.notification.NotificationData
-import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
-import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
-import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
-import com.meltarix.portal.apps.android.core.analytics.Analytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -58,14 +55,5 @@ class TransferNotificationsTest {
         assertTrue(waiting.currentlyNothingToTransfer())
         assertTrue(NotificationData(null, 1, 0, 0, 0, false).isTransferringSingleItem)
         assertFalse(NotificationData().isTransferringSingleItem)
-    }
-
-    private object NoAnalytics : Analytics {
-        override fun logEvent(
-            trackerSection: HostTrackerSection,
-            label: String?,
-            tracking2Info: List<AdditionalTracking2Info>,
-            hostAccount: HostAccount?
-        ) = Unit
     }
 }

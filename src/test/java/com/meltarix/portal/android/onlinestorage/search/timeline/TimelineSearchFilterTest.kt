@@ -2,14 +2,11 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 
 import android.os.Looper
 import androidx.room.Room
-import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
-import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
-import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.TimelineSearchParams
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.RoomTimelineStore
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabase
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineStoreItem
-import com.meltarix.portal.apps.android.core.analytics.Analytics
+import com.meltarix.portal.android.onlinestorage.start.NoAnalytics
 import kotlinx.coroutines.asCoroutineDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,14 +42,5 @@ class TimelineSearchFilterTest {
         assertEquals(defaults, viewModel.timelineSearchParamsLiveData.value)
         assertEquals(listOf(defaults), posted)
         database.close()
-    }
-
-    private object NoAnalytics : Analytics {
-        override fun logEvent(
-            trackerSection: HostTrackerSection,
-            label: String?,
-            tracking2Info: List<AdditionalTracking2Info>,
-            hostAccount: HostAccount?
-        ) = Unit
     }
 }
