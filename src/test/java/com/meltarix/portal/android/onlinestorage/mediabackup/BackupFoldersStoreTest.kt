@@ -1,24 +1,19 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
-import android.content.Context
-import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
-import com.meltarix.portal.android.onlinestorage.transfer.database.tables.BackupFoldersTable
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BackupFoldersStoreTest {
 
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val database = TransferDatabaseHelper(
-        context,
-        BackupFoldersTable(BackupFolderSizeMigrator(BackupFolderSizeHelper(context)))
-    )
+    // The app's own helper: the start's io work (FileModule.initAsyncComponents) opens the same
+    // database, and a second helper could race it into creating the tables twice.
+    private val database = ComponentProvider.getApplicationComponent().transferDatabaseHelper
     private val store = SyncDatabaseHelper(database)
 
     @After
