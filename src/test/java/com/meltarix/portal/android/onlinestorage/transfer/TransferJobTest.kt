@@ -35,13 +35,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
  * Transfers of a person signed in from the start, checked in the file store's stand-in or in the
  * bytes another app reads. Robolectric makes a new Application for each test, and a process signs
- * in once: each job is a class of its own.
+ * in once: each job is a class of its own. They run on a phone's screen: on Robolectric's default
+ * (320x470dp) the file list under the photo-backup banner is shorter than one row, and a file
+ * added above a row that is not wholly in view is scrolled out of sight.
  */
+@Config(qualifiers = "w411dp-h891dp")
 abstract class TransferJobTest : JobTestBase() {
 
     companion object {
