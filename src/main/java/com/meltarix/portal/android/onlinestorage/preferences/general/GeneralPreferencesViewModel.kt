@@ -86,10 +86,7 @@ class GeneralPreferencesViewModel(
 
                     dayAndNightModeHelper.applyDayNightMode(action.theme)
                 } else {
-                    _state.value =
-                        _state.value.copy(
-                            appearanceDialogState = _state.value.appearanceDialogState.copy(isVisible = false)
-                        )
+                    onAction(GeneralPreferences.Action.DismissAppearanceDialog)
                 }
             }
         }
