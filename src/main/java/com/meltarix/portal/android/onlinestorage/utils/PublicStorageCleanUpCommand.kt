@@ -28,8 +28,6 @@ class PublicStorageCleanUpCommand(
                 "NEEDS_PUBLIC_SPACE_CLEAN_UP_PREF"
     }
 
-    private var copyFailed = false
-
     override fun doCommand() {
         val moduleExternalCacheDirPath = directories.moduleExternalCacheDir.absolutePath
         val cacheDir = File(moduleExternalCacheDirPath)
@@ -45,8 +43,8 @@ class PublicStorageCleanUpCommand(
         if (externalObjectsDir.exists()) {
             // The copy runs first so files survive the delete; copy failures are reported and
             // keep the folder in place.
-            copyFolderRecursively(externalObjectsDir, File(directories.moduleFilesDir.absolutePath))
-            filesCleanedUp = !copyFailed && cleanUpFolderRecursively(externalObjectsDir)
+            filesCleanedUp = copyFolderRecursively(externalObjectsDir, File(directories.moduleFilesDir.absolutePath)) &&
+                cleanUpFolderRecursively(externalObjectsDir)
         }
 
         if (!cacheCleanedUp || !filesCleanedUp) {
@@ -59,7 +57,10 @@ class PublicStorageCleanUpCommand(
             !(cacheCleanedUp && filesCleanedUp)).apply()
     }
 
-    private fun copyFolderRecursively(folderToCopy: File, targetFolder: File) {
+    /**
+     * Returns false if anything could not be copied.
+     */
+    private fun copyFolderRecursively(folderToCopy: File, targetFolder: File): Boolean {
         var copyFailCount = 0
         var firstFailException: IOException? = null
 
@@ -73,11 +74,11 @@ class PublicStorageCleanUpCommand(
             OnErrorAction.TERMINATE
         })
 
-        copyFailed = copyFailCount > 0
         if (copyFailCount > 0 && firstFailException != null) {
             val didntCopyExc = Throwable("Failed to copy $copyFailCount files", firstFailException)
             CrashInfo.submitHandledCrash(didntCopyExc)
         }
+        return copyFailCount == 0
     }
 
     /**
