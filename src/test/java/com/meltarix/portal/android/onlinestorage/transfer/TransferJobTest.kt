@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.fasterxml.jackson.databind.JsonNode
 import com.meltarix.portal.android.onlinestorage.R
 import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
 import com.meltarix.portal.android.onlinestorage.application.activity.NewSmartDriveActivity
@@ -73,20 +74,21 @@ abstract class TransferJobTest : JobTestBase() {
 
     private val store by lazy { StartStandIns.StoreClient(stubs, EMAIL, PASSWORD) }
 
-    /** Every file of the store below [id], as another client of the account reads it: name to bytes. */
-    protected fun stored(id: String = "resourceAlias/ROOT"): Map<String, ByteArray> =
+    /** Every file of the store below [id], as another client of the account lists it: its folder's name (null for [id]) and its info. */
+    private fun files(id: String = "resourceAlias/ROOT", folder: String? = null): List<Pair<String?, JsonNode>> =
         store.restfs("$id?option=all")["info"]["children"].map { it["info"] }.flatMap { child ->
             val childId = child["resourceURI"].asText().substringAfterLast("../")
-            if (child["resourceType"].asText() == "CONTAINER") stored(childId).toList()
-            else listOf(child["name"].asText() to store.bytes(store.restfs(childId)["meta"]["downloadURI"].asText()))
-        }.toMap()
-
-    /** The name of the folder below [id] that holds the file [name], or null if none does. */
-    protected fun folderOf(name: String, id: String = "resourceAlias/ROOT", folder: String? = null): String? =
-        store.restfs("$id?option=all")["info"]["children"].map { it["info"] }.firstNotNullOfOrNull { child ->
-            if (child["resourceType"].asText() == "CONTAINER") folderOf(name, child["resourceURI"].asText().substringAfterLast("../"), child["name"].asText())
-            else folder.takeIf { child["name"].asText() == name }
+            if (child["resourceType"].asText() == "CONTAINER") files(childId, child["name"].asText())
+            else listOf(folder to child)
         }
+
+    /** Every file of the store, as another client of the account reads it: name to bytes. */
+    protected fun stored(): Map<String, ByteArray> = files().associate { (_, child) ->
+        child["name"].asText() to store.bytes(store.restfs(child["resourceURI"].asText().substringAfterLast("../"))["meta"]["downloadURI"].asText())
+    }
+
+    /** The name of the folder that holds the file [name], or null if none does. */
+    protected fun folderOf(name: String): String? = files().firstOrNull { (_, child) -> child["name"].asText() == name }?.first
 
     /** A file another client of the account put into the root. */
     protected fun put(name: String, bytes: ByteArray) {
