@@ -14,10 +14,13 @@ import com.meltarix.portal.android.onlinestorage.start.HostApplication
 import com.meltarix.portal.android.onlinestorage.start.JobTestBase
 import com.meltarix.portal.android.onlinestorage.start.Screen
 import com.meltarix.portal.android.onlinestorage.start.SignedIn
+import java.security.MessageDigest
+import java.util.Base64
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -42,6 +45,11 @@ class MultiFactorSignInJobTest : JobTestBase() {
         val mfa = Robolectric.buildActivity(MfaLoginRedirectActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
         val authorize = shadowOf(mfa).nextStartedActivity.data!!
         assertEquals("S256", authorize.getQueryParameter("code_challenge_method"))
+        // the state is not the verifier, whose S256 is the challenge: the verifier stays in the app
+        val stateS256 = Base64.getUrlEncoder().withoutPadding().encodeToString(
+            MessageDigest.getInstance("SHA-256").digest(authorize.getQueryParameter("state")!!.toByteArray(Charsets.ISO_8859_1))
+        )
+        assertNotEquals(authorize.getQueryParameter("code_challenge"), stateS256)
         val http = OkHttpClient.Builder().sslSocketFactory(stubs.sslContext().socketFactory, stubs.trustManager())
             .followRedirects(false).build()
         val form = FormBody.Builder().add("username", EMAIL).add("password", PASSWORD)

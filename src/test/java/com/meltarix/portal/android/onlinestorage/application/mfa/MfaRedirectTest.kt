@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The redirect back from the multi-factor login page: the code is taken only when the state is the
- * verifier of the last authorization URL, and the PKCE challenge is the S256 of that verifier.
+ * state of the last authorization URL, and the PKCE challenge is the S256 of its verifier.
  */
 @RunWith(RobolectricTestRunner::class)
 class MfaRedirectTest {
@@ -28,16 +28,16 @@ class MfaRedirectTest {
     private fun redirect(query: String) = Uri.parse("com.gmx.androidcloud.redirect://authorization_code_grant?$query")
 
     @Test
-    fun theCodeIsTakenWhenTheStateIsTheLastVerifier() {
-        val verifier = codeVerifierUtil.generateNewCodeVerifier()
+    fun theCodeIsTakenWhenTheStateIsTheLastState() {
+        val state = codeVerifierUtil.generateNewState()
 
-        assertEquals("abc", parser.extractAuthorizationCode(redirect("state=$verifier&code=abc")))
+        assertEquals("abc", parser.extractAuthorizationCode(redirect("state=$state&code=abc")))
     }
 
     @Test
     fun aRedirectOfAnEarlierRequestIsRefused() {
-        val earlier = codeVerifierUtil.generateNewCodeVerifier()
-        codeVerifierUtil.generateNewCodeVerifier()
+        val earlier = codeVerifierUtil.generateNewState()
+        codeVerifierUtil.generateNewState()
 
         val error = refused(redirect("state=$earlier&code=abc"))
         assertEquals(AuthCodeGrandError.TYPE_STATE_ERROR, error.error)
@@ -46,9 +46,9 @@ class MfaRedirectTest {
 
     @Test
     fun theServersErrorIsPassedOn() {
-        val verifier = codeVerifierUtil.generateNewCodeVerifier()
+        val state = codeVerifierUtil.generateNewState()
 
-        val error = refused(redirect("state=$verifier&error=access_denied"))
+        val error = refused(redirect("state=$state&error=access_denied"))
         assertEquals(AuthCodeGrandError.TYPE_ACCESS_DENIED, error.error)
         assertFalse(error.isRetryPossible())
     }

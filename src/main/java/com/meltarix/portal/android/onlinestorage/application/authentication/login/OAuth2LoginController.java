@@ -210,15 +210,14 @@ public class OAuth2LoginController {
     }
 
     public Uri createAuthorizationUrl(String emailAddress, String brandName) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        // The new verifier is generated before deriveCodeChallenge runs. It is also the state,
-        // which RedirectUriParser checks against the last verifier when the redirect comes back.
-        String codeVerifier = codeVerifierUtil.generateNewCodeVerifier();
+        // The new verifier is generated before deriveCodeChallenge runs. The state is a value of
+        // its own, which RedirectUriParser checks against the last state when the redirect comes back.
         return getOAuth2AuthenticatorByBrand(brandName)
                 .createAuthorizationUrl(
                         emailAddress,
-                        codeVerifier,
+                        codeVerifierUtil.generateNewCodeVerifier(),
                         codeVerifierUtil.deriveCodeChallenge(),
-                        codeVerifier);
+                        codeVerifierUtil.generateNewState());
     }
 
     /**

@@ -12,6 +12,8 @@ class CodeVerifierUtil {
 
     var lastCodeVerifier = ""
 
+    var lastState = ""
+
     fun generateNewCodeVerifier(): String {
         val secureRandom = SecureRandom()
         val codeVerifierBytes = ByteArray(64)
@@ -21,6 +23,17 @@ class CodeVerifierUtil {
         lastCodeVerifier = encodedCodeVerifier
 
         return lastCodeVerifier
+    }
+
+    /**
+     * The state of the authorization request: random and apart from the verifier, which must not
+     * leave the app before the token exchange.
+     */
+    fun generateNewState(): String {
+        val stateBytes = ByteArray(32)
+        SecureRandom().nextBytes(stateBytes)
+        lastState = Base64.encodeToString(stateBytes, PKCE_BASE64_ENCODE_SETTINGS)
+        return lastState
     }
 
     @Throws(NoSuchAlgorithmException::class, UnsupportedEncodingException::class)

@@ -18,7 +18,7 @@ class RedirectUriParser(private val codeVerifierUtil: CodeVerifierUtil) {
         }
 
         val state: String? = uri.getQueryParameter("state")
-        if (state != null && state == codeVerifierUtil.lastCodeVerifier) {
+        if (state != null && state == codeVerifierUtil.lastState) {
             uri.getQueryParameter("code")?.let { return it }
             uri.getQueryParameter("error")?.let { throw AuthorizationCodeGrantException(it) }
         }
