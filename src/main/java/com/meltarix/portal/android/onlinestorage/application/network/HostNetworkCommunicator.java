@@ -33,7 +33,7 @@ public class HostNetworkCommunicator {
 
     /**
      * mailAccountId must name a known account; otherwise loginSession is null and getUserData
-     * throws when it reads the session's access token provider.
+     * throws a RequestException.
      */
     public HostNetworkCommunicator(String mailAccountId, Context context, OkHttpClient okHttpClient) {
         this.context = context;
@@ -42,6 +42,9 @@ public class HostNetworkCommunicator {
     }
 
     public Response<UserDataResponse> getUserData() throws RequestException {
+        if (loginSession == null) {
+            throw new RequestException("No connected account for this id");
+        }
         RetrofitRequestFlow<UserDataResponse> requestFlow = new RetrofitRequestFlow<UserDataResponse>(
                 this.loginSession,
                 this.loginSession.getAccessTokenProvider()) {

@@ -36,6 +36,9 @@ public class MobsiCommunicator {
     }
 
     public Response<UserDataResponse> getUserData() throws RequestException {
+        if (loginSession == null) {
+            throw new RequestException("No connected account for this GUID");
+        }
         // The request flow supplies the access token to the request and uses the session's token
         // provider.
         return new RetrofitRequestFlow<UserDataResponse>(loginSession, loginSession.getAccessTokenProvider()) {
