@@ -105,15 +105,6 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        if (recyclerView != null) {
-            // Saved here because onStop destroys the loader and onDestroyView drops the list.
-            scrollPosition = getScrollPosition();
-        }
-    }
-
-    @Override
     public void onDetach() {
         super.onDetach();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -124,6 +115,11 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
     @Override
     public void onStop() {
         super.onStop();
+        if (recyclerView != null) {
+            // Saved here because the loader destroyed below empties the list and onDestroyView
+            // drops it; a pause without a stop keeps the list, so it leaves nothing pending.
+            scrollPosition = getScrollPosition();
+        }
         // Drops the primary loader on every stop, which resets the adapter's cursor through
         // onLoaderReset.
         getLoaderManager().destroyLoader(getPrimaryLoaderId());
@@ -161,7 +157,7 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared with the view. onPause and onSaveInstanceState test for null and fall back to
+        // Cleared with the view. onStop and onSaveInstanceState test for null and fall back to
         // the remembered position.
         recyclerView = null;
     }
@@ -193,7 +189,7 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-        // Without a view, keep the position remembered in onPause
+        // Without a view, keep the position remembered in onStop
         outState.putParcelable(KEY_SCROLL_POSITION, recyclerView != null ? getScrollPosition() : scrollPosition);
     }
 
