@@ -79,10 +79,9 @@ internal class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The screen is built only when there is no saved state.
-        if (savedInstanceState == null) {
-            setPreferences()
-        }
+        // Built on every view, also from saved state: the fragment keeps no preference screen
+        // across recreation, and onCreatePreferences builds none.
+        setPreferences()
 
         // Padding follows the system bars and display cutout, so the last rows are not hidden
         // behind them.
