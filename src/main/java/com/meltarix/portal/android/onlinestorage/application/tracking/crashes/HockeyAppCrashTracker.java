@@ -25,7 +25,7 @@ public class HockeyAppCrashTracker implements CrashTracker {
     }
 
     @Override
-    public void register() {
+    public void register(Context context) {
         Timber.i("Registering Hockey");
 
         // Any failure while registering is logged and swallowed, so callers never receive an
@@ -79,5 +79,11 @@ public class HockeyAppCrashTracker implements CrashTracker {
         // uncaught exceptions are only logged.
         CrashManager.deleteStackTraces(new WeakReference<Context>(context));
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> Timber.e(e, "App crashed"));
+    }
+
+    @Override
+    public String getUserId() {
+        // HockeyApp reports carry no user id, as EmptyCrashTracker hands out none.
+        return null;
     }
 }
